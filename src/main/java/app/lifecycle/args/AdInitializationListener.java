@@ -1,0 +1,77 @@
+package app.lifecycle.args;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.internal.measurement.h1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.selrabex.musicplayer.AppOpenManager;
+import com.selrabex.musicplayer.R;
+import com.selrabex.musicplayer.activities.MainActivity;
+
+import k5.k1_2;
+
+/**
+ * Runs after the Mobile Ads SDK initializes: loads ads, then enables analytics and crash
+ * reporting.
+ */
+public final class AdInitializationListener implements OnInitializationCompleteListener {
+    public final MainActivity activity;
+
+    public AdInitializationListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
+        int currentThemeIndex = MainActivity.currentThemeIndex;
+        MainActivity activity = this.activity;
+        aa.l_2.f(activity, "this$0");
+        aa.l_2.f(status, "it");
+
+        k1_2 consentInfo = activity.consentInfo;
+        boolean isInitialized = (consentInfo != null) && consentInfo.a();
+        // The interstitial is loaded only when consent info exists and reports true.
+        if (isInitialized) {
+            InterstitialAd.load(
+                    activity,
+                    activity.getString(R.string.ad_unit_interstitial),
+                    new AdRequest.Builder().build(),
+                    new InterstitialLoadCallback(activity)
+            );
+        }
+
+        AdLoader adLoader = new AdLoader.Builder(
+                activity,
+                activity.getString(R.string.native_ad_unit_id)
+        ).forNativeAd(
+                new MainActivityCallbacks(activity)
+        ).withAdListener(
+                new NativeAdLoadListener()
+        ).withNativeAdOptions(
+                new NativeAdOptions.Builder().build()
+        ).build();
+
+        aa.l_2.e(adLoader, "Builder(this, getString(\u2026   )\n            .build()");
+        // Requests exactly one native ad.
+        adLoader.loadAds(new AdRequest.Builder().build(), 1);
+
+        // Constructed for its side effects; the reference is not kept.
+        new AppOpenManager(activity.getApplication());
+
+        // Firebase Analytics
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+        Boolean enable = true;
+        analytics.a.getClass();
+        // Turns analytics collection on.
+        analytics.a.b(new h1_2(analytics.a, enable, 0));
+
+        // Firebase Crashlytics
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        crashlytics.setCrashlyticsCollectionEnabled(true);
+    }
+}

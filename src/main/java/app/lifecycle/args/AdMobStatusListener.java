@@ -1,0 +1,49 @@
+package app.lifecycle.args;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+import com.selrabex.musicplayer.activities.MainActivity;
+
+import java.util.Arrays;
+
+import k5.k1_2;
+
+/**
+ * Logs the consent form result and initializes Mobile Ads once consent allows it.
+ */
+public final class AdMobStatusListener implements c7.a_2.a_3 {
+    public final MainActivity activity;
+
+    public AdMobStatusListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(c7.e_2 error) {
+        int currentThemeIndex = MainActivity.currentThemeIndex;
+
+        MainActivity mainActivity = this.activity;
+
+        aa.l_2.f(mainActivity, "this$0");
+
+        // A null error is logged as "null: null".
+        String str = String.format("%s: %s",
+                Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.a) : null, error != null ? error.b : null}, 2));
+
+        aa.l_2.e(str, "format(format, *args)");
+
+        Log.w("MainActivity",
+                str);
+
+        k1_2 consentInfo = mainActivity.consentInfo;
+        if ((consentInfo != null) && consentInfo.a()) {
+            // getAndSet makes initialization run only once, even when this callback fires again.
+            if (mainActivity.mobileAdsInitialized.getAndSet(true)) {
+                return;
+            }
+
+            MobileAds.initialize(mainActivity, new AdInitializationListener(mainActivity));
+        }
+    }
+}

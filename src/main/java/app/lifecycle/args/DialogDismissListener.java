@@ -1,0 +1,33 @@
+package app.lifecycle.args;
+
+import android.content.DialogInterface;
+
+import com.selrabex.musicplayer.activities.MainActivity;
+import com.selrabex.musicplayer.activities.TagEditFragment;
+
+/**
+ * Mode 0 dismisses the dialog; any other mode cancels it, which also triggers a cancel listener.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    public final int mode;
+
+    public DialogDismissListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0: {
+                int currentThemeIndex = MainActivity.currentThemeIndex;
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                int requestId = TagEditFragment.requestId;
+                dialog.cancel();
+                break;
+            }
+        }
+    }
+}

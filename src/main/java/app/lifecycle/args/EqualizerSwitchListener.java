@@ -1,0 +1,206 @@
+package app.lifecycle.args;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+
+import com.selrabex.musicplayer.VerticalSeekBar;
+import com.selrabex.musicplayer.activities.EqualizerActivity;
+
+/**
+ * Toggles the equalizer controls and tells the media controller to turn the equalizer on or off.
+ */
+public final class EqualizerSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final EqualizerActivity activity;
+
+    public EqualizerSwitchListener(EqualizerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int themeIndex = EqualizerActivity.themeIndex;
+
+        EqualizerActivity equalizerActivity = this.activity;
+
+        aa.l_2.f(equalizerActivity, "this$0");
+
+        VerticalSeekBar seekBar;
+        Object presetSpinner;
+        MediaControllerCompat controller = null;
+        View seekBar60Hz = null;
+        View seekBar230Hz = null;
+        View seekBar910Hz = null;
+        View seekBar36kHz = null;
+        View seekBar14kHz = null;
+
+        // Every band seek bar and the spinner must be bound; a missing one throws, naming the
+        // view.
+        if (isChecked) {
+            seekBar60Hz = equalizerActivity.seekBar60Hz;
+            if (seekBar60Hz != null) {
+                seekBar60Hz.setEnabled(true);
+            } else {
+                aa.l_2.i("seekbar60hz");
+                throw null;
+            }
+
+            seekBar230Hz = equalizerActivity.seekBar230Hz;
+            if (seekBar230Hz != null) {
+                seekBar230Hz.setEnabled(true);
+            } else {
+                aa.l_2.i("seekbar230hz");
+                throw null;
+            }
+
+            seekBar910Hz = equalizerActivity.seekBar910Hz;
+            if (seekBar910Hz != null) {
+                seekBar910Hz.setEnabled(true);
+            } else {
+                aa.l_2.i("seekbar910hz");
+                throw null;
+            }
+
+            seekBar36kHz = equalizerActivity.seekBar36kHz;
+            if (seekBar36kHz != null) {
+                seekBar36kHz.setEnabled(true);
+            } else {
+                aa.l_2.i("seekbar36khz");
+                throw null;
+            }
+
+            seekBar14kHz = equalizerActivity.seekBar14kHz;
+            if (seekBar14kHz != null) {
+                seekBar14kHz.setEnabled(true);
+            } else {
+                aa.l_2.i("seekbar14khz");
+                throw null;
+            }
+
+            presetSpinner = equalizerActivity.presetSpinner;
+            if (presetSpinner != null) {
+                ((View)presetSpinner).setEnabled(true);
+            } else {
+                aa.l_2.i("presetSpinner");
+                throw null;
+            }
+
+            controller = equalizerActivity.mediaController;
+            // Without a controller the controls stay enabled, but no command is sent and no saved
+            // values are restored.
+            if (controller != null) {
+                controller.i("command.equalizer.on", new Bundle(), null);
+                // Restores saved band levels, defaulting to 16 for each band and to spinner index
+                // 3.
+                presetSpinner = equalizerActivity.getSharedPreferences(androidx.preference.e_2.b(equalizerActivity), 0);
+
+                SharedPreferences sharedPreferences = (SharedPreferences)presetSpinner;
+                equalizerActivity.savedBand60Hz = sharedPreferences.getInt("SEEKBAR_60HZ", 16);
+                equalizerActivity.savedBand230Hz = sharedPreferences.getInt("SEEKBAR_230HZ", 16);
+                equalizerActivity.savedBand910Hz = sharedPreferences.getInt("SEEKBAR_910HZ", 16);
+                equalizerActivity.savedBand36kHz = sharedPreferences.getInt("SEEKBAR_3_6KHZ", 16);
+                equalizerActivity.savedBand14kHz = sharedPreferences.getInt("SEEKBAR_14KHZ", 16);
+
+                Object equalizerSpinner = equalizerActivity.presetSpinner;
+                if (equalizerSpinner != null) {
+                    ((AdapterView)equalizerSpinner).setSelection(sharedPreferences.getInt("SPINNER_INDEX", 3));
+
+                    seekBar = equalizerActivity.seekBar60Hz;
+                    if (seekBar != null) {
+                        seekBar.setProgress(equalizerActivity.savedBand60Hz);
+
+                        seekBar = equalizerActivity.seekBar230Hz;
+                        if (seekBar != null) {
+                            seekBar.setProgress(equalizerActivity.savedBand230Hz);
+
+                            seekBar = equalizerActivity.seekBar910Hz;
+                            if (seekBar != null) {
+                                seekBar.setProgress(equalizerActivity.savedBand910Hz);
+
+                                seekBar = equalizerActivity.seekBar36kHz;
+                                if (seekBar != null) {
+                                    seekBar.setProgress(equalizerActivity.savedBand36kHz);
+
+                                    seekBar = equalizerActivity.seekBar14kHz;
+                                    if (seekBar != null) {
+                                        seekBar.setProgress(equalizerActivity.savedBand14kHz);
+
+                                    }
+                                    else { aa.l_2.i("seekbar14khz"); throw null; }
+                                }
+                                else { aa.l_2.i("seekbar36khz"); throw null; }
+                            }
+                            else { aa.l_2.i("seekbar910hz"); throw null; }
+                        }
+                        else { aa.l_2.i("seekbar230hz"); throw null; }
+                    }
+                    else { aa.l_2.i("seekbar60hz"); throw null; }
+                }
+                else { aa.l_2.i("presetSpinner"); throw null; }
+            }
+            return;
+        }
+
+        // Turning off disables every control, then saves the settings before sending the off
+        // command.
+        seekBar60Hz = equalizerActivity.seekBar60Hz;
+        if (seekBar60Hz != null) {
+            seekBar60Hz.setEnabled(false);
+
+            seekBar230Hz = equalizerActivity.seekBar230Hz;
+            if (seekBar230Hz != null) {
+                seekBar230Hz.setEnabled(false);
+
+                seekBar910Hz = equalizerActivity.seekBar910Hz;
+                if (seekBar910Hz != null) {
+                    seekBar910Hz.setEnabled(false);
+
+                    seekBar36kHz = equalizerActivity.seekBar36kHz;
+                    if (seekBar36kHz != null) {
+                        seekBar36kHz.setEnabled(false);
+
+                        seekBar14kHz = equalizerActivity.seekBar14kHz;
+                        if (seekBar14kHz != null) {
+                            seekBar14kHz.setEnabled(false);
+
+                            presetSpinner = equalizerActivity.presetSpinner;
+                            if (presetSpinner != null) {
+                                ((View)presetSpinner).setEnabled(false);
+
+                                equalizerActivity.saveEqualizerSettings();
+                                controller = equalizerActivity.mediaController;
+                                // The off command is skipped when no controller exists; the
+                                // settings are still saved.
+                                if (controller != null) {
+                                    controller.i("command.equalizer.off", new Bundle(), null);
+                                }
+                                return;
+                            } else {
+                                aa.l_2.i("presetSpinner");
+                                throw null;
+                            }
+                        } else {
+                            aa.l_2.i("seekbar14khz");
+                            throw null;
+                        }
+                    } else {
+                        aa.l_2.i("seekbar36khz");
+                        throw null;
+                    }
+                } else {
+                    aa.l_2.i("seekbar910hz");
+                    throw null;
+                }
+            } else {
+                aa.l_2.i("seekbar230hz");
+                throw null;
+            }
+        } else {
+            aa.l_2.i("seekbar60hz");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.lifecycle.args;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.is1;
+import com.selrabex.musicplayer.R;
+import com.selrabex.musicplayer.activities.MainActivity;
+import com.selrabex.musicplayer.customclass.Song;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 exits after a permission refusal; other modes build a delete request for the view model's
+ * songs.
+ */
+public final class MainDialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainDialogClickListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0: {
+                int currentThemeIndex = MainActivity.currentThemeIndex;
+
+                MainActivity activity = this.activity;
+
+                aa.l_2.f(activity, "this$0");
+
+                Toast.makeText(activity, R.string.toast_permission_exit, Toast.LENGTH_LONG).show();
+
+                activity.finish();
+                break;
+            }
+            default: {
+
+                MainActivity activity = this.activity;
+
+                aa.l_2.f(activity, "this$0");
+                aa.l_2.f(dialog, "dialog");
+
+                ArrayList<Uri> uri = new ArrayList<>();
+
+                int currentThemeIndex = MainActivity.currentThemeIndex;
+
+                MainActivity mainActivity = activity;
+
+                ArrayList<Uri> arrayList = uri;
+
+                for (Song audio : mainActivity.getMainViewModel().songs) {
+                    // Each song id becomes a content URI under external audio media.
+                    arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio.getId()));
+                }
+
+                // createDeleteRequest needs API 30 or above; older versions throw here.
+                if (Build.VERSION.SDK_INT < 30) {
+                    throw new is1();
+                }
+
+                ContentResolver resolver = mainActivity.getContentResolver();
+                // The returned request is only checked for null and is never launched.
+                aa.l_2.e(MediaStore.createDeleteRequest(resolver, uri), "createDeleteRequest(\n   \u2026                        )");
+
+                dialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.lifecycle.args;
+
+import android.content.DialogInterface;
+
+import com.selrabex.musicplayer.activities.MainActivity;
+
+/**
+ * Closes the main activity from a dialog button; the dialog itself is not dismissed here.
+ */
+public final class MainExitDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public MainExitDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int currentThemeIndex = MainActivity.currentThemeIndex;
+
+        MainActivity mainActivity = this.activity;
+
+        aa.l_2.f(mainActivity, "this$0");
+
+        mainActivity.finish();
+    }
+}

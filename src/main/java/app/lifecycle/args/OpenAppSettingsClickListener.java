@@ -1,0 +1,40 @@
+package app.lifecycle.args;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.selrabex.musicplayer.R;
+import com.selrabex.musicplayer.activities.MainActivity;
+
+/**
+ * Opens this app's system details page so the user can grant the permission there.
+ */
+public final class OpenAppSettingsClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public OpenAppSettingsClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int currentThemeIndex = MainActivity.currentThemeIndex;
+
+        MainActivity mainActivity = this.activity;
+
+        aa.l_2.f(mainActivity, "this$0");
+
+        Intent intent = new Intent();
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+
+        Uri uri = Uri.fromParts("package", mainActivity.getPackageName(), null);
+        intent.setData(uri);
+
+        // Launched through the permission launcher so the result comes back to the activity.
+        mainActivity.permissionLauncher.a(intent);
+
+        Toast.makeText(mainActivity, R.string.toast_permission_settings, Toast.LENGTH_LONG).show();
+    }
+}

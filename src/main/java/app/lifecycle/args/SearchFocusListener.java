@@ -1,0 +1,27 @@
+package app.lifecycle.args;
+
+import android.view.View;
+
+import com.selrabex.musicplayer.activities.SearchFragment;
+
+public final class SearchFocusListener implements View.OnFocusChangeListener {
+    public final SearchFragment fragment;
+
+    public SearchFocusListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int n = SearchFragment.defaultIndex;
+
+        SearchFragment searchFragment = this.fragment;
+
+        aa.l_2.f(searchFragment, "this$0");
+
+        if (hasFocus) {
+            // Runs 200 ms after focus is gained, and only on gain; losing focus does nothing.
+            view.postDelayed(new z1.n_2(searchFragment, 1, view), 200L);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.lifecycle.args;
+
+import android.content.DialogInterface;
+
+import com.selrabex.musicplayer.activities.MainActivity;
+import com.selrabex.musicplayer.customclass.Song;
+
+import app.viewmodels.DeleteSongCoroutine2;
+import app.viewmodels.PlayShareViewModel;
+
+/**
+ * Confirms deletion of one song by launching a delete coroutine in the view model's scope.
+ */
+public final class SongActionDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final Song song;
+
+    public SongActionDialogListener(MainActivity activity, Song song) {
+        this.activity = activity;
+        this.song = song;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int currentThemeIndex = MainActivity.currentThemeIndex;
+        MainActivity mainActivity = this.activity;
+
+        aa.l_2.f(mainActivity, "this$0");
+
+        final Song song = this.song;
+        aa.l_2.f(song, "$song");
+        aa.l_2.f(dialog, "dialog");
+
+        PlayShareViewModel mainViewModel = mainActivity.getMainViewModel();
+        h8.b_2.q(aa.e_2.s(mainViewModel), null, 0, new DeleteSongCoroutine2(song, mainViewModel, null), 3);
+
+        // Dismisses right away; the deletion finishes in the background.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package app.lifecycle.args;
+
+import android.content.DialogInterface;
+
+import com.selrabex.musicplayer.activities.TagEditFragment;
+
+/**
+ * Cancels the dialog and then navigates the fragment back one step.
+ */
+public final class TagEditConfirmListener implements DialogInterface.OnClickListener {
+    public final TagEditFragment fragment;
+
+    public TagEditConfirmListener(TagEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int requestId = TagEditFragment.requestId;
+        TagEditFragment fragment = this.fragment;
+        aa.l_2.f(fragment, "this$0");
+
+        dialog.cancel();
+
+        com.google.gson.internal.f.f(fragment).p();
+    }
+}

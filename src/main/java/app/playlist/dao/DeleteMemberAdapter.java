@@ -1,0 +1,31 @@
+package app.playlist.dao;
+
+import com.selrabex.musicplayer.playlist.Members;
+
+import d2.f;
+import app.database.g_2;
+import app.database.t_2;
+
+public final class DeleteMemberAdapter extends g_2 {
+	public DeleteMemberAdapter(t_2 database) {
+		super(database, 0);
+	}
+
+	@Override
+	public final String c() {
+		return "DELETE FROM `playlist_members` WHERE `id` = ?";
+	}
+
+	/**
+	 * A null id binds NULL, and since `id` = NULL is never true in SQL, no row is deleted.
+	 */
+	@Override
+	public final void e(final f statement, final Object o) {
+		final Members entity = (Members) o;
+		if (entity.getId() == null) {
+			statement.I(1);
+		} else {
+			statement.t(1, entity.getId());
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package app.playlist.dao;
+
+import android.database.Cursor;
+
+import b1.d_2;
+
+import java.util.concurrent.Callable;
+
+import app.database.v_2;
+
+public final class FirstIntQueryCallable implements Callable {
+    public final v_2 query;
+    public final PlaylistDaoImpl dao;
+
+    public FirstIntQueryCallable(PlaylistDaoImpl playlistDaoImpl, v_2 sqlQuery) {
+        this.dao = playlistDaoImpl;
+        this.query = sqlQuery;
+    }
+
+    @Override
+    public final void finalize() {
+        this.query.g();
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = d_2.t(this.dao.database, this.query);
+        try {
+            // Returns null both when there are no rows and when the first column of the first row
+            // is null.
+            Integer num = (cursor.moveToFirst() && !cursor.isNull(0)) ? Integer.valueOf(cursor.getInt(0)) : null;
+            return num;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.playlist.dao;
+
+import android.database.Cursor;
+
+import b1.d_2;
+import com.google.android.gms.internal.ads.b_2;
+import com.selrabex.musicplayer.playlist.Playlist;
+
+import java.util.concurrent.Callable;
+
+import app.database.v_2;
+
+public final class FirstPlaylistQueryCallable implements Callable {
+    public final v_2 query;
+    public final PlaylistDaoImpl dao;
+
+    public FirstPlaylistQueryCallable(PlaylistDaoImpl playlistDaoImpl, v_2 sqlQuery) {
+        this.dao = playlistDaoImpl;
+        this.query = sqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        Playlist playlist;
+        // This variant releases its query in finally, so the callable is single-use.
+        Cursor cursor = d_2.t(this.dao.database, this.query);
+        try {
+            int nameIndex = b_2.f(cursor, "name");
+            int countIndex = b_2.f(cursor, "count");
+            int idIndex = b_2.f(cursor, "id");
+            // Only the first row is read; any further rows are ignored, and no rows yields null.
+            if (cursor.moveToFirst()) {
+                String name;
+                if (cursor.isNull(nameIndex)) {
+                    name = null;
+                } else {
+                    name = cursor.getString(nameIndex);
+                }
+                playlist = new Playlist(name, cursor.getInt(countIndex), cursor.getInt(idIndex));
+            } else {
+                playlist = null;
+            }
+        } finally {
+            cursor.close();
+            // Query release happens right after the cursor closes, even if reading threw.
+            this.query.g();
+        }
+        return playlist;
+    }
+}

@@ -1,0 +1,32 @@
+package app.playlist.dao;
+
+import d2.f;
+
+import java.util.concurrent.Callable;
+
+public final class IdUpdateCallable implements Callable {
+    public final int value;
+    public final PlaylistDaoImpl dao;
+
+    public IdUpdateCallable(PlaylistDaoImpl playlistDaoImpl, int i) {
+        this.dao = playlistDaoImpl;
+        this.value = i;
+    }
+
+    @Override
+    public final Object call() {
+        // Same shape as the decrement callable, using the increment statement instead.
+        f statement = this.dao.incrementCountQuery.a();
+        statement.t(1, (long) this.value);
+        this.dao.database.c();
+        try {
+            statement.m();
+            this.dao.database.p();
+            return q9.i_2.a;
+        } finally {
+            this.dao.database.k();
+            // Released in finally so a failed update cannot leak the statement.
+            this.dao.incrementCountQuery.d(statement);
+        }
+    }
+}

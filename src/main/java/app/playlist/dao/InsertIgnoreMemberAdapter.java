@@ -1,0 +1,71 @@
+package app.playlist.dao;
+
+import com.selrabex.musicplayer.playlist.Members;
+
+import d2.f;
+import app.database.g_2;
+import app.database.t_2;
+
+public final class InsertIgnoreMemberAdapter extends g_2 {
+
+	public InsertIgnoreMemberAdapter(t_2 database) {
+		super(database, 1);
+	}
+
+	/**
+	 * Same columns and bindings as InsertMemberAdapter. The only difference is that on a conflict
+	 * the existing row is kept and the new one dropped.
+	 */
+	@Override
+	public final String c() {
+		return "INSERT OR IGNORE INTO `playlist_members` (`id`,`title`,`artist`,`album`,`audio_id`,"
+				+ "`albumId`,`data`,`duration`,`artistId`,`dateModified`,`playlistId`," +
+				"`play_order`," + "`year`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+	}
+
+	/**
+	 * Binding indexes 1 to 13 must match the column order in c(). Nullable strings and the id are
+	 * bound as NULL when they are absent.
+	 */
+	@Override
+	public final void e(final f statement, final Object o) {
+		final Members entity = (Members) o;
+		if (entity.getId() == null) {
+			statement.I(1);
+		} else {
+			statement.t(1, entity.getId());
+		}
+		if (entity.getTitle() == null) {
+			statement.I(2);
+		} else {
+			statement.k(2, entity.getTitle());
+		}
+		if (entity.getArtist() == null) {
+			statement.I(3);
+		} else {
+			statement.k(3, entity.getArtist());
+		}
+		if (entity.getAlbum() == null) {
+			statement.I(4);
+		} else {
+			statement.k(4, entity.getAlbum());
+		}
+		statement.t(5, entity.getAudioId());
+		if (entity.getAlbumId() == null) {
+			statement.I(6);
+		} else {
+			statement.k(6, entity.getAlbumId());
+		}
+		if (entity.getData() == null) {
+			statement.I(7);
+		} else {
+			statement.k(7, entity.getData());
+		}
+		statement.t(8, entity.getDuration());
+		statement.t(9, entity.getArtistId());
+		statement.t(10, entity.getDateModified());
+		statement.t(11, entity.getPlaylistId());
+		statement.t(12, entity.getPlayOrder());
+		statement.t(13, entity.getYear());
+	}
+}

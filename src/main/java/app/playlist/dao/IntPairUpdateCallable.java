@@ -1,0 +1,37 @@
+package app.playlist.dao;
+
+import d2.f;
+
+import java.util.concurrent.Callable;
+
+public final class IntPairUpdateCallable implements Callable {
+    public final int firstValue;
+    public final int secondValue;
+    public final PlaylistDaoImpl dao;
+
+    public IntPairUpdateCallable(PlaylistDaoImpl playlistDaoImpl, int i, int i2) {
+        this.dao = playlistDaoImpl;
+        this.firstValue = i;
+        this.secondValue = i2;
+    }
+
+    @Override
+    public final Object call() {
+        // Parameters are bound before the transaction begins; both ints are widened to long for
+        // binding.
+        f statement = this.dao.setCountQuery.a();
+        statement.t(1, (long) this.firstValue);
+        statement.t(2, (long) this.secondValue);
+        this.dao.database.c();
+        try {
+            // The update result is discarded and a fixed value is returned instead.
+            statement.m();
+            this.dao.database.p();
+            return q9.i_2.a;
+        } finally {
+            this.dao.database.k();
+            // The statement is handed back after the transaction closes, on success or failure.
+            this.dao.setCountQuery.d(statement);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.playlist.dao;
+
+import d2.f;
+
+import java.util.concurrent.Callable;
+
+public final class IntUpdateCallable implements Callable {
+    public final int value;
+    public final PlaylistDaoImpl dao;
+
+    public IntUpdateCallable(PlaylistDaoImpl playlistDaoImpl, int i) {
+        this.dao = playlistDaoImpl;
+        this.value = i;
+    }
+
+    @Override
+    public final Object call() {
+        // Binds the single parameter, widened to long, before the transaction opens.
+        f statement = this.dao.decrementCountQuery.a();
+        statement.t(1, (long) this.value);
+        this.dao.database.c();
+        try {
+            statement.m();
+            this.dao.database.p();
+            return q9.i_2.a;
+        } finally {
+            this.dao.database.k();
+            // The statement is always released, even when the update throws.
+            this.dao.decrementCountQuery.d(statement);
+        }
+    }
+}

@@ -1,0 +1,735 @@
+package app.playlist.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.google.android.gms.internal.ads.b_2;
+import com.google.gson.internal.f;
+import com.selrabex.musicplayer.playlist.Members;
+import com.selrabex.musicplayer.playlist.Playlist;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import q9.i_2;
+import t9.d_2;
+import app.database.t_2;
+import app.database.v_2;
+import app.database.x_2;
+
+/**
+ * DAO over playlist_table and playlist_members. Each get method binds its statement once, runs it
+ * on a worker and releases it in finally. Each observe method keeps its statement alive until the
+ * callable is finalized.
+ */
+public final class PlaylistDaoImpl implements PlaylistDao {
+  public final t_2 __db;
+
+  public final InsertPlaylistAdapter __insertAdapterOfPlaylist;
+
+  public final InsertMemberAdapter __insertAdapterOfMembers;
+
+  public final InsertIgnoreMemberAdapter __insertionAdapterOfMembers;
+
+  public final DeletePlaylistAdapter __deletionAdapterOfPlaylist;
+
+  public final UpdatePlaylistAdapter __updateAdapterOfPlaylist;
+
+  public final UpdateMemberAdapter __updateAdapterOfMembers;
+
+  public final SetCountQuery __setCountQuery;
+
+  public final DecrementCountQuery __decrementCountQuery;
+
+  public final IncrementCountQuery __incrementCountQuery;
+
+  public final DeleteMemberQuery __deleteMemberQuery;
+
+  /**
+   * Every adapter and query shares the one database handle passed in here. The order of
+   * construction matters to nothing shown.
+   */
+  public PlaylistDaoImpl(final t_2 __db) {
+    this.__db = __db;
+    this.__insertAdapterOfPlaylist = new InsertPlaylistAdapter(__db);
+    this.__insertAdapterOfMembers = new InsertMemberAdapter(__db);
+    this.__insertionAdapterOfMembers = new InsertIgnoreMemberAdapter(__db);
+    this.__deletionAdapterOfPlaylist = new DeletePlaylistAdapter(__db);
+    // constructed without being stored
+    new DeleteMemberAdapter(__db);
+    this.__updateAdapterOfPlaylist = new UpdatePlaylistAdapter(__db);
+    this.__updateAdapterOfMembers = new UpdateMemberAdapter(__db);
+    this.__setCountQuery = new SetCountQuery(__db);
+    this.__decrementCountQuery = new DecrementCountQuery(__db);
+    this.__incrementCountQuery = new IncrementCountQuery(__db);
+    this.__deleteMemberQuery = new DeleteMemberQuery(__db);
+  }
+
+  @Override
+  public Object getAllPlaylists(final d_2<? super List<Playlist>> $completion) {
+    final String _sql = "SELECT * FROM playlist_table";
+    final v_2 _statement = v_2.c( 0, _sql);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    // The cancellation signal is handed over together with the query, so a cancelled caller can
+    // stop the read before it completes.
+    return f.c(__db, _cancellationSignal, new Callable<List<Playlist>>() {
+      @Override
+      public List<Playlist> call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          // Column indexes are looked up by name once per query rather than per row, so a changed
+          // column order in the table does not shift the fields.
+          final int _cursorIndexOfName = b_2.f(_cursor, "name");
+          final int _cursorIndexOfCount = b_2.f(_cursor, "count");
+          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final List<Playlist> _result = new ArrayList<Playlist>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Playlist _item;
+            final String _tmpName;
+            // A NULL name stays null in the Playlist; count and id are read as plain ints, so NULL
+            // there would come back as 0.
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final int _tmpCount;
+            _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item = new Playlist(_tmpName,_tmpCount,_tmpId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // The statement is released after the cursor closes. It is not reused after this call.
+          _statement.g();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public x_2 observePlaylists() {
+    final String _sql = "SELECT * FROM playlist_table";
+    final v_2 _statement = v_2.c( 0, _sql);
+    return __db.e.b(new String[]{"playlist_table"}, new Callable<List<Playlist>>() {
+      @Override
+      public List<Playlist> call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          final int _cursorIndexOfName = b_2.f(_cursor, "name");
+          final int _cursorIndexOfCount = b_2.f(_cursor, "count");
+          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final List<Playlist> _result = new ArrayList<Playlist>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Playlist _item;
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final int _tmpCount;
+            _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item = new Playlist(_tmpName,_tmpCount,_tmpId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Only the cursor is closed here, because later re-runs still need the bound statement.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.g();
+      }
+    });
+  }
+
+  @Override
+  public Object getFavorites(final d_2 $completion) {
+    final String _sql = "SELECT * FROM playlist_table WHERE name = ?";
+    final v_2 _statement = v_2.c( 1, _sql);
+    int _argIndex = 1;
+    // SQL arguments are 1-based, so index 1 binds the single placeholder.
+    _statement.k(_argIndex, "Favorites");
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return f.c(__db, _cancellationSignal, new Callable<Playlist>() {
+      @Override
+      public Playlist call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          final int _cursorIndexOfName = b_2.f(_cursor, "name");
+          final int _cursorIndexOfCount = b_2.f(_cursor, "count");
+          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final Playlist _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final int _tmpCount;
+            _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _result = new Playlist(_tmpName,_tmpCount,_tmpId);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.g();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public x_2 observeFavorites() {
+    final String _sql = "SELECT * FROM playlist_table WHERE name = ?";
+    final v_2 _statement = v_2.c( 1, _sql);
+    int _argIndex = 1;
+    _statement.k(_argIndex, "Favorites");
+    return __db.e.b(new String[]{"playlist_table"}, new Callable<Playlist>() {
+      @Override
+      public Playlist call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          final int _cursorIndexOfName = b_2.f(_cursor, "name");
+          final int _cursorIndexOfCount = b_2.f(_cursor, "count");
+          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final Playlist _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final int _tmpCount;
+            _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _result = new Playlist(_tmpName,_tmpCount,_tmpId);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.g();
+      }
+    });
+  }
+
+  @Override
+  public int getPlaylistCount() {
+    final String _sql = "SELECT COUNT(id) FROM playlist_table";
+    final v_2 _statement = v_2.c( 0, _sql);
+    // This check runs before the query; its effect is defined by the database class.
+    __db.b();
+    final Cursor _cursor = b1.d_2.t(__db, _statement);
+    try {
+      final int _result;
+      // COUNT always yields one row, so the 0 fallback is reached only if the cursor is
+      // unexpectedly empty.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.g();
+    }
+  }
+
+  @Override
+  public x_2 observePlaylistCount() {
+    final String _sql = "SELECT COUNT(id) FROM playlist_table";
+    final v_2 _statement = v_2.c( 0, _sql);
+    return __db.e.b(new String[]{"playlist_table"}, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            final int _tmp;
+            _tmp = _cursor.getInt(0);
+            _result = _tmp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.g();
+      }
+    });
+  }
+
+  @Override
+  public Object getMembers(final int playlistId, final d_2<? super List<Members>> $completion) {
+    final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? ORDER BY play_order ASC";
+    final v_2 _statement = v_2.c( 1, _sql);
+    int _argIndex = 1;
+    _statement.t(_argIndex, playlistId);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return f.c(__db, _cancellationSignal, new Callable<List<Members>>() {
+      @Override
+      public List<Members> call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final int _cursorIndexOfTitle = b_2.f(_cursor, "title");
+          final int _cursorIndexOfArtist = b_2.f(_cursor, "artist");
+          final int _cursorIndexOfAlbum = b_2.f(_cursor, "album");
+          final int _cursorIndexOfAudioId = b_2.f(_cursor, "audio_id");
+          final int _cursorIndexOfAlbumId = b_2.f(_cursor, "albumId");
+          final int _cursorIndexOfData = b_2.f(_cursor, "data");
+          final int _cursorIndexOfDuration = b_2.f(_cursor, "duration");
+          final int _cursorIndexOfArtistId = b_2.f(_cursor, "artistId");
+          final int _cursorIndexOfDateModified = b_2.f(_cursor, "dateModified");
+          final int _cursorIndexOfPlaylistId = b_2.f(_cursor, "playlistId");
+          final int _cursorIndexOfPlayOrder = b_2.f(_cursor, "play_order");
+          final int _cursorIndexOfYear = b_2.f(_cursor, "year");
+          final List<Members> _result = new ArrayList<Members>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Members _item;
+            final Integer _tmpId;
+            // The member id is nullable, so a NULL stays null instead of becoming 0. The int
+            // columns below have no such check and read NULL as 0.
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getInt(_cursorIndexOfId);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpArtist;
+            if (_cursor.isNull(_cursorIndexOfArtist)) {
+              _tmpArtist = null;
+            } else {
+              _tmpArtist = _cursor.getString(_cursorIndexOfArtist);
+            }
+            final String _tmpAlbum;
+            if (_cursor.isNull(_cursorIndexOfAlbum)) {
+              _tmpAlbum = null;
+            } else {
+              _tmpAlbum = _cursor.getString(_cursorIndexOfAlbum);
+            }
+            final int _tmpAudioId;
+            _tmpAudioId = _cursor.getInt(_cursorIndexOfAudioId);
+            final String _tmpAlbumId;
+            if (_cursor.isNull(_cursorIndexOfAlbumId)) {
+              _tmpAlbumId = null;
+            } else {
+              _tmpAlbumId = _cursor.getString(_cursorIndexOfAlbumId);
+            }
+            final String _tmpData;
+            if (_cursor.isNull(_cursorIndexOfData)) {
+              _tmpData = null;
+            } else {
+              _tmpData = _cursor.getString(_cursorIndexOfData);
+            }
+            final int _tmpDuration;
+            _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+            final int _tmpArtistId;
+            _tmpArtistId = _cursor.getInt(_cursorIndexOfArtistId);
+            final int _tmpDateModified;
+            _tmpDateModified = _cursor.getInt(_cursorIndexOfDateModified);
+            final int _tmpPlaylistId;
+            _tmpPlaylistId = _cursor.getInt(_cursorIndexOfPlaylistId);
+            final int _tmpPlayOrder;
+            _tmpPlayOrder = _cursor.getInt(_cursorIndexOfPlayOrder);
+            final int _tmpYear;
+            _tmpYear = _cursor.getInt(_cursorIndexOfYear);
+            _item = new Members(_tmpId,_tmpTitle,_tmpArtist,_tmpAlbum,_tmpAudioId,_tmpAlbumId,_tmpData,_tmpDuration,_tmpArtistId,_tmpDateModified,_tmpPlaylistId,_tmpPlayOrder,_tmpYear);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.g();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public x_2 observeMembers(final int playlistId) {
+    final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? ORDER BY play_order ASC";
+    final v_2 _statement = v_2.c( 1, _sql);
+    int _argIndex = 1;
+    _statement.t(_argIndex, playlistId);
+    return __db.e.b(new String[]{"playlist_members"}, new Callable<List<Members>>() {
+      @Override
+      public List<Members> call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final int _cursorIndexOfTitle = b_2.f(_cursor, "title");
+          final int _cursorIndexOfArtist = b_2.f(_cursor, "artist");
+          final int _cursorIndexOfAlbum = b_2.f(_cursor, "album");
+          final int _cursorIndexOfAudioId = b_2.f(_cursor, "audio_id");
+          final int _cursorIndexOfAlbumId = b_2.f(_cursor, "albumId");
+          final int _cursorIndexOfData = b_2.f(_cursor, "data");
+          final int _cursorIndexOfDuration = b_2.f(_cursor, "duration");
+          final int _cursorIndexOfArtistId = b_2.f(_cursor, "artistId");
+          final int _cursorIndexOfDateModified = b_2.f(_cursor, "dateModified");
+          final int _cursorIndexOfPlaylistId = b_2.f(_cursor, "playlistId");
+          final int _cursorIndexOfPlayOrder = b_2.f(_cursor, "play_order");
+          final int _cursorIndexOfYear = b_2.f(_cursor, "year");
+          final List<Members> _result = new ArrayList<Members>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Members _item;
+            final Integer _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getInt(_cursorIndexOfId);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpArtist;
+            if (_cursor.isNull(_cursorIndexOfArtist)) {
+              _tmpArtist = null;
+            } else {
+              _tmpArtist = _cursor.getString(_cursorIndexOfArtist);
+            }
+            final String _tmpAlbum;
+            if (_cursor.isNull(_cursorIndexOfAlbum)) {
+              _tmpAlbum = null;
+            } else {
+              _tmpAlbum = _cursor.getString(_cursorIndexOfAlbum);
+            }
+            final int _tmpAudioId;
+            _tmpAudioId = _cursor.getInt(_cursorIndexOfAudioId);
+            final String _tmpAlbumId;
+            if (_cursor.isNull(_cursorIndexOfAlbumId)) {
+              _tmpAlbumId = null;
+            } else {
+              _tmpAlbumId = _cursor.getString(_cursorIndexOfAlbumId);
+            }
+            final String _tmpData;
+            if (_cursor.isNull(_cursorIndexOfData)) {
+              _tmpData = null;
+            } else {
+              _tmpData = _cursor.getString(_cursorIndexOfData);
+            }
+            final int _tmpDuration;
+            _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+            final int _tmpArtistId;
+            _tmpArtistId = _cursor.getInt(_cursorIndexOfArtistId);
+            final int _tmpDateModified;
+            _tmpDateModified = _cursor.getInt(_cursorIndexOfDateModified);
+            final int _tmpPlaylistId;
+            _tmpPlaylistId = _cursor.getInt(_cursorIndexOfPlaylistId);
+            final int _tmpPlayOrder;
+            _tmpPlayOrder = _cursor.getInt(_cursorIndexOfPlayOrder);
+            final int _tmpYear;
+            _tmpYear = _cursor.getInt(_cursorIndexOfYear);
+            _item = new Members(_tmpId,_tmpTitle,_tmpArtist,_tmpAlbum,_tmpAudioId,_tmpAlbumId,_tmpData,_tmpDuration,_tmpArtistId,_tmpDateModified,_tmpPlaylistId,_tmpPlayOrder,_tmpYear);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.g();
+      }
+    });
+  }
+
+  @Override
+  public Object getMemberCount(final int playlistId, final d_2<? super Integer> $completion) {
+    final String _sql = "SELECT COUNT(1) FROM playlist_members WHERE playlistId = ?";
+    final v_2 _statement = v_2.c( 1, _sql);
+    int _argIndex = 1;
+    _statement.t(_argIndex, playlistId);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return f.c(__db, _cancellationSignal, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+            final int _tmp;
+            _tmp = _cursor.getInt(0);
+            _result = _tmp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.g();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insertPlaylist(final Playlist playlist, final d_2<? super Long> $completion) {
+    return f.d(__db, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.c();
+        try {
+          final d2.f _stmt = __insertAdapterOfPlaylist.a();
+          long _result;
+          try {
+            __insertAdapterOfPlaylist.e(_stmt, playlist);
+            // The result is read before the statement is released, because after release it may be
+            // reused by another caller.
+            _result = _stmt.W();
+          } finally {
+            __insertAdapterOfPlaylist.d(_stmt);
+          }
+          // The transaction is marked successful only after the insert. If the insert throws, the
+          // transaction ends in k without being committed.
+          __db.p();
+          return _result;
+        } finally {
+          __db.k();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object insertMember(final Members member, final d_2<? super i_2> $completion) {
+    return f.d(__db, new InsertMemberCallable(this, member), $completion);
+  }
+
+  @Override
+  public Object insertAllPlaylists(final List playlists, final d_2<? super i_2> $completion) {
+    return f.d(__db, new InsertAllPlaylistsCallable(this, playlists), $completion);
+  }
+
+  @Override
+  public Object deletePlaylist(final Playlist playlist, final d_2<? super i_2> $completion) {
+    return f.d(__db, new Callable<i_2>() {
+      @Override
+      public i_2 call() throws Exception {
+        __db.c();
+        try {
+          final d2.f _stmt = __deletionAdapterOfPlaylist.a();
+          try {
+            __deletionAdapterOfPlaylist.e(_stmt, playlist);
+            _stmt.m();
+          } finally {
+            __deletionAdapterOfPlaylist.d(_stmt);
+          }
+          __db.p();
+          return i_2.a;
+        } finally {
+          __db.k();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object updatePlaylist(final Playlist playlist, final d_2<? super i_2> $completion) {
+    return f.d(__db, new Callable<i_2>() {
+      @Override
+      public i_2 call() throws Exception {
+        __db.c();
+        try {
+          final d2.f _stmt = __updateAdapterOfPlaylist.a();
+          try {
+            __updateAdapterOfPlaylist.e(_stmt, playlist);
+            _stmt.m();
+          } finally {
+            __updateAdapterOfPlaylist.d(_stmt);
+          }
+          __db.p();
+          return i_2.a;
+        } finally {
+          __db.k();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object updateMembers(final List<Members> members, final d_2<? super i_2> $completion) {
+    return f.d(__db, new Callable<i_2>() {
+      @Override
+      public i_2 call() throws Exception {
+        __db.c();
+        try {
+          final d2.f _stmt = __updateAdapterOfMembers.a();
+          try {
+            // Each entity is bound fresh onto the same statement before it executes, which
+            // overwrites the previous member's values. An empty list commits without touching any
+            // row.
+            for (Object _entity : members) {
+              __updateAdapterOfMembers.e(_stmt, _entity);
+              _stmt.m();
+            }
+          } finally {
+            __updateAdapterOfMembers.d(_stmt);
+          }
+          __db.p();
+          return i_2.a;
+        } finally {
+          __db.k();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteMember(final int playlistId, final int audioId,
+      final d_2<? super i_2> $completion) {
+    return f.d(__db, new DeleteMemberCallable(this, playlistId, audioId), $completion);
+  }
+
+  @Override
+  public Object clearMembers(final int playlistId, final d_2<? super i_2> $completion) {
+    return f.d(__db, new ClearMembersCallable(this, playlistId), $completion);
+  }
+
+  @Override
+  public Object deletePlaylistById(final int playlistId, final d_2<? super i_2> $completion) {
+    return f.d(__db, new DeletePlaylistByIdCallable(this, playlistId), $completion);
+  }
+
+  @Override
+  public Object updatePlayOrder(final int playlistId, final int newCount,
+      final d_2<? super i_2> $completion) {
+    return f.d(__db, new UpdatePlayOrderCallable(this, newCount, playlistId), $completion);
+  }
+
+  @Override
+  public Object getMember(final int playlistId, final int audioId,
+      final d_2<? super Members> $completion) {
+    final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? AND audio_id = ?";
+    final v_2 _statement = v_2.c( 2, _sql);
+    int _argIndex = 1;
+    // Index 1 takes playlistId and index 2 takes audioId, in the order the placeholders appear in
+    // the SQL.
+    _statement.t(_argIndex, playlistId);
+    _argIndex = 2;
+    _statement.t(_argIndex, audioId);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return f.c(__db, _cancellationSignal, new Callable<Members>() {
+      @Override
+      public Members call() throws Exception {
+        final Cursor _cursor = b1.d_2.t(__db, _statement);
+        try {
+          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final int _cursorIndexOfTitle = b_2.f(_cursor, "title");
+          final int _cursorIndexOfArtist = b_2.f(_cursor, "artist");
+          final int _cursorIndexOfAlbum = b_2.f(_cursor, "album");
+          final int _cursorIndexOfAudioId = b_2.f(_cursor, "audio_id");
+          final int _cursorIndexOfAlbumId = b_2.f(_cursor, "albumId");
+          final int _cursorIndexOfData = b_2.f(_cursor, "data");
+          final int _cursorIndexOfDuration = b_2.f(_cursor, "duration");
+          final int _cursorIndexOfArtistId = b_2.f(_cursor, "artistId");
+          final int _cursorIndexOfDateModified = b_2.f(_cursor, "dateModified");
+          final int _cursorIndexOfPlaylistId = b_2.f(_cursor, "playlistId");
+          final int _cursorIndexOfPlayOrder = b_2.f(_cursor, "play_order");
+          final int _cursorIndexOfYear = b_2.f(_cursor, "year");
+          final Members _result;
+          if (_cursor.moveToFirst()) {
+            final Integer _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getInt(_cursorIndexOfId);
+            }
+            final String _tmpTitle;
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null;
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            }
+            final String _tmpArtist;
+            if (_cursor.isNull(_cursorIndexOfArtist)) {
+              _tmpArtist = null;
+            } else {
+              _tmpArtist = _cursor.getString(_cursorIndexOfArtist);
+            }
+            final String _tmpAlbum;
+            if (_cursor.isNull(_cursorIndexOfAlbum)) {
+              _tmpAlbum = null;
+            } else {
+              _tmpAlbum = _cursor.getString(_cursorIndexOfAlbum);
+            }
+            final int _tmpAudioId;
+            _tmpAudioId = _cursor.getInt(_cursorIndexOfAudioId);
+            final String _tmpAlbumId;
+            if (_cursor.isNull(_cursorIndexOfAlbumId)) {
+              _tmpAlbumId = null;
+            } else {
+              _tmpAlbumId = _cursor.getString(_cursorIndexOfAlbumId);
+            }
+            final String _tmpData;
+            if (_cursor.isNull(_cursorIndexOfData)) {
+              _tmpData = null;
+            } else {
+              _tmpData = _cursor.getString(_cursorIndexOfData);
+            }
+            final int _tmpDuration;
+            _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
+            final int _tmpArtistId;
+            _tmpArtistId = _cursor.getInt(_cursorIndexOfArtistId);
+            final int _tmpDateModified;
+            _tmpDateModified = _cursor.getInt(_cursorIndexOfDateModified);
+            final int _tmpPlaylistId;
+            _tmpPlaylistId = _cursor.getInt(_cursorIndexOfPlaylistId);
+            final int _tmpPlayOrder;
+            _tmpPlayOrder = _cursor.getInt(_cursorIndexOfPlayOrder);
+            final int _tmpYear;
+            _tmpYear = _cursor.getInt(_cursorIndexOfYear);
+            _result = new Members(_tmpId,_tmpTitle,_tmpArtist,_tmpAlbum,_tmpAudioId,_tmpAlbumId,_tmpData,_tmpDuration,_tmpArtistId,_tmpDateModified,_tmpPlaylistId,_tmpPlayOrder,_tmpYear);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.g();
+        }
+      }
+    }, $completion);
+  }
+}

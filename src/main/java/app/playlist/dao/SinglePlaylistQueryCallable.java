@@ -1,0 +1,56 @@
+package app.playlist.dao;
+
+import android.database.Cursor;
+
+import b1.d_2;
+import com.google.android.gms.internal.ads.b_2;
+import com.selrabex.musicplayer.playlist.Playlist;
+
+import java.util.concurrent.Callable;
+
+import app.database.v_2;
+
+public final class SinglePlaylistQueryCallable implements Callable {
+    public final v_2 query;
+    public final PlaylistDaoImpl dao;
+
+    public SinglePlaylistQueryCallable(PlaylistDaoImpl playlistDaoImpl, v_2 sqlQuery) {
+        this.dao = playlistDaoImpl;
+        this.query = sqlQuery;
+    }
+
+    /**
+     * Query release is left to finalization, so the callable can be called repeatedly.
+     */
+    @Override
+    public final void finalize() {
+        this.query.g();
+    }
+
+    @Override
+    public final Object call() {
+        Playlist playlist;
+        Cursor cursor = d_2.t(this.dao.database, this.query);
+        try {
+            int nameIndex = b_2.f(cursor, "name");
+            int countIndex = b_2.f(cursor, "count");
+            int idIndex = b_2.f(cursor, "id");
+            // Only the first row counts; an empty result returns null instead of throwing.
+            if (cursor.moveToFirst()) {
+                String name;
+                // A null name stays null, while a null count or id reads as 0.
+                if (cursor.isNull(nameIndex)) {
+                    name = null;
+                } else {
+                    name = cursor.getString(nameIndex);
+                }
+                playlist = new Playlist(name, cursor.getInt(countIndex), cursor.getInt(idIndex));
+            } else {
+                playlist = null;
+            }
+        } finally {
+            cursor.close();
+        }
+        return playlist;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.selrabex.musicplayer.R;
+import com.selrabex.musicplayer.activities.TagAlbumEditActivity;
+
+import app.lifecycle.args.TagAlbumCancelListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DialogButtonClickListener implements android.view.View.OnClickListener {
+    public final Object target;
+    public final int value;
+    public DialogButtonClickListener(int value, Object target) {
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public final void onClick(View widget) {
+        switch (this.value) {
+            default: {
+                TagAlbumEditActivity this$0 = (TagAlbumEditActivity) this.target;
+                Intrinsics.f(this$0, "this$0");
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(this$0);
+                builder.a.e = this$0.getString(R.string.dialog_title_confirm);
+                AlertController.AlertParams params = builder.a;
+                params.g = this$0.getString(R.string.dialog_msg_edit);
+                String string2 = this$0.getString(android.R.string.ok);
+                DialogInterface.OnClickListener listener =
+                        new TagAlbumCancelListener(this$0);
+                builder.c(string2, listener);
+                String string3 = this$0.getString(android.R.string.cancel);
+                // A null listener means cancel just closes the dialog.
+                builder.b(string3, null);
+                Dialog alertDialog = builder.a();
+                // A dialog shown on a finishing activity can throw a window error, so it is built
+                // but not shown.
+                if (!this$0.isFinishing()) {
+                    alertDialog.show();
+                }
+                break;
+            }
+            case 0: {
+                AppCompatDialog dialog = (AppCompatDialog) this.target;
+                Intrinsics.f(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrabex.musicplayer.customclass.Folder;
+
+/**
+ * Opens the options for the folder at the holder's current position; this is not a folder click.
+ */
+public final class FolderClickListener implements View.OnClickListener {
+    public final FolderListAdapter.FolderViewHolder viewHolder;
+    public final FolderListAdapter adapter;
+
+    public FolderClickListener(FolderListAdapter.FolderViewHolder viewHolder, FolderListAdapter adapter) {
+        super();
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RecyclerView.ViewHolder holder = this.viewHolder;
+        FolderListAdapter folderListAdapter = this.adapter;
+        int itemPosition = holder.f();
+        // -1 means the holder is no longer bound to a position, so the click is ignored.
+        if (itemPosition != -1) {
+
+            Folder folder = folderListAdapter.files.get(itemPosition);
+            folderListAdapter.fileItemClickListener.onFolderOptionsClick(folder);
+
+        }
+    }
+}

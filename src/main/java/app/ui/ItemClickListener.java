@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrabex.musicplayer.customclass.Song;
+
+import java.util.ArrayList;
+
+import app.ui.SongAdapter;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+//Artist Adapter and PlaylistAdapter and SongListAdapter and SongAdapter
+public final class ItemClickListener implements View.OnClickListener {
+    public final int type;
+    public final RecyclerView.ViewHolder viewHolder;
+    public final RecyclerView.Adapter owner;
+    public ItemClickListener(int _type, RecyclerView.Adapter _owner,
+                                               RecyclerView.ViewHolder _viewHolder) {
+        type = _type;
+        viewHolder = _viewHolder;
+        owner = _owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                final ArtistAdapter.ArtistViewHolder vh =
+                        (ArtistAdapter.ArtistViewHolder) viewHolder;
+                ArtistAdapter this$0 = (ArtistAdapter) owner;
+                Intrinsics.f(vh, "$viewHolder");
+                Intrinsics.f(this$0, "this$0");
+                int itemPosition = vh.f();
+                if (itemPosition != RecyclerView.NO_POSITION) {
+                    String artistsName = this$0.s(itemPosition).name;
+                    final long id = this$0.s(itemPosition).id;
+                    this$0.listener.onArtistMenuClick(itemPosition, artistsName, id);
+                }
+                break;
+            }
+            case 1: {
+                SongListAdapter.SongViewHolder vh =
+                        (SongListAdapter.SongViewHolder) viewHolder;
+                SongListAdapter this$0 = (SongListAdapter) owner;
+                Intrinsics.f(vh, "$viewHolder");
+                Intrinsics.f(this$0, "this$0");
+                int adapterPosition = vh.f();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    // The whole list goes with the position so the player can queue from the
+                    // tapped song.
+                    this$0.songClickListener.onSongClick(
+                            this$0.songs, adapterPosition);
+                }
+                break;
+            }
+            case 2: {
+                PlaylistAdapter.PlaylistViewHolder holder =
+                        (PlaylistAdapter.PlaylistViewHolder) viewHolder;
+                PlaylistAdapter this$0 = (PlaylistAdapter) owner;
+                Intrinsics.f(holder, "$holder");
+                Intrinsics.f(this$0, "this$0");
+                int itemPosition = holder.f();
+                if (itemPosition != RecyclerView.NO_POSITION) {
+                    ((Function2) this$0.onItemClick).invoke(view, this$0.s(itemPosition));
+                }
+                break;
+            }
+            default: {
+                SongAdapter.SongViewHolder viewHolder =
+                        (SongAdapter.SongViewHolder) this.viewHolder;
+                SongAdapter this$0 = (SongAdapter) owner;
+                Intrinsics.f(viewHolder, "$songHolder");
+                Intrinsics.f(this$0, "this$0");
+                int itemPosition = viewHolder.f();
+                if (itemPosition != RecyclerView.NO_POSITION) {
+                    // A copy is passed so later changes to the adapter's list do not alter what
+                    // the listener got.
+                    final ArrayList<Song> songs =
+                            new ArrayList<>(this$0.d.f);
+                    this$0.clickListener.onSongClick(songs, itemPosition);
+                }
+                break;
+            }
+        }
+    }
+}

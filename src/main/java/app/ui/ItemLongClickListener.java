@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrabex.musicplayer.customclass.Song;
+
+import ui.adapter.BaseListAdapter;
+import app.ui.SongAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+//ArtistAdapter and SongAdapter
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int type;
+    public final RecyclerView.ViewHolder viewHolder;
+    public final BaseListAdapter owner;
+    public ItemLongClickListener(RecyclerView.ViewHolder _viewHolder,
+                                                   BaseListAdapter _owner, int _type) {
+        type = _type;
+        viewHolder = _viewHolder;
+        owner = _owner;
+    }
+    @Override
+    public final boolean onLongClick(View view)
+    {
+        switch (type) {
+            case 0: {
+                final ArtistAdapter.ArtistViewHolder vh =
+                        (ArtistAdapter.ArtistViewHolder) viewHolder;
+                ArtistAdapter this$0 = (ArtistAdapter) owner;
+                Intrinsics.f(vh, "$viewHolder");
+                Intrinsics.f(this$0, "this$0");
+                int itemPosition = vh.f();
+                if (itemPosition != RecyclerView.NO_POSITION) {
+                    this$0.listener.onArtistClick(itemPosition);
+                }
+                break;
+            }
+            default: {
+                SongAdapter.SongViewHolder songHolder =
+                        (SongAdapter.SongViewHolder) viewHolder;
+                SongAdapter this$0 = (SongAdapter) owner;
+                Intrinsics.f(songHolder, "$songHolder");
+                Intrinsics.f(this$0, "this$0");
+                int itemPosition = songHolder.f();
+                if (itemPosition != RecyclerView.NO_POSITION) {
+                    Song song = this$0.s(itemPosition);
+                    this$0.clickListener.onSongLongClick(song, itemPosition);
+                }
+                break;
+            }
+        }
+        // The press is always consumed, even for removed rows, so no ordinary click fires after
+        // it.
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+public final class NoOpClickListener implements DialogInterface.OnClickListener {
+    public NoOpClickListener() {
+    }
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+    }
+}

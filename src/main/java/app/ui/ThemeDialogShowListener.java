@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.res.TypedArray;
+import android.view.View;
+
+import com.selrabex.musicplayer.PlaylistDialogFragment;
+import com.selrabex.musicplayer.R;
+import com.selrabex.musicplayer.activities.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Paints the dialog view with the current theme once the dialog is shown.
+ */
+public final class ThemeDialogShowListener implements DialogInterface.OnShowListener {
+    public final PlaylistDialogFragment dialogFragment;
+    public ThemeDialogShowListener(PlaylistDialogFragment _dialogFragment) {
+        dialogFragment = _dialogFragment;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        Intrinsics.f(dialogFragment, "this$0");
+        // Skipped if the fragment is no longer attached, since requireContext would throw.
+        if (dialogFragment.X()) {
+            final TypedArray themeArray = dialogFragment.w0().getResources()
+                    .obtainTypedArray(R.array.theme_array);
+            Intrinsics.e(themeArray, "requireContext().resourc…rray(R.array.theme_array)");
+            final int theme_old_size = themeArray.length();
+            final int newIndex = MainActivity.currentThemeIndex;
+            // Indexes below the regular array length are regular themes; higher ones are pro
+            // themes.
+            if (newIndex < theme_old_size) {
+                View view = dialogFragment.V;
+                if (view != null) {
+                    view.setBackgroundResource(themeArray.getResourceId(newIndex, 0));
+                }
+                // The regular array is recycled only on this branch, so on the pro branch it is
+                // never released.
+                themeArray.recycle();
+            } else {
+                // Pro themes are indexed after the regular themes
+                final TypedArray themeProArray = dialogFragment.w0().getResources()
+                        .obtainTypedArray(R.array.theme_pro_array);
+                Intrinsics.e(themeProArray, "requireContext().resourc…(R.array.theme_pro_array)");
+                // Reverses the pro offset written by ThemeClickListener: with 10 regular themes,
+                // saved index 11 gives pro index 0.
+                int themeProIndex = newIndex - theme_old_size - 1;
+                View view = dialogFragment.V;
+                if (view != null) {
+                    view.setBackgroundResource(themeProArray.getResourceId(themeProIndex, 0));
+                }
+                themeProArray.recycle();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+//ALBUM
+public final class ViewHolderLongClickListener implements View.OnLongClickListener {
+    public final AlbumAdapter.AlbumViewHolder vh;
+    public final AlbumAdapter this$0;
+    public ViewHolderLongClickListener(AlbumAdapter.AlbumViewHolder vh, AlbumAdapter this$0) {
+        this.vh = vh;
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Intrinsics.f(vh, "$vh");
+        Intrinsics.f(this$0, "this$0");
+        int itemPosition = vh.f();
+        if (itemPosition != RecyclerView.NO_POSITION) {
+            this$0.albumClickListener.onAlbumLongClick(itemPosition);
+        }
+        // Returning true consumes the press even when the row is gone, so no plain click follows
+        // it.
+        return true;
+    }
+}

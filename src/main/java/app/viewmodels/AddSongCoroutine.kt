@@ -1,0 +1,16 @@
+package app.viewmodels
+
+import com.selrabex.musicplayer.customclass.Song
+
+suspend fun AlbumEditViewModel.addSong(song: Song) {
+
+            val song = albumRepository.getSingleSongById(song.id)
+            song?.let {
+                songList.add(it)
+                // songsLiveData is only published once every pending song has been added, which
+                // means once per album edit.
+                if (pendingCount == songList.size) {
+                    songsLiveData.value = songList
+                }
+            }
+        }

@@ -1,0 +1,19 @@
+package app.viewmodels
+
+/**
+ * Emits the album with the given id to the view model's sort flow.
+ */
+internal class AlbumOptionMenuCoroutine(
+    albumViewModel: AlbumViewModel,
+    albumId: Long
+) {
+    /**
+     * Suspends until a collector receives the album, since the shared flow has no buffer.
+     */
+    suspend operator fun invoke() {
+        viewmodel.sortChannel.emit(viewmodel.albumRepository.getAlbumById(albumid))
+    }
+
+    private val albumid: Long = albumId
+    private val viewmodel: AlbumViewModel = albumViewModel
+}

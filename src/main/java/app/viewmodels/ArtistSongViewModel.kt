@@ -1,0 +1,99 @@
+package app.viewmodels
+
+import android.app.Application
+import android.content.Context
+import android.database.Cursor
+import android.provider.MediaStore
+import android.provider.MediaStore.Audio.Media
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.selrabex.musicplayer.customclass.Album
+import com.selrabex.musicplayer.customclass.Song
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ArtistSongViewModel(application: Application) : AndroidViewModel(application) {
+
+    val songsData: MutableLiveData<ArrayList<Song>> = MutableLiveData()
+     val songs: LiveData<ArrayList<Song>> = songsData
+
+    private val  albumsData: MutableLiveData<ArrayList<Album>> = MutableLiveData()
+     val albums: LiveData<ArrayList<Album>> = albumsData
+
+     suspend fun getSongsFromArtist(
+        artistId: Long,
+        context: Context,
+        viewModel: ArtistSongViewModel
+    ):ArrayList<Song>
+    {
+        val mContentResolver = context.contentResolver
+        val songList= ArrayList<Song>()
+
+        // The query runs on IO, and songList is filled there before it is returned.
+        withContext(Dispatchers.IO) {
+
+            // Projection order matters: the reads below use indexes 1 to 10, and _ID appears at
+            // both 0 and 6.
+            val cursor: Cursor? = mContentResolver.query(
+                Media.EXTERNAL_CONTENT_URI, arrayOf(
+                    Media._ID,
+                    Media.TITLE,
+                    Media.ARTIST,
+                    Media.ALBUM,
+                    Media.DATA,
+                    Media.ALBUM_ID,
+                    Media._ID,
+                    Media.DURATION,
+                    Media.ARTIST_ID,
+                    Media.DATE_MODIFIED,
+                    Media.YEAR
+                ),
+                "is_music=1 AND title != '' AND " + Media.ARTIST_ID + "=" + artistId, null,
+                MediaStore.Audio.Media.TITLE_KEY
+            )
+            // A null or empty cursor gives an empty list.
+            if (cursor != null && cursor.count > 0) {
+                while (cursor.moveToNext()) {
+                    val songname = cursor.getString(1)
+                    val artistname = cursor.getString(2)
+                    var albumname = cursor.getString(3)
+                    // Album may be null in MediaStore, so it is replaced with an empty string.
+                    if (albumname == null) {
+                        albumname = ""
+                    }
+                    val data = cursor.getString(4)
+                    val dsAlbumId = cursor.getLong(5)
+                    // Index 6 is the second _ID column, so this is the song id.
+                    val dsSongId = cursor.getLong(6)
+                    val dsDuration = cursor.getLong(7)
+                    // Index 8 (DATE_MODIFIED) is skipped; index 9 holds ARTIST_ID.
+                    val dsartistId = cursor.getLong(9)
+                    // YEAR is read as an Int, so a null year comes back as 0.
+                    val dsyear = cursor.getInt(10)
+                    val track: Song = Song(
+                        dsSongId,
+                        dsAlbumId,
+                        songname,
+                        albumname,
+                        artistname,
+                        data,
+                        dsDuration,
+                        dsartistId,
+                        dsyear
+                    )
+
+                    songList.add(track)
+                }
+
+            }
+            // Closed after reading, and also when the cursor was empty.
+            cursor?.close()
+
+        }
+      return songList
+
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.viewmodels
+
+import app.metadata.SongMetadata
+import com.selrabex.musicplayer.customclass.Song
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Applies edited metadata to a song on the IO dispatcher through performSongEdit.
+ */
+internal class EditSongCoroutine(
+    editData: SongMetadata,
+    song: Song,
+    shareViewModel: PlayShareViewModel
+) {
+    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+        performSongEdit(
+            editDataSong,
+            mSongData, viewmodel
+        )
+    }
+
+    private val editDataSong: SongMetadata = editData
+    private val mSongData: Song = song
+    private val viewmodel: PlayShareViewModel = shareViewModel
+}

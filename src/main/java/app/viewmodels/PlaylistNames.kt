@@ -1,0 +1,6 @@
+package app.viewmodels
+
+/**
+ * Returns the names of all playlists from the playlist DAO.
+ */
+suspend fun PlayShareViewModel.PlaylistNames() = playlistRepository.playlistDao.getPlaylistNames()

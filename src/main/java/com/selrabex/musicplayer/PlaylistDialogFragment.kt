@@ -1,0 +1,178 @@
+package com.selrabex.musicplayer
+
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v4.media.session.MediaControllerCompat
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bindings.DialogHeaderBinding
+import com.bumptech.glide.Glide
+import com.google.android.gms.internal.ads.n90
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.selrabex.musicplayer.activities.MainActivity
+import com.selrabex.musicplayer.activities.SongMembersMapper
+import com.selrabex.musicplayer.customclass.Song
+import com.selrabex.musicplayer.playlist.Members
+import com.selrabex.musicplayer.playlist.Playlist
+import kotlinx.coroutines.runBlocking
+import app.ui.SongListArgs
+import app.ui.ThemeDialogShowListener
+import viewmodels.PlayShareViewModel
+import java.util.ArrayList
+
+/**
+ * Bottom sheet that lets the user pick a playlist for the songs passed in the navigation
+ * arguments; row 0 is always a synthetic "new" entry ahead of the stored playlists.
+ */
+class PlaylistDialogFragment : BottomSheetDialogFragment() {
+    /**
+     * Held only between onCreateView and onDestroyView; it is null outside that window.
+     */
+    private var binding : n90? = null
+
+    private val viewModel: PlayShareViewModel by activityViewModels()
+    private val args by navArgs<SongListArgs>()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Theming is applied when the dialog is shown rather than here, because the sheet's views
+        // do not exist yet at creation time.
+        dialog.setOnShowListener(ThemeDialogShowListener(this))
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_playlist_dialog_list_dialog, container, false)
+
+        // Look up the required child views; a missing one fails with its resource name
+        var missingId = R.id.list
+        val list = com.google.gson.internal.f.e(view, R.id.list) as RecyclerView?
+        if (list != null) {
+            missingId = R.id.textView5
+            val title = com.google.gson.internal.f.e(view, R.id.textView5) as TextView?
+            if (title != null) {
+                binding = n90(view as ConstraintLayout, list, title)
+                return binding!!.a as ConstraintLayout
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding lets the view hierarchy be collected while the fragment itself is
+        // kept.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The playlist query blocks the main thread until it returns.
+        var playlistRes = runBlocking {
+            viewModel.getPlaylists()
+        }
+        val addPl = Playlist(getString(R.string.new_), 0)
+        // Inserting at index 0 shifts every stored playlist down by one, which is why
+        // NEW_ITEM_INDEX is 0 in both the click handler and the adapter.
+        playlistRes.add(0, addPl)
+        Log.d("TAG", "onViewCreated: playlist size ${playlistRes.size}")
+        (binding!!.b as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (binding!!.b as RecyclerView).adapter = PlaylistAdapter(playlistRes) { item, id ->
+            Log.d("TAG", "onViewCreated:item ${item.name}")
+            val activity = activity as MainActivity
+
+            val b = Bundle()
+            // The reset command is sent twice: once through the activity and once through the
+            // session controller, if one is attached.
+            activity.sendMediaAction(b, "action.reset.ids")
+
+            MediaControllerCompat.getMediaController(activity)?.sendCommand("action.reset.ids", b, null)
+            val temp = ArrayList<Song>()
+            val song = args.songs
+            for(obj in song.indices){
+                temp.add(song[obj])
+            }
+            // The "new" row carries no real id, so the songs are handed to songList instead of
+            // being written to a playlist.
+            if(id==NEW_ITEM_INDEX){
+                viewModel.songList.i(temp)
+            }else {
+                // New members are numbered after the existing ones; for example, with 5 members
+                // already present, 3 songs get positions 5, 6 and 7, and the stored count becomes
+                // 8.
+                val currentCount = viewModel.playlistMemberCount(item.id)
+                val member_list = mutableListOf<Members>()
+                temp.forEachIndexed { index,song->
+                    member_list.add(SongMembersMapper.toMembers(song, item.id, index+currentCount))
+                }
+                viewModel.addAllToPlaylist(item.id, currentCount+member_list.size,member_list)
+                val context = requireActivity()
+                // A singular noun is used only when exactly one song was added.
+                val s = if(member_list.size == 1) "song" else "songs"
+                Toast.makeText(context, "${member_list.size} $s ${context.getString(R.string.added_to_playlist)}", Toast.LENGTH_SHORT).show()
+            }
+            // Every branch closes the sheet after it is handled.
+            findNavController().p()
+        }
+    }
+
+    class PlaylistAdapter(private val playlists: List<Playlist>,private val onItemClick: (Playlist, Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        class PlaylistViewHolder(val binding: DialogHeaderBinding) : RecyclerView.ViewHolder(binding.rootView as ConstraintLayout)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val binding = DialogHeaderBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.dialog_header, parent, false))
+            val holder = PlaylistViewHolder(binding)
+
+            (binding.rootView as ConstraintLayout).setOnClickListener {
+                // The position is read at click time, not at bind time, so it stays correct after
+                // items move.
+                val selectedPlaylist = playlists[holder.bindingAdapterPosition]
+                onItemClick(selectedPlaylist,holder.bindingAdapterPosition)
+            }
+
+            return holder
+        }
+
+        override fun getItemCount(): Int {
+            return playlists.size
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val pl = holder as PlaylistViewHolder
+            val thisItem = playlists[position]
+            pl.binding.apply {
+                val resId = if(position == NEW_ITEM_INDEX) {
+                    (countText as TextView).visibility = View.GONE
+                    R.drawable.ic_baseline_add_24
+                }else{
+                    if(thisItem.name == "Favorites")
+                        R.drawable.ic_favorite
+                    else R.drawable.ic_queue_music_white_24dp
+                }
+                (nameText as TextView).text = thisItem.name
+                (countText as TextView).text = thisItem.count.toString()
+                // The "null" model never loads, so the icon comes from the error request
+                Glide.with(rootView as ConstraintLayout).load("null")
+                    .error(Glide.with(rootView as ConstraintLayout).load(resId))
+                    .apply(x3.f.t().h((icon as ImageView).width, (icon as ImageView).height))
+                    .into(icon as ImageView)
+            }
+        }
+
+    }
+    companion object {
+        const val NEW_ITEM_INDEX  = 0
+    }
+}

@@ -1,0 +1,197 @@
+package com.selrabex.musicplayer.activities
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.a1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle.args.ActionSearchFragmentToOptionBottomSheet
+import app.lifecycle.args.SearchFocusListener
+import app.ui.SongAdapter
+import viewmodels.PlayShareViewModel
+import app.viewmodels.SearchViewModel
+import com.google.android.gms.ads.internal.client.a_2
+import com.google.android.gms.internal.ads.x30
+import com.google.android.gms.internal.ads.zu
+import com.google.gson.internal.f
+import com.selrabex.musicplayer.R
+import com.selrabex.musicplayer.customclass.Song
+import java.util.ArrayList
+import java.util.Locale
+
+/**
+ * Shows the song list from SearchViewModel filtered by the toolbar search text, and drops a song
+ * from that list when PlayShareViewModel reports it as selected.
+ */
+class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
+    var binding: x30? = null
+    var adapter: SongAdapter? = null
+
+    val searchViewModel: SearchViewModel by a1_2.b(
+        this,
+        SearchViewModel::class,
+        { requireActivity().getViewModelStore() },
+        { requireActivity().h() },
+        { zu.c(this, "requireActivity().defaultViewModelProviderFactory") },
+    )
+
+    val queueViewModel: PlayShareViewModel by a1_2.b(
+        this,
+        PlayShareViewModel::class,
+        { a_2.a(this, "requireActivity().viewModelStore") },
+        { requireActivity().h() },
+        { zu.c(this, "requireActivity().defaultViewModelProviderFactory") },
+    )
+
+    companion object {
+        const val defaultIndex = 0
+
+        // Returns a new list of the songs whose title, artist or album contains the query,
+        // ignoring case; an empty query matches every song. Order follows songList.
+        fun filterSongs(songList: ArrayList<Song>, query: String): ArrayList<Song> {
+            // The query is lowercased with the default locale but the song fields with
+            // Locale.ROOT, so under some locales a letter can lowercase differently on each side
+            // and fail to match.
+            val lowerCaseQuery = query.lowercase(Locale.getDefault())
+            val filteredModelList: ArrayList<Song> = ArrayList()
+            val trackList = songList.filter { track ->
+                track.title.lowercase(Locale.ROOT).indexOf(lowerCaseQuery) >= 0
+                        || track.artistName.lowercase(Locale.ROOT).indexOf(lowerCaseQuery) >= 0
+                        || track.albumName.lowercase(Locale.ROOT).indexOf(lowerCaseQuery) >= 0
+            }
+            filteredModelList.addAll(trackList)
+            return filteredModelList
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?, ): View {
+        binding = x30.a(inflater, container)
+        return binding!!.q as RelativeLayout
+    }
+
+    /**
+     * Clears the adapter and binding so nothing outlives the view; any callback reaching binding!!
+     * after this point would throw.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter = null
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val mainActivity = activity as MainActivity
+        mainActivity.setupToolbar(binding!!.s as Toolbar)
+
+        (binding!!.t as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
+        (binding!!.t as RecyclerView).itemAnimator = null
+
+        // Queues only the tapped song, so the start position is always 0 whatever row was tapped.
+        val onPlayAllSongFileClick: (track: Song, position: Int) -> Unit =
+            { track, position ->
+                val mBundle = Bundle()
+                mBundle.putInt("selected.position", 0)
+                val song = arrayOf(track)
+
+                mBundle.putParcelableArrayList("song.queue.name", f.a(song))
+                (activity as MainActivity).sendMediaAction(
+                    mBundle, "action.all.file.songs", )
+            }
+
+        val onTrackOptionClick: (view: View, track: Song) -> Unit =
+            { _, track ->
+                val navController = f.f(this)
+                if (navController.h()?.x == R.id.searchFragment) {
+                    val action = ActionSearchFragmentToOptionBottomSheet(track)
+                    navController.o(action)
+                }
+            }
+        adapter = SongAdapter(onPlayAllSongFileClick, onTrackOptionClick)
+        (binding!!.t as RecyclerView).adapter = adapter
+
+
+        // With an empty query the fresh list is not pushed when a search view exists; the adapter
+        // keeps whatever the last query change put there.
+        searchViewModel.songsView.observe(viewLifecycleOwner) { list ->
+            val menuItem = (binding!!.s as Toolbar).menu.findItem(R.id.action_search)
+            val searchView: SearchView? = menuItem.actionView as SearchView?
+            if (searchView != null) {
+                val query = searchView.query.toString()
+                if (query.isNotEmpty()) {
+                    val filterList = filterSongs(list as ArrayList<Song>, query)
+                    adapter?.t(filterList)
+                }
+            } else {
+                adapter?.t(list)
+            }
+        }
+        (binding!!.s as Toolbar).k(R.menu.search_)
+        val menuItem = (binding!!.s as Toolbar).menu.findItem(R.id.action_search)
+        val searchView: SearchView? = menuItem.actionView as SearchView?
+        searchView?.setOnQueryTextListener(this)
+        searchView?.queryHint = getString(R.string.search_hint)
+        // Expands the search field at once so the user can type without tapping the icon.
+        searchView?.isIconified = false
+        searchView?.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
+
+        queueViewModel.selectedSongView.observe(viewLifecycleOwner) { selectedSong ->
+            removeSongFromAdapter(selectedSong)
+        }
+    }
+
+
+    /**
+     * Removes only the first song whose path matches; publishing a copy leaves the old list value
+     * unchanged. Null input or a missing path does nothing.
+     */
+    private fun removeSongFromAdapter(selectedSong: Song?) {
+        Log.d("TAG", "removeSongFromAdapter: albumSongFragment $selectedSong")
+        selectedSong?.let {
+            // Copy the list of songs from the ViewModel
+            val currentSongList = searchViewModel.songs.value?.let { songs -> ArrayList(songs) }
+            // Drop the first song with the same path and publish the new list
+            currentSongList?.let { list ->
+                var index = -1
+                for (i in list.indices) {
+                    if (list[i].path == it.path) {
+                        index = i
+                        break
+                    }
+                }
+                if (index != -1) {
+                    list.removeAt(index)
+                    searchViewModel.songs.i(list)
+                }
+            }
+        }
+    }
+
+    override fun onQueryTextSubmit(query: String): Boolean {
+        // False leaves submit handling to the SearchView's default.
+        return false
+    }
+
+    /**
+     * Filters on every keystroke and scrolls back to the top; does nothing until the view model
+     * has a list.
+     */
+    override fun onQueryTextChange(newText: String): Boolean {
+        if (searchViewModel.songsView.value != null) {
+            val filterList = filterSongs(searchViewModel.songsView.value as ArrayList<Song>, newText)
+            adapter?.t(filterList)
+            (binding?.t as RecyclerView?)?.g0(0)
+        }
+        return true
+    }
+}

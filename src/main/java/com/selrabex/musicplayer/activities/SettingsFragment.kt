@@ -1,0 +1,62 @@
+package com.selrabex.musicplayer.activities
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.a_2
+import com.google.android.gms.internal.ads.le1
+import com.google.gson.internal.f
+import com.selrabex.musicplayer.R
+import ui.ActualSettings
+
+class SettingsFragment : Fragment(){
+    var binding: le1? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.setting_lay, container, false)
+        // Id of the child view being looked up, used in the error message
+        var id = R.id.set_toolbar
+        val toolbar = f.e(view, R.id.set_toolbar) as Toolbar?
+        if (toolbar != null) {
+            id = R.id.settings_content
+            val layout = f.e(view, R.id.settings_content) as FrameLayout?
+            if (layout != null) {
+                binding = le1(view as LinearLayout, toolbar, layout, 5)
+                return binding!!.a()
+            }
+        }
+        // Reached only when the toolbar or the settings container is absent from the inflated
+        // layout.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val mainActivity = activity as MainActivity
+        mainActivity.setupToolbar(binding!!.s as Toolbar)
+        (binding!!.s as Toolbar).setTitle(R.string.action_settings)
+
+        // Uses the child fragment manager so ActualSettings lives inside this fragment's container
+        // and goes away with it.
+        val transaction = a_2(childFragmentManager)
+        // Replace is called again on every view creation, so recreating the view swaps in a fresh
+        // ActualSettings.
+        transaction.e(R.id.settings_content, ActualSettings(), null)
+        transaction.h(true)
+
+    }
+}

@@ -1,0 +1,80 @@
+package com.selrabex.musicplayer.sessions
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.core.content.ContextCompat
+import com.selrabex.musicplayer.customclass.Song
+import y3.d_2
+
+class NotificationArtTarget(
+    private val service: AudioService,
+    private val serviceManager: AudioService.ServiceManager,
+    private val playbackState: PlaybackStateCompat,
+    private val song: Song
+) : d_2<Bitmap>() {
+
+    override fun j(placeholder: Drawable?) {}
+
+    /**
+     * Posts a foreground notification with artwork, preferring metadata already in the session
+     * over the loaded bitmap.
+     */
+    override fun c(resource: Bitmap) {
+        val mgr = service.mediaSession!!
+        // Session metadata present means its stored album art is used and the loaded resource is
+        // ignored.
+        val metadata = mgr.b.b()
+
+        if (metadata != null) {
+            val ownerService = serviceManager.audioService
+            val nMgr = ownerService.notificationHelper
+            val notification = nMgr?.createMetadataNotification(
+                metadata=metadata,
+                state=playbackState,
+                token=ownerService.sessionToken!!,
+                artwork=metadata.c(MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
+            )
+            // The service is started as a foreground service only once, before startForeground,
+            // which must follow startForegroundService promptly.
+            if (!ownerService.isServiceStarted) {
+                ContextCompat.startForegroundService(ownerService, Intent(ownerService, AudioService::class.java))
+                ownerService.isServiceStarted = true
+            }
+            // Uses notification id 1, so it replaces any earlier notification posted under that
+            // id.
+            ownerService.startForeground(1, notification)
+
+            AudioService.updateArtwork(
+                ownerService,
+                metadata.c(MediaMetadataCompat.METADATA_KEY_ALBUM_ART),
+                playbackState.q == PlaybackStateCompat.STATE_PLAYING
+            )
+        } else {
+            // No session metadata yet, so the notification is built from the song and a copy of
+            // the loaded bitmap.
+            val bmp : Bitmap = resource
+            val bitmap : Bitmap = bmp.copy(if (bmp.config == null) Bitmap.Config.RGB_565 else bmp.config, false)
+            val nMgr = service.notificationHelper
+            val notification = nMgr?.createSongNotification(
+                song=song,
+                state=playbackState,
+                token=service.sessionToken!!,
+                artwork=bitmap
+            )
+            if (!service.isServiceStarted) {
+                ContextCompat.startForegroundService(service, Intent(service, AudioService::class.java))
+                service.isServiceStarted = true
+            }
+            service.startForeground(1, notification)
+
+            AudioService.updateArtwork(
+                service,
+                bitmap,
+                playbackState.q == PlaybackStateCompat.STATE_PLAYING
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.selrabex.musicplayer.sessions
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.support.v4.media.session.PlaybackStateCompat
+import com.selrabex.musicplayer.customclass.Song
+import y3.d_2
+
+class NotificationUpdateTarget(
+    private val service: AudioService,
+    private val song: Song,
+    private val playbackState: PlaybackStateCompat
+) : d_2<Bitmap>() {
+
+    override fun j(placeholder: Drawable?) {}
+
+    /**
+     * Refreshes the posted notification and artwork without touching foreground state.
+     */
+    override fun c(resource: Bitmap) {
+        val bmp : Bitmap = resource
+        // An immutable copy, RGB_565 when the source config is null, isolates the notification
+        // from the loaded bitmap.
+        val bitmap : Bitmap = bmp.copy(if (bmp.config == null) Bitmap.Config.RGB_565 else bmp.config, false)
+        val nMgr = service.notificationHelper
+        val notification = nMgr?.createSongNotification(
+            song=song,
+            state=playbackState,
+            token=service.sessionToken!!,
+            artwork=bitmap
+        )
+        // Reuses notification id 1 so this replaces the foreground notification in place.
+        service.notificationHelper?.notificationManager?.notify(1, notification)
+
+        AudioService.updateArtwork(
+            service,
+            bitmap,
+            playbackState.q == PlaybackStateCompat.STATE_PLAYING
+        )
+    }
+}

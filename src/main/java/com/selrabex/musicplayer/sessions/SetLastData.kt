@@ -1,0 +1,48 @@
+package com.selrabex.musicplayer.sessions
+
+import com.selrabex.musicplayer.customclass.Song
+import app.ui.SongRepository
+
+/**
+ * Restores the queue and index, falling back to all loaded songs when the saved queue is empty.
+ */
+internal fun AudioService.setLastData(
+    lastIndex: Int, callback: AudioService.MediaSessionCallback,
+    lastQueue: ArrayList<Song>, queue: ArrayList<Song>, service: AudioService
+) {
+    callback.queue = lastQueue
+    var index = -1
+    if (queue.isEmpty()) {
+        callback.songs = SongRepository.loadSongs(service.applicationContext)
+        callback.queueItems = SongRepository.toQueueItems(callback.songs)
+        // When f() returns 1, the restored queue is cleared and i(0) is called on the session.
+        if (service.mediaSession!!.b.f() == 1) {
+            callback.queue.clear()
+            service.mediaSession?.i(0)
+        }
+        // Index 0 when any song loaded, otherwise -1 for nothing to play.
+        index = if (callback.songs.isNotEmpty()) {
+            0
+        } else {
+            -1
+        }
+    } else {
+        callback.songs = queue
+        callback.queueItems = SongRepository.toQueueItems(queue)
+        // A saved index past the end of the queue, or -1, falls back to the first item
+        var savedIndex = lastIndex
+        if (savedIndex > (callback.queueItems.size - 1)) {
+            savedIndex = 0
+        }
+        // Example: lastIndex 7 with 5 items becomes 0, and -1 also becomes 0.
+        index = if (savedIndex != -1) savedIndex else 0
+    }
+    callback.queueKey = "scn.QUEUE_MIXED"
+    callback.currentIndex = index
+    service.mediaSession?.setQueue(callback.queueItems)
+    callback.refreshSession()
+    // Updates are enabled only after the queue and session are refreshed.
+    service.playbackHelper?.let {
+        it.updatesEnabled = true
+    }
+}

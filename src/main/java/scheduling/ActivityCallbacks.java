@@ -1,0 +1,161 @@
+package scheduling;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.j0_2;
+import androidx.fragment.app.q_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.selrabex.musicplayer.FirstFragment;
+import com.selrabex.musicplayer.R;
+import com.selrabex.musicplayer.activities.ArtistSongFragment;
+import com.selrabex.musicplayer.activities.MainActivity;
+import com.selrabex.musicplayer.activities.TabFragment;
+
+import navigation.NavDestination;
+
+import playback.PlaybackConnection;
+
+import app.runtime.Intrinsics;
+
+import support.Callback;
+
+import synchronization.SynchronizationGuard;
+
+import transport.TransportContext;
+
+import java.util.Iterator;
+
+/**
+ * The type of target depends on which callback this instance serves. Each method casts target to
+ * its own type, so calling a method that doesn't match throws ClassCastException.
+ */
+public final class ActivityCallbacks implements SynchronizationGuard.CriticalSection, Callback, AnalyticsEventLogger, Toolbar.h_2, androidx.activity.result.b_2, com.google.android.material.tabs.d_2.b_2 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ActivityCallbacks(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Runs only when audio permission is held. The connection, host fragment and child manager may
+     * each be null, and are skipped if so.
+     */
+    @Override
+    public final void a(Object obj) {
+        MainActivity this$0 = (MainActivity) this.target;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        int themeIndex = MainActivity.currentThemeIndex;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (this$0.hasAudioPermission()) {
+            PlaybackConnection connection = this$0.playbackConnection;
+            if (connection != null) {
+                connection.connect();
+            }
+            q_2 currentFragment = null;
+            j0_2 childManager = null;
+            q_2 hostFragment = this$0.D().C(R.id.nav_host_fragment_content_music);
+            if (hostFragment != null) {
+                childManager = hostFragment.N();
+            }
+            if (childManager != null) {
+                currentFragment = childManager.y;
+            }
+            if (currentFragment instanceof FirstFragment) {
+                ((FirstFragment) currentFragment).observeData();
+            }
+        }
+    }
+
+    /**
+     * Positions 0 to 3 get titles. Any other position keeps the single-space placeholder.
+     */
+    @Override
+    public final void b(TabLayout.f tab, int position) {
+        TabFragment this$0 = (TabFragment) this.target;
+        int marker = TabFragment.classInit;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String string = " ";
+        if (position != 0) {
+            if (position != 1) {
+                if (position != 2) {
+                    if (position != 3) {
+                    } else {
+                        string = this$0.S(R.string.tab_recently_added);
+                    }
+                } else {
+                    string = this$0.S(R.string.tab_artists);
+                }
+            } else {
+                string = this$0.S(R.string.tab_albums);
+            }
+        } else {
+            string = this$0.S(R.string.tab_all_songs);
+        }
+        // The content description is set only when tab.c is empty and a title exists.
+        if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(string)) {
+            tab.h.setContentDescription(string);
+        }
+        tab.b = string;
+        TabLayout.h_2 tabView = tab.h;
+        if (tabView != null) {
+            tabView.e();
+        }
+    }
+
+    /**
+     * kind 0 means target is an Uploader. Any other value treats it as a WorkInitializer.
+     */
+    @Override
+    public final Object execute() {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                ((Uploader) obj).clientHealthMetricsStore.resetClientMetrics();
+                return null;
+            default:
+                // Reschedule every context that still has pending events.
+                WorkInitializer this$0 = (WorkInitializer) obj;
+                Iterator it = this$0.eventStore.loadActiveContexts().iterator();
+                while (it.hasNext()) {
+                    // Every active context is scheduled as attempt 1, restarting its backoff.
+                    this$0.workScheduler.schedule((TransportContext) it.next(), 1);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final void logEvent(String str, Bundle bundle) {
+        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) this.target, str, bundle);
+    }
+
+    /**
+     * Always returns true, so the click counts as handled even for other items.
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        ArtistSongFragment this$0 = (ArtistSongFragment) this.target;
+        int index = ArtistSongFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (menuItem.getItemId() == R.id.action_search) {
+            NavDestination destination = com.google.gson.internal.f.f(this$0).getCurrentDestination();
+            // Navigates only from artistSongFragment, so search isn't reached from any other
+            // destination.
+            if (destination != null && destination.id == R.id.artistSongFragment) {
+                com.google.gson.internal.f.f(this$0).navigate(R.id.searchFragment, null, null);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package work.constraints
+
+import work.Logger
+
+/**
+ * Holds the log tag used by the constraint tracking worker.
+ */
+internal object ConstraintTrackingTags {
+    val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
+}
