@@ -198,11 +198,12 @@ public final class SongActions {
         // URI cannot be built.
         String authority = activity.getApplicationContext().getPackageName() + ".provider";
         // The media-URI metadata value is treated as a filesystem path, not a content URI.
-        File file = new File(meta.h(MediaMetadataCompat.METADATA_KEY_MEDIA_URI));
-        Uri fileUri = FileProvider.a(
+        File file = new File(meta.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI));
+        Uri fileUri = FileProvider.getUriForFile(
                 activity,
-                authority
-        ).b(file);
+                authority,
+                file
+        );
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
         // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
@@ -230,10 +231,11 @@ public final class SongActions {
                     String authority = activity.getApplicationContext().getPackageName() + ".provider";
                     File file = new File(song.getPath());
                     Uri fileUri;
-                    fileUri = FileProvider.a(
+                    fileUri = FileProvider.getUriForFile(
                             activity,
-                            authority
-                    ).b(file);
+                            authority,
+                            file
+                    );
 
                     fileUriList.add(fileUri);
                 }

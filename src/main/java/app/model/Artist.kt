@@ -1,0 +1,3 @@
+package app.model
+
+typealias Artist = com.selrabex.musicplayer.customclass.Artist
