@@ -10,11 +10,11 @@ import java.io.Serializable
 data class ActionFileFragmentToOptionBottomSheet(
     public val song: Song
 ) : NavDirections {
-    override public val actionId: Int = R.id.action_fileFragment_to_optionBottomSheet
+    override public fun getActionId(): Int = R.id.action_fileFragment_to_optionBottomSheet
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    override public val arguments: Bundle
-        get() {
+    override public fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a Song that implements both goes in as a
             // Parcelable.

@@ -10,14 +10,13 @@ import java.io.Serializable
 data class FileToTagEditAction(
 		val song: Song
 ) : NavDirections {
-	override val actionId = R.id.action_fileFragment_to_tagEditFragment
+	override fun getActionId(): Int = R.id.action_fileFragment_to_tagEditFragment
 	
 	/**
 	 * @return Bundle of arguments that need to be passed to the next destination when this NavDirections is used with Navigation
 	 */
 	@Suppress("CAST_NEVER_SUCCEEDS")
-	override val arguments: Bundle
-		get() = Bundle().apply {
+	override fun getArguments(): Bundle = Bundle().apply {
 			// The check is made against the class, not the instance. Song must implement
 			// Parcelable or Serializable, or building the arguments throws.
 			if (Parcelable::class.java.isAssignableFrom(Song::class.java)) {

@@ -12,10 +12,10 @@ data class ActionFileScreenFragmentToFileOptionBottomSheet(
     val list: Array<Song>,
     val folder: Folder
 ) : NavDirections {
-    override val actionId: Int = R.id.action_fileScreenFragment_to_fileOptionBottomSheet
+    override fun getActionId(): Int = R.id.action_fileScreenFragment_to_fileOptionBottomSheet
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Passing Array<Song> here compiles only while Song implements Parcelable.
             result.putParcelableArray("list", this.list)

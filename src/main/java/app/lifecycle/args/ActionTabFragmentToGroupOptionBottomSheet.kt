@@ -9,14 +9,14 @@ data class ActionTabFragmentToGroupOptionBottomSheet(
     val list: Array<Song>,
     val isAlbum: Boolean
 ) : NavDirections {
-    override val actionId: Int = R.id.action_tabFragment_to_groupOptionBottomSheet
+    override fun getActionId(): Int = R.id.action_tabFragment_to_groupOptionBottomSheet
 
     /**
      * Builds a new Bundle on every read. The keys "list" and "isAlbum" must match the names the
      * destination reads.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             result.putParcelableArray("list", this.list)
             result.putBoolean("isAlbum", this.isAlbum)

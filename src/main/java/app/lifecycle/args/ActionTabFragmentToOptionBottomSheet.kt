@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionTabFragmentToOptionBottomSheet(
     val song: Song
 ) : NavDirections {
-    override val actionId: Int = R.id.action_tabFragment_to_optionBottomSheet
+    override fun getActionId(): Int = R.id.action_tabFragment_to_optionBottomSheet
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Parcelable is preferred over Serializable when Song implements both. The key "song"
             // must match what the destination reads back.

@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionTabFragmentToTagEditFragment(
     val song: Song
 ) : NavDirections {
-    override val actionId: Int = R.id.action_tabFragment_to_tagEditFragment
+    override fun getActionId(): Int = R.id.action_tabFragment_to_tagEditFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Parcelable is preferred over Serializable when Song implements both.
             if (Parcelable::class.java.isAssignableFrom(Song::class.java)) {

@@ -1,0 +1,45 @@
+package aa;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.selrabex.musicplayer.R;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Shared helpers under one short name. s: the view model's scope; H: paints an activity's window
+ * with the background of a theme index; F: the accent colour resource of a theme index. Indexes
+ * below the length N of theme_array are free themes, the others are pro row index - N - 1.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static CoroutineScope s(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    public static void H(Activity activity, int themeIndex) {
+        activity.getWindow().getDecorView().setBackgroundResource(
+                themeResource(activity, R.array.theme_array, R.array.theme_pro_array, themeIndex));
+    }
+
+    public static int F(Context context, int themeIndex) {
+        return themeResource(context, R.array.theme_accent_array, R.array.theme_pro_accent_array, themeIndex);
+    }
+
+    private static int themeResource(Context context, int freeArrayId, int proArrayId, int themeIndex) {
+        TypedArray themeArray = context.getResources().obtainTypedArray(R.array.theme_array);
+        int freeLength = themeArray.length();
+        themeArray.recycle();
+        TypedArray array = context.getResources().obtainTypedArray(themeIndex < freeLength ? freeArrayId : proArrayId);
+        int resource = array.getResourceId(themeIndex < freeLength ? themeIndex : themeIndex - freeLength - 1, 0);
+        array.recycle();
+        return resource;
+    }
+}

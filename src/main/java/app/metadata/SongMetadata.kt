@@ -1,0 +1,3 @@
+package app.metadata
+
+typealias SongMetadata = app.model.SongMetadata

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias SongClickListener = ui.adapter.SongClickListener

@@ -1,0 +1,3 @@
+package listeners
+
+typealias MenuClickListener = app.common.MoreClickListener

@@ -1,0 +1,3 @@
+package listeners
+
+typealias SongClickListener = ui.adapter.SongClickListener

@@ -1,0 +1,3 @@
+package viewmodels
+
+typealias PlayShareViewModel = app.viewmodels.PlayShareViewModel

@@ -1,0 +1,3 @@
+package viewmodels
+
+typealias PlaylistSongViewModel = app.viewmodels.PlaylistSongViewModel

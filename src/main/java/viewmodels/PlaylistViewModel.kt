@@ -1,0 +1,3 @@
+package viewmodels
+
+typealias PlaylistViewModel = app.viewmodels.PlaylistViewModel
