@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import app.repository.AlbumRepository
 import com.selrabex.musicplayer.customclass.Album
+import com.selrabex.musicplayer.customclass.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,14 +34,14 @@ class AlbumViewModel(application: Application) : AndroidViewModel(application) {
       * Has no replay or buffer: an emit suspends until a collector takes it, and late collectors
       * miss earlier albums.
       */
-     val sortChannel = MutableSharedFlow<Album>()
-     val albumsFlowState: SharedFlow<Album> = sortChannel.asSharedFlow()
+     val sortChannel = MutableSharedFlow<ArrayList<Song>>()
+     val albumsFlowState: SharedFlow<ArrayList<Song>> = sortChannel.asSharedFlow()
 
     init {
         // The first load runs on the IO dispatcher, off the main thread, as soon as the view model
         // is created.
         viewModelScope.launch(Dispatchers.IO) {
-            loadAlbums()
+            LoadAlbumsTask(this@AlbumViewModel).run()
         }
     }
 }

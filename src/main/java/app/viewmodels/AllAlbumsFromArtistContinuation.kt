@@ -8,6 +8,6 @@ suspend fun getAllAlbumsFromArtist(artistId: Long, application: Application, vie
 {
 
     // Switches to the IO dispatcher for the album query and suspends the caller until it finishes.
-    withContext(Dispatchers.IO,block =
-        GetAlbumsFromArtistCoroutine(artistId,application,viewModel))
+    withContext(Dispatchers.IO) {
+        GetAlbumsFromArtistCoroutine(artistId,application,viewModel)() }
 }

@@ -8,9 +8,11 @@ import android.provider.MediaStore.Audio.Media
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.selrabex.musicplayer.customclass.Album
 import com.selrabex.musicplayer.customclass.Song
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ArtistSongViewModel(application: Application) : AndroidViewModel(application) {
@@ -18,8 +20,14 @@ class ArtistSongViewModel(application: Application) : AndroidViewModel(applicati
     val songsData: MutableLiveData<ArrayList<Song>> = MutableLiveData()
      val songs: LiveData<ArrayList<Song>> = songsData
 
-    private val  albumsData: MutableLiveData<ArrayList<Album>> = MutableLiveData()
+    val  albumsData: MutableLiveData<ArrayList<Album>> = MutableLiveData()
      val albums: LiveData<ArrayList<Album>> = albumsData
+
+    fun getSongsFromArtist(artistId: Long) =
+        viewModelScope.launch { loadData(artistId, getApplication(), this@ArtistSongViewModel) }
+
+    fun getAllAlbumsFromArtist(artistId: Long) =
+        viewModelScope.launch { app.viewmodels.getAllAlbumsFromArtist(artistId, getApplication(), this@ArtistSongViewModel) }
 
      suspend fun getSongsFromArtist(
         artistId: Long,

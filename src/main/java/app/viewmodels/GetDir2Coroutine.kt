@@ -6,9 +6,7 @@ import kotlinx.coroutines.launch
 suspend fun FileViewModel.getDir2(folderPath: String?) {
     // Returns once the job is launched, not once the list is loaded.
     viewModelScope.launch {
-        // Throws NullPointerException when folderPath is null, and that fails the launched
-        // coroutine.
-        val list = songRepository.getFiles(folderPath!!)
+        val list = songRepository.getFiles2()
         songsState.value = list
     }
 }

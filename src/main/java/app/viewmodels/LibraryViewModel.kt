@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LibraryViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository = SongRepository2(application)
+    val repository = SongRepository2(application)
     val preferences: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
 
@@ -29,7 +29,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
 
        // Songs are loaded off the main thread at construction, so songs stays without a value
        // until the coroutine posts a list.
-       viewModelScope.launch(Dispatchers.IO, block = LoadSongsCoroutine(application, this))
+       viewModelScope.launch(Dispatchers.IO) { LoadSongsCoroutine(application, this@LibraryViewModel)() }
 
     }
 

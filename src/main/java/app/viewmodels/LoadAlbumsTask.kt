@@ -10,9 +10,9 @@ class LoadAlbumsTask(private val viewModel: AlbumViewModel) {
             "com.selrabex.musicplayer.SORT_ALL_ALBUM_NAME", 0
         )
         val sortOrder = AllAlbumFragment.SORT_OPTIONS[sortOption]
-        val albums = viewModel.albumRepository.getAlbums(sortOrder)
+        val albums = viewModel.albumRepository.getAllAlbums(sortOrder)
         // emit suspends until collectors accept the value, depending on how albumsState is
         // configured.
-        viewModel.albumsState.emit(albums)
+        viewModel._albums.emit(albums)
     }
 }

@@ -20,6 +20,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     private val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
     private val _songs = MutableLiveData<ArrayList<Song>>()
     val songsView: LiveData<ArrayList<Song>> = _songs
+    val songs get() = _songs
 
     init {
         // Reads preferences and queries the repository off the main thread, so the result is

@@ -5,7 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.repository.MediaRepository
+import com.selrabex.musicplayer.customclass.Folder
+import com.selrabex.musicplayer.repository.FileRepository
 import com.selrabex.musicplayer.customclass.Song
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,25 +16,25 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class SongListViewModel(application: Application) : AndroidViewModel(application) {
-    private val songRepository = MediaRepository(application)
-    private val songsState = MutableStateFlow<ArrayList<Song>>(ArrayList())
+    val songRepository = FileRepository(application)
+    val songsState = MutableStateFlow(ArrayList<Folder>())
     /**
      * Read-only view of the state flow; starts with an empty list before loading finishes.
      */
-    val songsFlow: Flow<List<Song>> = songsState.asStateFlow()
-    private val songsLiveData = MutableLiveData<ArrayList<Song>>()
+    val songsFlow: Flow<List<Folder>> = songsState.asStateFlow()
+    val songsLiveData = MutableLiveData<ArrayList<Song>>()
     val songsLiveDataAlias: LiveData<ArrayList<Song>> = songsLiveData
 
     /**
      * No replay or buffer, so emit suspends until collectors take events, and events sent with no
      * collector are lost.
      */
-    private val mutableEventFlow = MutableSharedFlow<SongListViewModelEvent>()
-    val eventFlow: Flow<SongListViewModelEvent> = mutableEventFlow.asSharedFlow()
+    val eventChannel = MutableSharedFlow<Pair<Folder, ArrayList<Song>>>()
+    val eventFlow: Flow<Pair<Folder, ArrayList<Song>>> = eventChannel.asSharedFlow()
 
     /**
      * Loads once on creation with an empty string argument; the launch is cancelled when the
      * ViewModel is cleared.
      */
-    init { viewModelScope.launch { loadFilesCoroutine(this@SongListViewModel, "") }}
+    init { viewModelScope.launch { loadFiles("") }}
 }
