@@ -2,9 +2,11 @@ package app.repository
 
 import android.app.Application
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.room.Room
 import app.playlist.dao.PlaylistDao
 import com.selrabex.musicplayer.playlist.Members
+import com.selrabex.musicplayer.playlist.Playlist
 import com.selrabex.musicplayer.playlist.PlaylistDatabase
 
 class PlaylistRepository(application: Application) {
@@ -13,7 +15,7 @@ class PlaylistRepository(application: Application) {
      * Singleton Pattern for the Database
      */
 
-    private val playlistDao: PlaylistDao
+    val playlistDao: PlaylistDao
 
     /**
      * Creates the shared database on first use; the null check is repeated outside the lock only,
@@ -92,5 +94,13 @@ class PlaylistRepository(application: Application) {
         // Updates the member count of the playlist
         playlistDao.syncMemberCount(playlistId)
     }
+
+    suspend fun insertPlaylist(playlist: Playlist) = playlistDao.insertPlaylist(playlist)
+
+    suspend fun updatePlaylist(playlist: Playlist) = playlistDao.updatePlaylist(playlist)
+
+    suspend fun updateOrders(members: List<Members>) = playlistDao.updateMembers(members)
+
+    fun getSongsByPlaylistId(playlistId: Int): LiveData<List<Members>> = playlistDao.observeMembers(playlistId)
 
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 
 class AlbumSongViewModel(application: Application) : AndroidViewModel(application) {
     val mediaRepository = SongRepository2(application)
-    private val playlistRepository = PlaylistRepository(application)
+    val playlistRepository = PlaylistRepository(application)
     val songsLiveData = MutableLiveData<List<Song>>()
     val songsView: LiveData<List<Song>> = songsLiveData
     val albumSongsLiveData = MutableLiveData<List<Song>>()

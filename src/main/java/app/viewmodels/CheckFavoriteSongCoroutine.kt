@@ -13,9 +13,9 @@ internal class CheckFavoriteSongCoroutine(
     songId: Int
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        val playlist = runBlocking { getFavoritePlaylist(viewmodel) }
+        val playlist = runBlocking { favoritePlaylist(viewmodel) }
         if (playlist != null) {
-            val isFav = runBlocking { isMemberOfFavorite(viewmodel, playlist.id, songid) }
+            val isFav = runBlocking { memberOfFavorite(viewmodel, playlist.id, songid) }
             viewmodel.isShuffling.postValue(isFav)
         }
     }

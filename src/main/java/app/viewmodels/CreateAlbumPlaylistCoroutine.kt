@@ -8,3 +8,12 @@ import com.selrabex.musicplayer.playlist.Playlist
 suspend fun createAlbumPlaylistCoroutine(viewModel: AlbumSongViewModel, playlist: Playlist): Long{
     return viewModel.playlistRepository.playlistDao.insertPlaylist(playlist)
 }
+
+/** The insert as a suspend block, as the album screen's dialog runs it. */
+class CreateAlbumPlaylistCoroutine(
+    private val viewModel: AlbumSongViewModel,
+    private val playlist: Playlist,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Long {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = createAlbumPlaylistCoroutine(viewModel, playlist)
+}

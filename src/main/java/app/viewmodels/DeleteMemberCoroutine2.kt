@@ -8,7 +8,11 @@ import com.selrabex.musicplayer.playlist.Members
 internal class DeleteMemberCoroutine2(
     shareViewModel: PlayShareViewModel,
     members: Members
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(shareViewModel: PlayShareViewModel, members: Members, completion: kotlin.coroutines.Continuation<*>?) : this(shareViewModel, members)
+
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewmodel.playlistRepository.deleteMember(mMembers)
     }

@@ -29,10 +29,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // The two loads run as separate coroutines, so neither waits for the other and their order
         // of completion is not fixed.
         viewModelScope.launch {
-            LoadDevicePlaylistCoroutine(this@MainViewModel).run()
+            loadDevicePlaylistCoroutine(this@MainViewModel)
         }
         viewModelScope.launch {
-            LoadDetailsCoroutine(this@MainViewModel).run()
+            loadDetailsCoroutine(this@MainViewModel)
         }
+    }
+
+    /** Copies the device's Favorites playlist into the app's; the second argument is unused. */
+    fun loadDeviceFavorites(playlist: Playlist, unused: Any?) {
+        viewModelScope.launch { loadDevicePlaylistFavoriteCoroutine(this@MainViewModel, playlist) }
     }
 }

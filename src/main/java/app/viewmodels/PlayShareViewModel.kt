@@ -15,6 +15,7 @@ import app.repository.SongRepository2
 import com.selrabex.musicplayer.customclass.Album
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.playlist.Members
+import com.selrabex.musicplayer.playlist.Playlist
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.ArrayList
@@ -44,7 +45,7 @@ class PlayShareViewModel(application: Application) : AndroidViewModel(applicatio
     val songList = MutableLiveData<List<Song>>()
     val songListView: LiveData<List<Song>> = songList
     val queueState = MutableLiveData<List<Artist>>()
-    private val isShuffling = MutableLiveData(false)
+    val isShuffling = MutableLiveData(false)
     val isShufflingView: LiveData<Boolean> = isShuffling
     val selectedSong = MutableLiveData<Song>()
     val selectedSongView: LiveData<Song> = selectedSong
@@ -82,4 +83,13 @@ class PlayShareViewModel(application: Application) : AndroidViewModel(applicatio
         }
         return deferredResult
     }
+
+    /** Posts whether the song is in Favorites to isShuffling, the play screen's favourite flag. */
+    fun checkFavorite(songId: Int) {
+        viewModelScope.launch { CheckFavoriteSongCoroutine(this@PlayShareViewModel, songId)() }
+    }
+
+    suspend fun getPlaylists(): MutableList<Playlist> = PlaylistNames()
+
+    fun getAllPlaylists(): MutableList<Playlist> = runBlocking { PlaylistNames() }
 }

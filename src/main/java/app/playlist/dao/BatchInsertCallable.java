@@ -1,6 +1,5 @@
 package app.playlist.dao;
 
-import s9.a_2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,7 +19,7 @@ public final class BatchInsertCallable implements Callable {
         try {
             // The whole list is inserted in one transaction, so a failure part way leaves none of
             // the rows applied.
-            a_2 ids = this.dao.insertIgnoreMemberAdapter.g(this.items);
+            List ids = this.dao.insertIgnoreMemberAdapter.g(this.items);
             this.dao.database.p();
             // Returned only after the transaction is marked for commit.
             return ids;

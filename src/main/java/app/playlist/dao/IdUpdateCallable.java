@@ -22,7 +22,7 @@ public final class IdUpdateCallable implements Callable {
         try {
             statement.m();
             this.dao.database.p();
-            return q9.i_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // Released in finally so a failed update cannot leak the statement.

@@ -27,7 +27,7 @@ public final class IntPairUpdateCallable implements Callable {
             // The update result is discarded and a fixed value is returned instead.
             statement.m();
             this.dao.database.p();
-            return q9.i_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The statement is handed back after the transaction closes, on success or failure.

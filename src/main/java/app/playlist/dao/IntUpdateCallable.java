@@ -22,7 +22,7 @@ public final class IntUpdateCallable implements Callable {
         try {
             statement.m();
             this.dao.database.p();
-            return q9.i_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.k();
             // The statement is always released, even when the update throws.

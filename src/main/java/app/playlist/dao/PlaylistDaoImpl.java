@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q9.i_2;
-import t9.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.database.t_2;
 import app.database.v_2;
-import app.database.x_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * DAO over playlist_table and playlist_members. Each get method binds its statement once, runs it
@@ -25,12 +25,13 @@ import app.database.x_2;
  */
 public final class PlaylistDaoImpl implements PlaylistDao {
   public final t_2 __db;
+  public final t_2 database;
 
   public final InsertPlaylistAdapter __insertAdapterOfPlaylist;
 
-  public final InsertMemberAdapter __insertAdapterOfMembers;
+  public final InsertMemberAdapter insertMemberAdapter;
 
-  public final InsertIgnoreMemberAdapter __insertionAdapterOfMembers;
+  public final InsertIgnoreMemberAdapter insertIgnoreMemberAdapter;
 
   public final DeletePlaylistAdapter __deletionAdapterOfPlaylist;
 
@@ -38,13 +39,13 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
   public final UpdateMemberAdapter __updateAdapterOfMembers;
 
-  public final SetCountQuery __setCountQuery;
+  public final SetCountQuery setCountQuery;
 
-  public final DecrementCountQuery __decrementCountQuery;
+  public final DecrementCountQuery decrementCountQuery;
 
-  public final IncrementCountQuery __incrementCountQuery;
+  public final IncrementCountQuery incrementCountQuery;
 
-  public final DeleteMemberQuery __deleteMemberQuery;
+  public final DeleteMemberQuery deleteMemberQuery;
 
   /**
    * Every adapter and query shares the one database handle passed in here. The order of
@@ -52,22 +53,23 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    */
   public PlaylistDaoImpl(final t_2 __db) {
     this.__db = __db;
+    this.database = __db;
     this.__insertAdapterOfPlaylist = new InsertPlaylistAdapter(__db);
-    this.__insertAdapterOfMembers = new InsertMemberAdapter(__db);
-    this.__insertionAdapterOfMembers = new InsertIgnoreMemberAdapter(__db);
+    this.insertMemberAdapter = new InsertMemberAdapter(__db);
+    this.insertIgnoreMemberAdapter = new InsertIgnoreMemberAdapter(__db);
     this.__deletionAdapterOfPlaylist = new DeletePlaylistAdapter(__db);
     // constructed without being stored
     new DeleteMemberAdapter(__db);
     this.__updateAdapterOfPlaylist = new UpdatePlaylistAdapter(__db);
     this.__updateAdapterOfMembers = new UpdateMemberAdapter(__db);
-    this.__setCountQuery = new SetCountQuery(__db);
-    this.__decrementCountQuery = new DecrementCountQuery(__db);
-    this.__incrementCountQuery = new IncrementCountQuery(__db);
-    this.__deleteMemberQuery = new DeleteMemberQuery(__db);
+    this.setCountQuery = new SetCountQuery(__db);
+    this.decrementCountQuery = new DecrementCountQuery(__db);
+    this.incrementCountQuery = new IncrementCountQuery(__db);
+    this.deleteMemberQuery = new DeleteMemberQuery(__db);
   }
 
   @Override
-  public Object getAllPlaylists(final d_2<? super List<Playlist>> $completion) {
+  public Object getAllPlaylists(final Continuation<? super List<Playlist>> $completion) {
     final String _sql = "SELECT * FROM playlist_table";
     final v_2 _statement = v_2.c( 0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -112,7 +114,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public x_2 observePlaylists() {
+  public LiveData observePlaylists() {
     final String _sql = "SELECT * FROM playlist_table";
     final v_2 _statement = v_2.c( 0, _sql);
     return __db.e.b(new String[]{"playlist_table"}, new Callable<List<Playlist>>() {
@@ -154,7 +156,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object getFavorites(final d_2 $completion) {
+  public Object getFavorites(final Continuation $completion) {
     final String _sql = "SELECT * FROM playlist_table WHERE name = ?";
     final v_2 _statement = v_2.c( 1, _sql);
     int _argIndex = 1;
@@ -195,7 +197,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public x_2 observeFavorites() {
+  public LiveData observeFavorites() {
     final String _sql = "SELECT * FROM playlist_table WHERE name = ?";
     final v_2 _statement = v_2.c( 1, _sql);
     int _argIndex = 1;
@@ -261,7 +263,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public x_2 observePlaylistCount() {
+  public LiveData observePlaylistCount() {
     final String _sql = "SELECT COUNT(id) FROM playlist_table";
     final v_2 _statement = v_2.c( 0, _sql);
     return __db.e.b(new String[]{"playlist_table"}, new Callable<Integer>() {
@@ -291,7 +293,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object getMembers(final int playlistId, final d_2<? super List<Members>> $completion) {
+  public Object getMembers(final int playlistId, final Continuation<? super List<Members>> $completion) {
     final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? ORDER BY play_order ASC";
     final v_2 _statement = v_2.c( 1, _sql);
     int _argIndex = 1;
@@ -383,7 +385,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public x_2 observeMembers(final int playlistId) {
+  public LiveData observeMembers(final int playlistId) {
     final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? ORDER BY play_order ASC";
     final v_2 _statement = v_2.c( 1, _sql);
     int _argIndex = 1;
@@ -476,7 +478,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object getMemberCount(final int playlistId, final d_2<? super Integer> $completion) {
+  public Object getMemberCount(final int playlistId, final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(1) FROM playlist_members WHERE playlistId = ?";
     final v_2 _statement = v_2.c( 1, _sql);
     int _argIndex = 1;
@@ -505,7 +507,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object insertPlaylist(final Playlist playlist, final d_2<? super Long> $completion) {
+  public Object insertPlaylist(final Playlist playlist, final Continuation<? super Long> $completion) {
     return f.d(__db, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -533,20 +535,20 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object insertMember(final Members member, final d_2<? super i_2> $completion) {
+  public Object insertMember(final Members member, final Continuation<? super Long> $completion) {
     return f.d(__db, new InsertMemberCallable(this, member), $completion);
   }
 
   @Override
-  public Object insertAllPlaylists(final List playlists, final d_2<? super i_2> $completion) {
-    return f.d(__db, new InsertAllPlaylistsCallable(this, playlists), $completion);
+  public Object insertMembers(final List<Members> playlists, final Continuation<? super List<Long>> $completion) {
+    return f.d(__db, new BatchInsertCallable(this, playlists), $completion);
   }
 
   @Override
-  public Object deletePlaylist(final Playlist playlist, final d_2<? super i_2> $completion) {
-    return f.d(__db, new Callable<i_2>() {
+  public Object deletePlaylist(final Playlist playlist, final Continuation<? super Unit> $completion) {
+    return f.d(__db, new Callable<Unit>() {
       @Override
-      public i_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.c();
         try {
           final d2.f _stmt = __deletionAdapterOfPlaylist.a();
@@ -557,7 +559,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             __deletionAdapterOfPlaylist.d(_stmt);
           }
           __db.p();
-          return i_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.k();
         }
@@ -566,10 +568,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object updatePlaylist(final Playlist playlist, final d_2<? super i_2> $completion) {
-    return f.d(__db, new Callable<i_2>() {
+  public Object updatePlaylist(final Playlist playlist, final Continuation<? super Unit> $completion) {
+    return f.d(__db, new Callable<Unit>() {
       @Override
-      public i_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.c();
         try {
           final d2.f _stmt = __updateAdapterOfPlaylist.a();
@@ -580,7 +582,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             __updateAdapterOfPlaylist.d(_stmt);
           }
           __db.p();
-          return i_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.k();
         }
@@ -589,10 +591,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object updateMembers(final List<Members> members, final d_2<? super i_2> $completion) {
-    return f.d(__db, new Callable<i_2>() {
+  public Object updateMembers(final List<Members> members, final Continuation<? super Unit> $completion) {
+    return f.d(__db, new Callable<Unit>() {
       @Override
-      public i_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.c();
         try {
           final d2.f _stmt = __updateAdapterOfMembers.a();
@@ -608,7 +610,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
             __updateAdapterOfMembers.d(_stmt);
           }
           __db.p();
-          return i_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.k();
         }
@@ -617,30 +619,30 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   }
 
   @Override
-  public Object deleteMember(final int playlistId, final int audioId,
-      final d_2<? super i_2> $completion) {
-    return f.d(__db, new DeleteMemberCallable(this, playlistId, audioId), $completion);
+  public Object deleteMemberByAudio(final int playlistId, final int audioId,
+      final Continuation<? super Integer> $completion) {
+    return f.d(__db, new IntPairQueryCallable(this, playlistId, audioId), $completion);
   }
 
   @Override
-  public Object clearMembers(final int playlistId, final d_2<? super i_2> $completion) {
-    return f.d(__db, new ClearMembersCallable(this, playlistId), $completion);
+  public Object syncMemberCount(final int playlistId, final Continuation<? super Unit> $completion) {
+    return f.d(__db, new IntUpdateCallable(this, playlistId), $completion);
   }
 
   @Override
-  public Object deletePlaylistById(final int playlistId, final d_2<? super i_2> $completion) {
-    return f.d(__db, new DeletePlaylistByIdCallable(this, playlistId), $completion);
+  public Object updateMemberCount(final int playlistId, final Continuation<? super Unit> $completion) {
+    return f.d(__db, new IdUpdateCallable(this, playlistId), $completion);
   }
 
   @Override
-  public Object updatePlayOrder(final int playlistId, final int newCount,
-      final d_2<? super i_2> $completion) {
-    return f.d(__db, new UpdatePlayOrderCallable(this, newCount, playlistId), $completion);
+  public Object updateCount(final int playlistId, final int newCount,
+      final Continuation<? super Unit> $completion) {
+    return f.d(__db, new IntPairUpdateCallable(this, newCount, playlistId), $completion);
   }
 
   @Override
   public Object getMember(final int playlistId, final int audioId,
-      final d_2<? super Members> $completion) {
+      final Continuation<? super Members> $completion) {
     final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? AND audio_id = ?";
     final v_2 _statement = v_2.c( 2, _sql);
     int _argIndex = 1;

@@ -1,25 +1,25 @@
 package com.selrabex.musicplayer.playlist;
 
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import app.database.DatabaseConfiguration;
-import app.database.InvalidationTracker;
-import app.database.RoomDatabase;
-import app.database.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.RoomOpenHelper;
 
 import app.playlist.dao.PlaylistDao;
 import app.playlist.dao.PlaylistDaoImpl;
 
-import a.AutoMigrationSpec;
-import a2.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import b1.d_2;
 
-import b2.TableInfo;
+import androidx.room.util.TableInfo;
 
-import d2.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,79 +46,79 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
       RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
          @Override
-         public final void createAllTables(e2.c_2 db) {
-            db.j("CREATE TABLE IF NOT EXISTS `playlist_table` (`name` TEXT NOT NULL, `count` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+         public final void createAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `playlist_table` (`name` TEXT NOT NULL, `count` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
             // Playlist names are unique, so inserting a second playlist with an existing name
             // violates this index.
-            db.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_playlist_table_name` ON `playlist_table` (`name`)");
-            db.j("CREATE TABLE IF NOT EXISTS `playlist_members` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `artist` TEXT NOT NULL, `album` TEXT NOT NULL, `audio_id` INTEGER NOT NULL, `albumId` TEXT NOT NULL, `data` TEXT NOT NULL, `duration` INTEGER NOT NULL, `artistId` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `playlistId` INTEGER NOT NULL, `play_order` INTEGER NOT NULL, `year` INTEGER NOT NULL)");
+            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_playlist_table_name` ON `playlist_table` (`name`)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `playlist_members` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `artist` TEXT NOT NULL, `album` TEXT NOT NULL, `audio_id` INTEGER NOT NULL, `albumId` TEXT NOT NULL, `data` TEXT NOT NULL, `duration` INTEGER NOT NULL, `artistId` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `playlistId` INTEGER NOT NULL, `play_order` INTEGER NOT NULL, `year` INTEGER NOT NULL)");
             // The unique pair stops the same audio_id from appearing twice in one playlist, while
             // still allowing it in different playlists.
-            db.j("CREATE UNIQUE INDEX IF NOT EXISTS `index_playlist_members_playlistId_audio_id` ON `playlist_members` (`playlistId`, `audio_id`)");
+            db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_playlist_members_playlistId_audio_id` ON `playlist_members` (`playlistId`, `audio_id`)");
             // Room's bookkeeping table: the single row with id 42 stores the identity hash that
             // RoomOpenHelper compares on open to detect a schema that no longer matches this
             // build.
-            db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // INSERT OR REPLACE keeps exactly one row, so re-running table creation overwrites the
             // hash instead of failing on the primary key.
-            db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0be25f7ccc5d3121fe4146893aa384c2')");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0be25f7ccc5d3121fe4146893aa384c2')");
          }
 
          @Override
-         public final void dropAllTables(e2.c_2 db) {
-            db.j("DROP TABLE IF EXISTS `playlist_table`");
-            db.j("DROP TABLE IF EXISTS `playlist_members`");
-            RoomDatabase database = PlaylistDatabase_Impl.this;
-            List callbacks = database.g;
+         public final void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `playlist_table`");
+            db.execSQL("DROP TABLE IF EXISTS `playlist_members`");
+            PlaylistDatabase_Impl database = PlaylistDatabase_Impl.this;
+            List callbacks = database.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
 
                // the callbacks do no work here, only their null check is left
                for(int i = 0; i < size; ++i) {
-                  database.g.get(i).getClass();
+                  database.mCallbacks.get(i).getClass();
                }
             }
 
          }
 
          @Override
-         public final void onCreate(e2.c_2 db) {
-            RoomDatabase database = PlaylistDatabase_Impl.this;
-            List callbacks = database.g;
+         public final void onCreate(SupportSQLiteDatabase db) {
+            PlaylistDatabase_Impl database = PlaylistDatabase_Impl.this;
+            List callbacks = database.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
 
                for(int i = 0; i < size; ++i) {
-                  database.g.get(i).getClass();
+                  database.mCallbacks.get(i).getClass();
                }
             }
 
          }
 
          @Override
-         public final void onOpen(e2.c_2 db) {
+         public final void onOpen(SupportSQLiteDatabase db) {
             // The database is stored before the invalidation tracker is set up and before
             // callbacks run, so both see an open connection.
-            PlaylistDatabase_Impl.this.a = db;
+            PlaylistDatabase_Impl.this.mDatabase = db;
             PlaylistDatabase_Impl.this.internalInitInvalidationTracker(db);
-            List callbacks = PlaylistDatabase_Impl.this.g;
+            List callbacks = PlaylistDatabase_Impl.this.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
 
                for(int i = 0; i < size; ++i) {
                   // Callbacks run in list order, each receiving the opened database.
-                  PlaylistDatabase_Impl.this.g.get(i).a(db);
+                  PlaylistDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                }
             }
 
          }
 
          @Override
-         public final void e() {
+         public final void onPostMigrate(SupportSQLiteDatabase db) {
          }
 
          @Override
-         public final void onPreMigrate(e2.c_2 db) {
+         public final void onPreMigrate(SupportSQLiteDatabase db) {
             // Runs before any migration step on the same connection.
             d_2.o(db);
          }
@@ -126,11 +126,11 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
          // Compares the live schema with the expected one table by table and stops at the first
          // mismatch, returning a message with both sides so the failing table is named.
          @Override
-         public final RoomOpenHelper.ValidationResult onValidateSchema(e2.c_2 db) {
+         public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             HashMap playlistColumns = new HashMap(3);
-            playlistColumns.put("name", new TableInfo.Column(0, 1, "name", "TEXT", (String)null, true));
-            playlistColumns.put("count", new TableInfo.Column(0, 1, "count", "INTEGER", (String)null, true));
-            playlistColumns.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", (String)null, true));
+            playlistColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, (String)null, 1));
+            playlistColumns.put("count", new TableInfo.Column("count", "INTEGER", true, 0, (String)null, 1));
+            playlistColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
             HashSet playlistForeignKeys = new HashSet(0);
             HashSet playlistIndices = new HashSet(1);
             playlistIndices.add(new TableInfo.Index("index_playlist_table_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
@@ -141,25 +141,25 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
                message.append(expected);
                message.append("\n Found:\n");
                message.append(existing);
-               return new RoomOpenHelper.ValidationResult(message.toString(), false);
+               return new RoomOpenHelper.ValidationResult(false, message.toString());
             } else {
                HashMap memberColumns = new HashMap(13);
                // Unlike playlist_table.id, this id is nullable (last flag false), matching the DDL
                // that omits NOT NULL; the DDL and this map must change together or validation
                // fails.
-               memberColumns.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", (String)null, false));
-               memberColumns.put("title", new TableInfo.Column(0, 1, "title", "TEXT", (String)null, true));
-               memberColumns.put("artist", new TableInfo.Column(0, 1, "artist", "TEXT", (String)null, true));
-               memberColumns.put("album", new TableInfo.Column(0, 1, "album", "TEXT", (String)null, true));
-               memberColumns.put("audio_id", new TableInfo.Column(0, 1, "audio_id", "INTEGER", (String)null, true));
-               memberColumns.put("albumId", new TableInfo.Column(0, 1, "albumId", "TEXT", (String)null, true));
-               memberColumns.put("data", new TableInfo.Column(0, 1, "data", "TEXT", (String)null, true));
-               memberColumns.put("duration", new TableInfo.Column(0, 1, "duration", "INTEGER", (String)null, true));
-               memberColumns.put("artistId", new TableInfo.Column(0, 1, "artistId", "INTEGER", (String)null, true));
-               memberColumns.put("dateModified", new TableInfo.Column(0, 1, "dateModified", "INTEGER", (String)null, true));
-               memberColumns.put("playlistId", new TableInfo.Column(0, 1, "playlistId", "INTEGER", (String)null, true));
-               memberColumns.put("play_order", new TableInfo.Column(0, 1, "play_order", "INTEGER", (String)null, true));
-               memberColumns.put("year", new TableInfo.Column(0, 1, "year", "INTEGER", (String)null, true));
+               memberColumns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, (String)null, 1));
+               memberColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, (String)null, 1));
+               memberColumns.put("artist", new TableInfo.Column("artist", "TEXT", true, 0, (String)null, 1));
+               memberColumns.put("album", new TableInfo.Column("album", "TEXT", true, 0, (String)null, 1));
+               memberColumns.put("audio_id", new TableInfo.Column("audio_id", "INTEGER", true, 0, (String)null, 1));
+               memberColumns.put("albumId", new TableInfo.Column("albumId", "TEXT", true, 0, (String)null, 1));
+               memberColumns.put("data", new TableInfo.Column("data", "TEXT", true, 0, (String)null, 1));
+               memberColumns.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, (String)null, 1));
+               memberColumns.put("artistId", new TableInfo.Column("artistId", "INTEGER", true, 0, (String)null, 1));
+               memberColumns.put("dateModified", new TableInfo.Column("dateModified", "INTEGER", true, 0, (String)null, 1));
+               memberColumns.put("playlistId", new TableInfo.Column("playlistId", "INTEGER", true, 0, (String)null, 1));
+               memberColumns.put("play_order", new TableInfo.Column("play_order", "INTEGER", true, 0, (String)null, 1));
+               memberColumns.put("year", new TableInfo.Column("year", "INTEGER", true, 0, (String)null, 1));
                HashSet memberForeignKeys = new HashSet(0);
                HashSet memberIndices = new HashSet(1);
                // Index name, uniqueness, column order and sort order all take part in the equality
@@ -173,9 +173,9 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
                   message.append(expectedMembers);
                   message.append("\n Found:\n");
                   message.append(existing);
-                  return new RoomOpenHelper.ValidationResult(message.toString(), false);
+                  return new RoomOpenHelper.ValidationResult(false, message.toString());
                } else {
-                  return new RoomOpenHelper.ValidationResult((String)null, true);
+                  return new RoomOpenHelper.ValidationResult(true, (String)null);
                }
             }
          }
@@ -183,13 +183,13 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
       // The context is required; the check fails fast with the name "context" rather than later
       // inside the open helper.
       Context context = config.context;
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
       return config.sqliteOpenHelperFactory.create(configuration);
    }
 
    @Override
-   public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+   public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
       // No automatic migrations are declared, so schema changes need explicit migrations.
       return Arrays.asList(new Migration[0]);
    }
@@ -205,6 +205,24 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
       // PlaylistDao needs no type converters, so it maps to an empty list.
       converters.put(PlaylistDao.class, Collections.emptyList());
       return converters;
+   }
+
+   @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         db.execSQL("DELETE FROM `playlist_table`");
+         db.execSQL("DELETE FROM `playlist_members`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!db.inTransaction()) {
+            db.execSQL("VACUUM");
+         }
+      }
    }
 
    @Override

@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
  */
 class DevicePlaylistRepository(application: Application) {
 
-    private val resolver: ContentResolver = application.contentResolver
+    internal val resolver: ContentResolver = application.contentResolver
 
-    suspend fun getPlaylists(): ArrayList<Playlist> {
+    suspend fun getDevicePlaylists(): ArrayList<Playlist> {
         val lst = ArrayList<Playlist>()
 
         withContext(Dispatchers.IO) {
@@ -27,7 +27,7 @@ class DevicePlaylistRepository(application: Application) {
         return lst
     }
 
-    suspend fun getSongsFromPlaylist(playlistId: Int, mediaStorePlaylistId: Long): ArrayList<Members> {
+    suspend fun getPlaylistMembers(playlistId: Int, mediaStorePlaylistId: Long): ArrayList<Members> {
         val songsList = ArrayList<Members>()
         withContext(Dispatchers.IO) {
             val projection = arrayOf(

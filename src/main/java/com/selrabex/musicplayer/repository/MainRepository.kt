@@ -2,6 +2,7 @@ package com.selrabex.musicplayer.repository
 
 import android.content.ContentResolver
 import android.provider.MediaStore
+import app.repository.PlaylistRepository
 import com.selrabex.musicplayer.playlist.Playlist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

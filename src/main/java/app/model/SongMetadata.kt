@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * The tag values a song edit writes: title, album and artist.
+ */
+data class SongMetadata(val title: String, val album: String, val artist: String)
