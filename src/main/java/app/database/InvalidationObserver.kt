@@ -7,7 +7,7 @@ internal class InvalidationObserver(tables: Array<String>, val observer: TaskHol
 		tables
 )
 {
-	override fun onInvalidated(tables: MutableSet<String>)
+	override fun onInvalidated(tables: Set<String>)
 	{
 		ArchTaskExecutor.getInstance()
 				.run {

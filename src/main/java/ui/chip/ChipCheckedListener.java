@@ -17,7 +17,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.y;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipInternals.checkedListener(this.chip);
         // When no listener is set, the change is dropped.
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, z);

@@ -1,0 +1,10 @@
+package sqlite.wrapper
+
+/**
+ * A query with its SQL text and the arguments it binds (shrinker residue of androidx.sqlite's
+ * SupportSQLiteQuery).
+ */
+interface SqliteQuery {
+    val sql: String
+    fun bind(statement: SqliteProgram)
+}

@@ -1,0 +1,4 @@
+package work
+
+// WorkManager's Logger under the name work/constraints uses.
+typealias Logger = androidx.work.Logger
