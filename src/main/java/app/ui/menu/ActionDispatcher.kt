@@ -1,0 +1,12 @@
+package app.ui.menu
+
+import persistence.EventStore
+import synchronization.SynchronizationGuard
+
+/**
+ * Kind 0 is the event store's clean-up step, run under the datatransport guard by the residue in
+ * scheduling/ConnectivityCheckRunnable.
+ */
+class ActionDispatcher(val kind: Int, val target: Any) : SynchronizationGuard.CriticalSection<Any?> {
+    override fun execute(): Any? = (target as EventStore).cleanUp()
+}

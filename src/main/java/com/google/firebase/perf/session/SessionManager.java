@@ -1,0 +1,11 @@
+package com.google.firebase.perf.session;
+
+/** Shrinker residue of Firebase Performance's session manager, named only by perf/startup. */
+public class SessionManager {
+    public static SessionManager getInstance() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void initializeGaugeCollection() {
+    }
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** Shrinker residue of Firebase's component container, named only by perf/startup. */
+public interface ComponentContainer {
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** Shrinker residue of a Firebase component key, named only by perf/startup. */
+public class ComponentKey {
+}

@@ -1,0 +1,8 @@
+package metrics;
+
+/** Shrinker residue of the Google datatransport drop reasons, named only by FailureReporter. */
+public class LogEventDropped {
+    public enum Reason {
+        INVALID_PAYLOD
+    }
+}
