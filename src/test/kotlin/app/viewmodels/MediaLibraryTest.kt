@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.activities.SearchFragment
 import com.selrabex.musicplayer.customclass.Folder
 import com.selrabex.musicplayer.customclass.Song
@@ -119,6 +120,23 @@ class MediaLibraryTest {
             sent.await()
         }
         assertEquals(listOf("Echoes", "Blue Road"), songs.titles())
+        val screen = AlbumSongViewModel(app)
+        screen.getAlbumSongs(album.id)
+        assertEquals(listOf("Echoes", "Blue Road"), await { screen.songsView.value }.titles())
+        screen.removeTrackFromAlbum(songs[0])
+        assertEquals(listOf("Blue Road"), screen.songsView.value!!.titles())
+    }
+
+    @Test
+    fun homeGridCounts() {
+        MediaStoreProvider.install(music)
+        val vm = MainViewModel(app)
+        val counts = await { vm.folders.value }
+        fun label(id: Int) = app.getString(id)
+        // Songs longer than 30 s, albums, artists, and everything added in the last 7 days.
+        assertEquals(listOf("4 " + label(R.string.songs_space), "3 " + label(R.string.albums_space),
+            "3 " + label(R.string.artists_space), "4 " + label(R.string.songs_space)),
+            listOf(counts[0], counts[1], counts[2], counts[6]))
     }
 
     @Test
