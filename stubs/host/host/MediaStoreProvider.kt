@@ -4,7 +4,7 @@
  * jaudiotagger (title, artist, album, genre, year, track, duration), keeps its rows in SQLite under MediaStore's
  * column names, and answers what the app asks of MediaStore: queries on audio/media, albums, artists, an artist's
  * albums, a song's genres, playlists and their members and the files table (projection, selection with its
- * arguments, sort order), updates, deletes, and the delete and write requests (MediaStore.createDeleteRequest /
+ * arguments, sort order), album art, updates, deletes, and the delete and write requests (MediaStore.createDeleteRequest /
  * createWriteRequest), which the user answers through approve(). Reading needs the audio permission, as on a device.
  */
 package host
@@ -22,11 +22,13 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.robolectric.Robolectric
 import java.io.File
+import java.io.FileNotFoundException
 import kotlin.math.roundToLong
 
 class MediaStoreProvider : ContentProvider() {
@@ -226,6 +228,19 @@ class MediaStoreProvider : ContentProvider() {
         }
     }
 
+    /** audio/albumart/<album id>: the art embedded in the album's first track, or a cover image beside it. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val s = uri.pathSegments
+        val albumId = s.getOrNull(3)?.takeIf { s.size == 4 && s[2] == "albumart" } ?: throw FileNotFoundException("$uri")
+        val track = db.query("audio", arrayOf("_data"), "album_id=?", arrayOf(albumId), null, null, "track")
+            .use { if (it.moveToFirst()) File(it.getString(0)) else null } ?: throw FileNotFoundException("$uri")
+        val art = runCatching { AudioFileIO.read(track).tag?.firstArtwork?.binaryData }.getOrNull()
+        val file = art?.let { File(context!!.cacheDir, "albumart-$albumId").apply { writeBytes(it) } }
+            ?: COVERS.map { File(track.parentFile, it) }.firstOrNull { it.isFile }
+            ?: throw FileNotFoundException("No album art for $uri")
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    }
+
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 
     override fun getType(uri: Uri): String? = null
@@ -235,6 +250,7 @@ class MediaStoreProvider : ContentProvider() {
         const val WRITE_REQUEST = "create_write_request"
         const val EXTRA_URIS = "uris"
         private val PLAYLISTS = setOf("m3u", "m3u8")
+        private val COVERS = listOf("cover.jpg", "folder.jpg", "AlbumArt.jpg", "cover.png")
 
         /** Registers the media store for the "media" authority and indexes [folder]. */
         fun install(folder: File): MediaStoreProvider =

@@ -23,6 +23,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
       */
      val songsData: MutableLiveData<ArrayList<Song>> = MutableLiveData()
      val songs: LiveData<ArrayList<Song>> = songsData
+     val mutableSongs get() = songsData
 
 
     init {

@@ -72,6 +72,14 @@ class MediaLibraryTest {
     }
 
     @Test
+    fun withoutTheAudioPermissionTheSongListIsEmpty() {
+        MediaStoreProvider.install(music)
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val vm = LibraryViewModel(app)
+        assertEquals(emptyList<Song>(), await { vm.songs.value })
+    }
+
+    @Test
     fun sortOrdersOfAllSongsAreAppliedAndSaved() {
         MediaStoreProvider.install(music)
         val vm = LibraryViewModel(app)
