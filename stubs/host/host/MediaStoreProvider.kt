@@ -41,7 +41,7 @@ class MediaStoreProvider : ContentProvider() {
         return true
     }
 
-    /** Indexes [folder] (again): new and changed files are read, rows of files that are gone are dropped. */
+    /** Indexes [folder], or one file, (again): new and changed files are read, rows of files that are gone are dropped. */
     fun scan(folder: File): MediaStoreProvider {
         val seen = ArrayList<String>()
         val lists = ArrayList<File>()
