@@ -18,11 +18,10 @@ import androidx.core.app.NotificationCompat
 import androidx.media.session.MediaButtonReceiver
 
 import com.selrabex.musicplayer.R
-import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.sessions.AudioService
 
-import l1.b_2
+import androidx.media.app.NotificationCompat.MediaStyle
 
 class NotificationBuilder(val mService: AudioService){
 
@@ -76,12 +75,12 @@ class NotificationBuilder(val mService: AudioService){
                 setContentText(artist)
                 setLargeIcon(bm)
             setStyle(
-                b_2().apply {
-                    c = token
+                MediaStyle().run {
+                    setMediaSession(token)
                     // The three values pick the first three actions added below, Previous, Play or
                     // Pause, and Next; Close is left out, and the order of addAction calls decides
                     // which ones these are.
-                    b = intArrayOf(0, 1, 2)
+                    setShowActionsInCompactView(0, 1, 2)
                 }
              )
             addAction(
@@ -124,7 +123,7 @@ class NotificationBuilder(val mService: AudioService){
                     )
                 )
             )
-            val notificationIntent = Intent(mService, MainActivity::class.java)
+            val notificationIntent = Intent().setClassName(mService, "com.selrabex.musicplayer.activities.MainActivity")
             notificationIntent.apply {
                 action = Intent.ACTION_MAIN
                 addCategory(Intent.CATEGORY_LAUNCHER)

@@ -73,7 +73,7 @@ public final class PlaybackController extends FocusAwarePlayer {
         if (TextUtils.isEmpty("Close")) {
             throw new IllegalArgumentException("You must specify a name to build a CustomAction");
         }
-        final PlaybackStateCompat.CustomAction closeAction = new PlaybackStateCompat.CustomAction("com.selrabex.musicplayer.PlaybackStateCompat.ACTION_STOP", "Close", R.drawable.ic_close, null);
+        final PlaybackStateCompat.CustomAction closeAction = new PlaybackStateCompat.CustomAction.Builder("com.selrabex.musicplayer.PlaybackStateCompat.ACTION_STOP", "Close", R.drawable.ic_close).build();
         this.stateBuilder.addCustomAction(closeAction);
     }
 

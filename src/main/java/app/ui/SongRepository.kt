@@ -23,7 +23,7 @@ object SongRepository {
                 val currentSong = songs[index]
                 val audioId = currentSong.id
                 val artTitle = currentSong.title
-                val artArtist = currentSong.artist
+                val artArtist = currentSong.artistName
                 val queueMetaBuilder = MediaDescriptionCompat.Builder()
                     .setMediaId(audioId.toString())
                     .setTitle(artTitle)

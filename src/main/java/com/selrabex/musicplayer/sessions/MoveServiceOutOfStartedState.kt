@@ -1,11 +1,11 @@
 package com.selrabex.musicplayer.sessions
 
-import ia.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs ServiceStopBlock on the j0_2.b dispatcher and suspends until it finishes.
+ * Runs ServiceStopBlock on the main dispatcher and suspends until it finishes.
  */
 internal suspend fun AudioService.moveServiceOutOfStartedState() {
-    withContext(j0_2.b, ServiceStopBlock(this))
+    withContext(Dispatchers.Main, ServiceStopBlock(this))
 }

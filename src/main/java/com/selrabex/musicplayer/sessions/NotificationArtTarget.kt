@@ -26,7 +26,7 @@ class NotificationArtTarget(
         val mgr = service.mediaSession!!
         // Session metadata present means its stored album art is used and the loaded resource is
         // ignored.
-        val metadata = mgr.b.b()
+        val metadata = mgr.controller.metadata
 
         if (metadata != null) {
             val ownerService = serviceManager.audioService
@@ -34,8 +34,8 @@ class NotificationArtTarget(
             val notification = nMgr?.createMetadataNotification(
                 metadata=metadata,
                 state=playbackState,
-                token=ownerService.sessionToken!!,
-                artwork=metadata.c(MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
+                sessionToken=ownerService.sessionToken!!,
+                albumArt=metadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART) ?: resource
             )
             // The service is started as a foreground service only once, before startForeground,
             // which must follow startForegroundService promptly.
@@ -49,20 +49,20 @@ class NotificationArtTarget(
 
             AudioService.updateArtwork(
                 ownerService,
-                metadata.c(MediaMetadataCompat.METADATA_KEY_ALBUM_ART),
-                playbackState.q == PlaybackStateCompat.STATE_PLAYING
+                metadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART),
+                playbackState.state == PlaybackStateCompat.STATE_PLAYING
             )
         } else {
             // No session metadata yet, so the notification is built from the song and a copy of
             // the loaded bitmap.
             val bmp : Bitmap = resource
-            val bitmap : Bitmap = bmp.copy(if (bmp.config == null) Bitmap.Config.RGB_565 else bmp.config, false)
+            val bitmap : Bitmap = bmp.copy(bmp.config ?: Bitmap.Config.RGB_565, false)
             val nMgr = service.notificationHelper
             val notification = nMgr?.createSongNotification(
                 song=song,
                 state=playbackState,
-                token=service.sessionToken!!,
-                artwork=bitmap
+                sessionToken=service.sessionToken!!,
+                albumArt=bitmap
             )
             if (!service.isServiceStarted) {
                 ContextCompat.startForegroundService(service, Intent(service, AudioService::class.java))
@@ -73,7 +73,7 @@ class NotificationArtTarget(
             AudioService.updateArtwork(
                 service,
                 bitmap,
-                playbackState.q == PlaybackStateCompat.STATE_PLAYING
+                playbackState.state == PlaybackStateCompat.STATE_PLAYING
             )
         }
     }

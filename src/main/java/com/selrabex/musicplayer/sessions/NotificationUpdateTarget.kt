@@ -21,13 +21,13 @@ class NotificationUpdateTarget(
         val bmp : Bitmap = resource
         // An immutable copy, RGB_565 when the source config is null, isolates the notification
         // from the loaded bitmap.
-        val bitmap : Bitmap = bmp.copy(if (bmp.config == null) Bitmap.Config.RGB_565 else bmp.config, false)
+        val bitmap : Bitmap = bmp.copy(bmp.config ?: Bitmap.Config.RGB_565, false)
         val nMgr = service.notificationHelper
         val notification = nMgr?.createSongNotification(
             song=song,
             state=playbackState,
-            token=service.sessionToken!!,
-            artwork=bitmap
+            sessionToken=service.sessionToken!!,
+            albumArt=bitmap
         )
         // Reuses notification id 1 so this replaces the foreground notification in place.
         service.notificationHelper?.notificationManager?.notify(1, notification)
@@ -35,7 +35,7 @@ class NotificationUpdateTarget(
         AudioService.updateArtwork(
             service,
             bitmap,
-            playbackState.q == PlaybackStateCompat.STATE_PLAYING
+            playbackState.state == PlaybackStateCompat.STATE_PLAYING
         )
     }
 }

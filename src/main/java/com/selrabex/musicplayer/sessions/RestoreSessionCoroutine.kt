@@ -19,8 +19,8 @@ internal class RestoreSessionCoroutine(private val service: AudioService) {
         val shuffleId = preferences.getInt("SHUFFLE_ID", 0) //previous shuffle
         val repeatId = preferences.getInt("REPEAT_ID", 0) //previous repeat
         // set previous repeat & shuffle
-        service.mediaSession?.h(repeatId)
-        service.mediaSession?.i(shuffleId)
+        service.mediaSession?.setRepeatMode(repeatId)
+        service.mediaSession?.setShuffleMode(shuffleId)
         // previous queue
         val queueJson = preferences.getString("player.last.queue", "")
         val type = object : TypeToken<ArrayList<Song>>() {}.type
@@ -45,7 +45,7 @@ internal class RestoreSessionCoroutine(private val service: AudioService) {
                 val shuffle =
                     preferences.getString("player.queue.shuffle", "")
                 val listType = object : TypeToken<List<Song>>() {}.type
-                shuffleQueue = gson.fromJson<ArrayList<Song>>(shuffle, listType)
+                shuffleQueue = gson.fromJson<ArrayList<Song>>(shuffle, listType) ?: ArrayList()
             }
             // An empty queue falls back to the full song list.
             if (queue.isEmpty()) {
@@ -58,13 +58,13 @@ internal class RestoreSessionCoroutine(private val service: AudioService) {
             val index = preferences.getInt("player.last.queue.index", 0)
             // SetLastData runs on the main thread.
             withContext(Dispatchers.Main) {
-                SetLastData(
+                callback.service.setLastData(
                     index,
                     callback,
                     shuffleQueue,
                     queue,
                     callback.service
-                ).invokeSuspend()
+                )
             }
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()

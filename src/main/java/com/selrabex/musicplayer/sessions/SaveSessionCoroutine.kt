@@ -12,17 +12,17 @@ internal class SaveSessionCoroutine(private val service: AudioService) {
         val gson = Gson()
         val callback = service.callback
         // Gson writes a null queue as the JSON text "null".
-        editor.putString("player.last.queue", gson.toJson(callback?.queue)) // current playing queue
-        editor.putInt("player.last.queue.index", callback?.index!!) // recent playing list index
-        editor.putInt("SHUFFLE_ID", service.mediaSession?.b?.f()!!) // current shuffle values
-        editor.putInt("REPEAT_ID", service.mediaSession?.b?.e()!!) // Current Repeat Values
+        editor.putString("player.last.queue", gson.toJson(callback?.songs)) // current playing queue
+        editor.putInt("player.last.queue.index", callback?.currentIndex!!) // recent playing list index
+        editor.putInt("SHUFFLE_ID", service.mediaSession?.controller?.shuffleMode!!) // current shuffle values
+        editor.putInt("REPEAT_ID", service.mediaSession?.controller?.repeatMode!!) // Current Repeat Values
 
-        val isShuffle = service.mediaSession?.b?.f() == PlaybackStateCompat.SHUFFLE_MODE_ALL
+        val isShuffle = service.mediaSession?.controller?.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL
 
         // The shuffled queue is saved only in shuffle-all mode; otherwise any value saved earlier
         // under this key stays.
         if (isShuffle) {
-            editor.putString("player.queue.shuffle", gson.toJson(callback?.newQueue))
+            editor.putString("player.queue.shuffle", gson.toJson(callback?.queue))
         }
 
         // Nothing is stored until apply, which writes all the keys above together in the

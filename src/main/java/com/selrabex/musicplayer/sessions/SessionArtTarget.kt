@@ -21,7 +21,7 @@ class SessionArtTarget(
         val bmp : Bitmap = resource
         // Copies with the source config, or RGB_565 when the config is null, so the metadata owns
         // an immutable bitmap of its own.
-        val bitmap : Bitmap = bmp.copy(if (bmp.config == null) Bitmap.Config.RGB_565 else bmp.config, false)
+        val bitmap : Bitmap = bmp.copy(bmp.config ?: Bitmap.Config.RGB_565, false)
         val mgr = service.mediaSession
         if (mgr != null) {
             // Throws if no current song is set when the image arrives.
@@ -42,8 +42,8 @@ class SessionArtTarget(
         }
 
         // Runs even when the metadata update was skipped, and throws if the session is null.
-        if (!service.mediaSession!!.a.a.isActive) {
-            service.mediaSession!!.c(true)
+        if (!service.mediaSession!!.isActive) {
+            service.mediaSession!!.isActive = true
         }
     }
 }

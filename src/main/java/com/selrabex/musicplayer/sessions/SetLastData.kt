@@ -15,10 +15,10 @@ internal fun AudioService.setLastData(
     if (queue.isEmpty()) {
         callback.songs = SongRepository.loadSongs(service.applicationContext)
         callback.queueItems = SongRepository.toQueueItems(callback.songs)
-        // When f() returns 1, the restored queue is cleared and i(0) is called on the session.
-        if (service.mediaSession!!.b.f() == 1) {
+        // In shuffle-all mode (1), the restored shuffled queue is cleared and shuffle is turned off.
+        if (service.mediaSession!!.controller.shuffleMode == 1) {
             callback.queue.clear()
-            service.mediaSession?.i(0)
+            service.mediaSession?.setShuffleMode(0)
         }
         // Index 0 when any song loaded, otherwise -1 for nothing to play.
         index = if (callback.songs.isNotEmpty()) {
@@ -41,8 +41,8 @@ internal fun AudioService.setLastData(
     callback.currentIndex = index
     service.mediaSession?.setQueue(callback.queueItems)
     callback.refreshSession()
-    // Updates are enabled only after the queue and session are refreshed.
+    // The next state report rebuilds the notification, after the queue and session are refreshed.
     service.playbackHelper?.let {
-        it.updatesEnabled = true
+        it.forceNotify = true
     }
 }
