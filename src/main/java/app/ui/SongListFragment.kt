@@ -92,7 +92,7 @@ class SongListFragment : Fragment(), SongClickListener {
             toggleSelection(position)
         }else { // Not in selection mode
             // Plays the full list from the tapped position.
-            requireMainActivity().playSong(list, position, "scn.QUEUE_ALL_SONG")
+            requireMainActivity().playSongs(list, position, "scn.QUEUE_ALL_SONG")
         }
     }
 

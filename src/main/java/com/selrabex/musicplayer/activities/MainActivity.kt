@@ -650,7 +650,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
    * Sends the whole list with the start position and queue name as one custom action, then starts
    * playback.
    */
-  fun playAllSongs(songs: ArrayList<Song>, position: Int, currentQueue: String) {
+  fun playSongs(songs: ArrayList<Song>, position: Int, currentQueue: String) {
     val bundle = Bundle()
     bundle.putInt("selected.position", position)
     bundle.putString("current.queue.name", currentQueue)
@@ -660,7 +660,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     controller?.transportControls?.play()
   }
 
-  fun playSongs(songs: ArrayList<Song>, currentQueue: String) {
+  fun playAllSongs(songs: ArrayList<Song>, currentQueue: String) {
     // An empty list shows a message and sends nothing to the player.
     if (songs.isEmpty()) {
       Toast.makeText(this, getString(R.string.no_songs), Toast.LENGTH_SHORT).show()
