@@ -183,6 +183,9 @@ class AudioServiceTest {
         val playing = shadowOf(service).lastForegroundNotification
         assertEquals("Song 1", playing.extras.getString("android.title"))
         assertEquals(com.selrabex.musicplayer.R.drawable.ic_pause_white_36dp, playing.actions[1].icon)
+        // the Next action's media button reaches the session through the service's start command
+        sc.withIntent(shadowOf(playing.actions[2].actionIntent).savedIntent).startCommand(0, 1)
+        waitFor { title == "Song 2" && state == STATE_PLAYING }
         tc.pause()
         waitFor { notifications.singleOrNull()?.actions?.get(1)?.icon == com.selrabex.musicplayer.R.drawable.ic_play_arrow_white_36dp }
         assertTrue(shadowOf(service).isForegroundStopped)
