@@ -7,20 +7,22 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Glide target of the session and notification art: c() takes the loaded resource, j() the
- * cleared placeholder. When the art cannot be loaded (a song without album art), c() gets a plain
- * bitmap, so the metadata and the notification are still made.
+ * Glide's CustomTarget under the short names its subclasses override: c = onResourceReady,
+ * h = onLoadFailed, j = onLoadCleared. When the art cannot be loaded (a song without album art),
+ * h by default hands c a plain bitmap, so the session metadata and the notification are still made.
  */
 abstract class d_2<T : Any> : CustomTarget<T>() {
     abstract fun c(resource: T)
+
+    @Suppress("UNCHECKED_CAST")
+    open fun h(errorDrawable: Drawable?) =
+        c(Bitmap.createBitmap(64, 64, Bitmap.Config.RGB_565).apply { eraseColor(Color.DKGRAY) } as T)
 
     abstract fun j(placeholder: Drawable?)
 
     override fun onResourceReady(resource: T, transition: Transition<in T>?) = c(resource)
 
-    override fun onLoadCleared(placeholder: Drawable?) = j(placeholder)
+    override fun onLoadFailed(errorDrawable: Drawable?) = h(errorDrawable)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onLoadFailed(errorDrawable: Drawable?) =
-        c(Bitmap.createBitmap(64, 64, Bitmap.Config.RGB_565).apply { eraseColor(Color.DKGRAY) } as T)
+    override fun onLoadCleared(placeholder: Drawable?) = j(placeholder)
 }
