@@ -1,0 +1,11 @@
+package callbacks;
+
+/** Shrinker residue of a UMP consent-form callback, named only by TabCallbacks' consent residue. */
+public class CallbackAdapter {
+    public final Object owner;
+    public Object extra;
+
+    public CallbackAdapter(Object owner, Object listener, int kind) {
+        this.owner = owner;
+    }
+}

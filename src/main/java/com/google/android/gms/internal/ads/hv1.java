@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.ads;
+
+/** Shrinker residue (Play services internals) named only by androidx/activity/Helpers.kt and app/support/AppUtils.java. */
+public class hv1 {
+    public static rx1 a;
+
+    public static Object a(Object value) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,6 @@
+package consent;
+
+/** Shrinker residue: the consent-update callback type TabCallbacks implements. */
+public interface ConsentUpdateListener {
+    void onConsentUpdated();
+}

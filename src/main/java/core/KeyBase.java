@@ -1,0 +1,11 @@
+package core;
+
+/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+public class KeyBase {
+    public KeyBase(Object value) {
+    }
+
+    public static Object createFailure(Throwable cause) {
+        throw new UnsupportedOperationException();
+    }
+}

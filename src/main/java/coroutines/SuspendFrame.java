@@ -1,0 +1,5 @@
+package coroutines;
+
+/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+public class SuspendFrame {
+}

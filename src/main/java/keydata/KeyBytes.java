@@ -1,0 +1,8 @@
+package keydata;
+
+/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+public class KeyBytes {
+    public static KeyBytes copyOf(Object bytes) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+package keyset;
+
+/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+public class KeyPrimitiveSet {
+    public Object annotations;
+    public Object primitives;
+    public Object primary;
+}

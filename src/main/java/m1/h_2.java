@@ -1,0 +1,7 @@
+package m1;
+
+/** Shrinker residue named only by app/support/AppUtils.java. */
+public class h_2 {
+    public boolean b;
+    public boolean c;
+}

@@ -1,0 +1,8 @@
+package p0;
+
+/** Shrinker residue named only by app/support/AppUtils.java. */
+public class b_2 {
+    public static boolean a(Object first, Object second) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,10 @@
+package platform;
+
+/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+public class PlatformSupport {
+    public static Implementations implementations;
+
+    public interface Implementations {
+        void addSuppressed(Throwable target, Throwable suppressed);
+    }
+}

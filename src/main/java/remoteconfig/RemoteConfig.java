@@ -1,0 +1,17 @@
+package remoteconfig;
+
+import configs.ConfigContainer;
+import tasks.Task;
+
+import java.util.concurrent.Executor;
+
+/** Shrinker residue of Firebase Remote Config, named only by TabCallbacks. */
+public class RemoteConfig {
+    public Cache fetchedConfigsCache;
+    public Cache activatedConfigsCache;
+    public Executor executor;
+
+    public interface Cache {
+        Task<ConfigContainer> get();
+    }
+}

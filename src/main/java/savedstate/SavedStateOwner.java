@@ -1,0 +1,5 @@
+package savedstate;
+
+/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+public class SavedStateOwner {
+}

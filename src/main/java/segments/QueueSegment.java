@@ -1,0 +1,5 @@
+package segments;
+
+/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+public class QueueSegment {
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+public class PendingTask {
+    public Object getResult() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/** Shrinker residue of the Play services Tasks helpers, named only by TabCallbacks. */
+public class Tasks {
+    public static Task whenAllComplete(Task... tasks) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+package w3;
+
+/** Shrinker residue named only by app/support/AppUtils.java. */
+public class b_2 {
+    public static Object G(Object bytes) {
+        throw new UnsupportedOperationException();
+    }
+}
