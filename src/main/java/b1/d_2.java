@@ -22,4 +22,21 @@ public final class d_2 {
     public static void o(SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
     }
+
+    // Coroutine intrinsics that only the residue in app/support/AppUtils.java names; nothing calls them.
+    public static Object m(Object receiver, Object completion, z9.p_2 block) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Object q(Object continuation) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Object u(Object coroutine, Object receiver, z9.p_2 block) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static Object w(Object state) {
+        throw new UnsupportedOperationException();
+    }
 }

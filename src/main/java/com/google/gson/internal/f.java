@@ -17,6 +17,9 @@ public final class f {
     private f() {
     }
 
+    /** The closed-state marker of a queue segment (residue: only androidx/activity/Helpers.kt reads it). */
+    public static final Object z = new Object();
+
     public static <R> Object c(RoomDatabase db, CancellationSignal signal, Callable<R> callable, Continuation<? super R> completion) {
         return CoroutinesRoom.execute(db, false, signal, callable, completion);
     }
