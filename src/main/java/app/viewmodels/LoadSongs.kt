@@ -14,5 +14,5 @@ suspend fun PlaylistSongViewModel.LoadSongs() {
     val prefFile = PreferenceManager
         .getDefaultSharedPreferences(getApplication<Application>())
         .getInt("com.selrabex.musicplayer.SORT_ALL_SONG_NAME", 0)
-    songs.value = songRepository.getSongs(SongListFragment.SORT_ORDERS[prefFile])
+    songs.value = songRepository.getAllSongs(SongListFragment.SORT_ORDERS[prefFile])
 }

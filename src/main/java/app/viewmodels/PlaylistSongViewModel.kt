@@ -29,13 +29,17 @@ class PlaylistSongViewModel(application: Application) : AndroidViewModel(applica
         playlistRepository.getSongsByPlaylistId(id)
     }
 
-    private val songs = MutableLiveData<List<Song>>()
+    val songs = MutableLiveData<List<Song>>()
     /**
      * Exposed read-only; nothing shown assigns to songs.
      */
     val songsLive: LiveData<List<Song>> = songs
 
     val memberCount = MutableLiveData<Int>()
+
+    fun loadSongs() {
+        viewModelScope.launch { LoadSongs() }
+    }
 
     fun setPlaylistId(playlistId: Int) {
         selectedId.value = playlistId

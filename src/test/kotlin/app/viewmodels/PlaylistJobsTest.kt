@@ -1,10 +1,7 @@
 package app.viewmodels
 
+import android.Manifest
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -14,19 +11,24 @@ import app.repository.member
 import com.selrabex.musicplayer.activities.SongMembersMapper
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.playlist.Playlist
+import host.MediaStoreProvider
+import host.TaggedAudio
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistJobsTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var playlists: PlaylistViewModel
     private val dao get() = playlists.playlistRepository.playlistDao
@@ -118,27 +120,14 @@ class PlaylistJobsTest {
         assertEquals(listOf("Favorites", "Rock"), names())
     }
 
-    /** The device's media store, answering only playlist queries. */
-    class DevicePlaylists : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) = when {
-            uri.path!!.endsWith("/playlists") -> MatrixCursor(projection).apply { addRow(arrayOf(9, "Road")) }
-            uri.path!!.endsWith("/members") -> MatrixCursor(projection).apply {
-                for (a in listOf(5, 6)) addRow(projection!!.map { mapOf("audio_id" to a, "title" to "t$a", "_data" to "/m/$a.mp3")[it] ?: "1" })
-            }
-            else -> null
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
     @Test
     fun devicePlaylistsAreImported() {
-        Robolectric.setupContentProvider(DevicePlaylists::class.java, "media")
-        MainViewModel(app)
-        await { names() == listOf("Favorites", "Road") && playlists.playlists.value!![1].count == 2 }
-        assertEquals(listOf(5, 6), orderOf(playlists.playlists.value!![1].id))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        MediaStoreProvider.install(TaggedAudio.sampleFolder(tmp.newFolder("Music")))
+        val main = MainViewModel(app)
+        main.folders.watch()
+        await { names() == listOf("Favorites", "Evening") && playlists.playlists.value!![1].count == 2 && main.folders.value != null }
+        assertEquals(listOf("Cold Night", "Echoes"), runBlocking { dao.getMembers(playlists.playlists.value!![1].id).map { it.title } })
+        assertEquals("4 songs", main.folders.value!![0])
     }
 }
