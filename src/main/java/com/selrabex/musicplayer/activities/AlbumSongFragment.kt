@@ -359,7 +359,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
         }
     }
 
-    override fun onOptionClick(v: View, song: Song) {
+    override fun onSongMenuClick(v: View, song: Song) {
         val navController = f.f(this)
         val currentDestination = navController.currentDestination
 
