@@ -33,6 +33,11 @@ public final class e_2 {
         return themeResource(context, R.array.theme_accent_array, R.array.theme_pro_accent_array, themeIndex);
     }
 
+    /** Resumes a continuation cancellably (residue: only app/support/AppUtils.java names it; nothing calls it). */
+    public static void D(Object continuation, Object value, Object onCancellation) {
+        throw new UnsupportedOperationException();
+    }
+
     private static int themeResource(Context context, int freeArrayId, int proArrayId, int themeIndex) {
         TypedArray themeArray = context.getResources().obtainTypedArray(R.array.theme_array);
         int freeLength = themeArray.length();
