@@ -14,7 +14,9 @@ import android.support.v4.media.session.PlaybackStateCompat.*
 import androidx.test.core.app.ApplicationProvider
 import com.selrabex.musicplayer.customclass.Song
 import host.AudioFileInfo
+import host.MediaStoreProvider
 import host.ServiceBinding
+import host.TaggedAudio
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -284,6 +286,19 @@ class AudioServiceTest {
         assertEquals(SHUFFLE_MODE_ALL, mc.shuffleMode)
         assertEquals(REPEAT_MODE_ALL, mc.repeatMode)
         assertEquals(3, mc.queue.size)
+        tc.play(); waitFor { state == STATE_PLAYING }
+    }
+
+    @Test
+    fun withNothingSavedAllSongsOfTheMediaStoreAreQueued() {
+        sc.destroy()
+        val dir = TaggedAudio.sampleFolder(File(app.filesDir, "music"))
+        MediaStoreProvider.install(dir)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
+        AudioFileInfo.registerFolder(dir)
+        start()
+        assertEquals(listOf("Blue Road", "Cold Night", "Dawn", "Echoes"), cb.songs.map { it.title })
+        waitFor { title == "Blue Road" }
         tc.play(); waitFor { state == STATE_PLAYING }
     }
 }
