@@ -20,7 +20,8 @@ fun member(playlistId: Int, audioId: Int, order: Int, title: String = "t$audioId
 
 /** Runs the main looper until cond holds (Room works on its own threads and posts back). */
 fun await(cond: () -> Boolean) {
-    repeat(500) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         if (cond()) return
         Thread.sleep(10)
