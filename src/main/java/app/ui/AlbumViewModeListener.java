@@ -27,11 +27,11 @@ public final class AlbumViewModeListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int unset = SettingsFragment.UNSET_VALUE;
         Fragment settingsFragment = this.fragment;
-        Context context = settingsFragment.u0();
+        Context context = settingsFragment.requireContext();
 
         // Opens the same file and mode that PreferenceManager uses for the default preferences, so
         // other readers see this value.
-        SharedPreferences preferences = context.getSharedPreferences(PreferenceManager.b(context), 0);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         // The dialog's "which" index is stored directly, so the order of album_view_option must
         // match the meaning of each mode.
@@ -41,13 +41,13 @@ public final class AlbumViewModeListener implements DialogInterface.OnClickListe
 
         Preference preference = this.preference;
         if (preference != null) {
-            String[] options = com.selrabex.musicplayer.R().getStringArray(R.array.album_view_option);
-            Context prefContext = settingsFragment.u0();
-            SharedPreferences viewModePreferences = prefContext
-                    .getSharedPreferences(PreferenceManager.b(prefContext), 0);
+            String[] options = settingsFragment.getResources().getStringArray(R.array.album_view_option);
+            Context prefContext = settingsFragment.requireContext();
+            SharedPreferences viewModePreferences = PreferenceManager
+                    .getDefaultSharedPreferences(prefContext);
             // Re-reads the stored mode, defaulting to 1, and uses it as an index into the option
             // labels. The mode must stay within the array bounds.
-            preference.A(options[viewModePreferences.getInt("ALBUM_VIEW_MODE", 1)]);
+            preference.setSummary(options[viewModePreferences.getInt("ALBUM_VIEW_MODE", 1)]);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import callback.Callback;
-import callback.Result;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Ignores the result.
  */
-public final class SilentCallback implements Callback.Listener {
+public final class SilentCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     @Override
-    public final void onResult(Result result) {
+    public final void onConsentFormDismissed(FormError result) {
         int unset = SettingsFragment.UNSET_VALUE;
     }
 }

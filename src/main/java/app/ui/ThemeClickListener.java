@@ -17,7 +17,7 @@ import ui.adapter.ProThemeAdapter;
 import ui.adapter.ThemeAdapter;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import aa.Intrinsics;
 
 // Album, queue, playlist and pro theme item clicks, selected by type
 public final class ThemeClickListener implements View.OnClickListener {
@@ -41,12 +41,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                 AlbumAdapter this$0 = (AlbumAdapter) owner;
                 Intrinsics.f(vh, "$vh");
                 Intrinsics.f(this$0, "this$0");
-                int i = vh.f();
+                int i = vh.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
                     // The position is stored before the callback so the listener can already see
                     // which album is selected.
                     this$0.selectedPosition = i;
-                    final long idAlbum = this$0.s(i).getId();
+                    final long idAlbum = this$0.getItem(i).getId();
                     this$0.albumClickListener
                             .onAlbumClick(idAlbum);
                 }
@@ -58,7 +58,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 QueueAdapter this$02 = (QueueAdapter) owner;
                 Intrinsics.f(queueViewHolder, "$viewHolder");
                 Intrinsics.f(this$02, "this$0");
-                int itemPosition = queueViewHolder.f();
+                int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     MediaSessionCompat.QueueItem queueItem = this$02.queueItems.get(itemPosition);
                     Intrinsics.e(queueItem, "songs[itemPosition]");
@@ -72,9 +72,9 @@ public final class ThemeClickListener implements View.OnClickListener {
                 PlaylistAdapter this$03 = (PlaylistAdapter) owner;
                 Intrinsics.f(playlistViewHolder, "$holder");
                 Intrinsics.f(this$03, "this$0");
-                int i = playlistViewHolder.f();
+                int i = playlistViewHolder.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
-                    ((Function1) this$03.onMoreClick).invoke(this$03.s(i));
+                    ((Function1) this$03.onMoreClick).invoke(this$03.getCurrentList().get(i));
                 }
                 break;
             }
@@ -84,7 +84,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 ProThemeAdapter this$04 = (ProThemeAdapter) owner;
                 Intrinsics.f(themeViewHolder, "$viewHolder");
                 Intrinsics.f(this$04, "this$0");
-                int i = themeViewHolder.f();
+                int i = themeViewHolder.getBindingAdapterPosition();
                 // Pro theme indexes follow the regular themes with one slot skipped: with
                 // themeCount 10, pro row 0 is saved as 11. ThemeDialogShowListener undoes this by
                 // subtracting the regular count and 1.
@@ -93,7 +93,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 final Context context = this$04.context;
                 // apply() writes in the background, so the static index is set as well for code
                 // that reads it right away.
-                PreferenceManager.a(context)
+                PreferenceManager.getDefaultSharedPreferences(context)
                         .edit().putInt("theme_index", index).apply();
                 MainActivity.currentThemeIndex = index;
                 // MainActivity also has a drawer to repaint; any other host must be an
@@ -109,17 +109,17 @@ public final class ThemeClickListener implements View.OnClickListener {
                     AppCompatActivity activity = (AppCompatActivity) context;
                     activity.getWindow().getDecorView()
                             .setBackgroundResource(this$04.themeArray.getResourceId(i, 0));
-                    ActionBar actionBar = activity.G();
+                    ActionBar actionBar = activity.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.l(ContextCompat.getDrawable(this$04.context, this$04.themeArray.getResourceId(i, 0)));
+                        actionBar.setBackgroundDrawable(ContextCompat.getDrawable(this$04.context, this$04.themeArray.getResourceId(i, 0)));
                     }
                 }
                 // Refreshing the old row, then the new one, moves the highlight; swapping these
                 // steps would redraw the new row twice and leave the old one highlighted.
-                this$04.j(this$04.selectedIndex);
+                this$04.notifyItemChanged(this$04.selectedIndex);
                 this$04.selectedIndex = i;
-                this$04.j(this$04.selectedIndex);
-                this$04.listener.e();
+                this$04.notifyItemChanged(this$04.selectedIndex);
+                this$04.listener.onThemeSelected();
                 break;
             }
         }

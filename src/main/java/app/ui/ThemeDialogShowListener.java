@@ -8,7 +8,7 @@ import com.selrabex.musicplayer.PlaylistDialogFragment;
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import aa.Intrinsics;
 
 /**
  * Paints the dialog view with the current theme once the dialog is shown.
@@ -23,8 +23,8 @@ public final class ThemeDialogShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         Intrinsics.f(dialogFragment, "this$0");
         // Skipped if the fragment is no longer attached, since requireContext would throw.
-        if (dialogFragment.X()) {
-            final TypedArray themeArray = dialogFragment.w0().getResources()
+        if (dialogFragment.isAdded()) {
+            final TypedArray themeArray = dialogFragment.requireContext().getResources()
                     .obtainTypedArray(R.array.theme_array);
             Intrinsics.e(themeArray, "requireContext().resourc…rray(R.array.theme_array)");
             final int theme_old_size = themeArray.length();
@@ -32,7 +32,7 @@ public final class ThemeDialogShowListener implements DialogInterface.OnShowList
             // Indexes below the regular array length are regular themes; higher ones are pro
             // themes.
             if (newIndex < theme_old_size) {
-                View view = dialogFragment.V;
+                View view = dialogFragment.getView();
                 if (view != null) {
                     view.setBackgroundResource(themeArray.getResourceId(newIndex, 0));
                 }
@@ -41,13 +41,13 @@ public final class ThemeDialogShowListener implements DialogInterface.OnShowList
                 themeArray.recycle();
             } else {
                 // Pro themes are indexed after the regular themes
-                final TypedArray themeProArray = dialogFragment.w0().getResources()
+                final TypedArray themeProArray = dialogFragment.requireContext().getResources()
                         .obtainTypedArray(R.array.theme_pro_array);
                 Intrinsics.e(themeProArray, "requireContext().resourc…(R.array.theme_pro_array)");
                 // Reverses the pro offset written by ThemeClickListener: with 10 regular themes,
                 // saved index 11 gives pro index 0.
                 int themeProIndex = newIndex - theme_old_size - 1;
-                View view = dialogFragment.V;
+                View view = dialogFragment.getView();
                 if (view != null) {
                     view.setBackgroundResource(themeProArray.getResourceId(themeProIndex, 0));
                 }

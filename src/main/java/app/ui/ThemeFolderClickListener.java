@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.customclass.Folder;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.adapter.ThemeAdapter;
 
 /**
@@ -37,7 +37,7 @@ public final class ThemeFolderClickListener implements View.OnClickListener {
             case 0: {
                 FolderListAdapter.FolderViewHolder folderViewHolder = (FolderListAdapter.FolderViewHolder) this.viewHolder;
                 FolderListAdapter adapter = (FolderListAdapter) this.owner;
-                int itemPosition = folderViewHolder.f();
+                int itemPosition = folderViewHolder.getBindingAdapterPosition();
                 // -1 means the holder is no longer bound to a position, so the click is ignored.
                 if (itemPosition != -1) {
                     Folder folder = adapter.files.get(itemPosition);
@@ -48,12 +48,12 @@ public final class ThemeFolderClickListener implements View.OnClickListener {
             default: {
                 ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) this.viewHolder;
                 ThemeAdapter adapter = (ThemeAdapter) this.owner;
-                int unset = ThemeAdapter.UNSET_VALUE;
+                int unset = ThemeAdapter.DEFAULT_INDEX;
                 // Unlike the folder branch, -1 is not checked here; that value would be stored and
                 // used as a resource index.
-                int position = themeViewHolder.f();
+                int position = themeViewHolder.getBindingAdapterPosition();
                 Context context = adapter.context;
-                SharedPreferences preferences = PreferenceManager.a(context);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 // The position is saved as the theme index and also mirrored into the static
                 // field, so the current session matches the saved setting.
                 preferences.edit().putInt("theme_index", position).apply();
@@ -63,20 +63,20 @@ public final class ThemeFolderClickListener implements View.OnClickListener {
                     // Only MainActivity has a navigation drawer that needs its background changed.
                     // Every other context must be a BaseActivity for the cast to work.
                     Log.d("f", "onClick: ");
-                    ((BaseActivity) context).getWindow().getDecorView().setBackgroundResource(adapter.themeArray.getResourceId(position, 0));
+                    ((AppCompatActivity) context).getWindow().getDecorView().setBackgroundResource(adapter.themeArray.getResourceId(position, 0));
                     ((MainActivity) context).getNavigationView().setBackgroundResource(adapter.drawerArray.getResourceId(position, 0));
 
                 } else {
-                    ((BaseActivity) context).getWindow().getDecorView().setBackgroundResource(adapter.themeArray.getResourceId(position, 0));
+                    ((AppCompatActivity) context).getWindow().getDecorView().setBackgroundResource(adapter.themeArray.getResourceId(position, 0));
                 }
 
                 // Refreshes the previous selection before moving selectedIndex, then the new one,
                 // so both rows redraw their selection state.
-                adapter.j(adapter.selectedIndex);
+                adapter.notifyItemChanged(adapter.selectedIndex);
                 adapter.selectedIndex = position;
-                adapter.j(position);
+                adapter.notifyItemChanged(position);
 
-                adapter.listener.e();
+                adapter.listener.onThemeSelected();
 
                 return;
             }

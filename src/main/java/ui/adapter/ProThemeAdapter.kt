@@ -17,20 +17,20 @@ import viewbinding.ThemeItemBinding
 /**
  * Lists only the pro themes and shares the item layout and holder type with ThemeAdapter.
  */
-class ProThemeAdapter(d: FragmentActivity, val listener: ThemeAdapter.ThemeListener) :
+class ProThemeAdapter(d: FragmentActivity, @JvmField val listener: ThemeAdapter.ThemeListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
-    val context : Context = d
-    var selectedIndex: Int = 0
+    @JvmField val context : Context = d
+    @JvmField var selectedIndex: Int = 0
     /**
      * These TypedArrays are kept open for the adapter's lifetime and are never recycled here.
      */
-    val themeArray: TypedArray = d.resources.obtainTypedArray(R.array.theme_pro_array)
-    val drawerArray : TypedArray = d.resources.obtainTypedArray(R.array.theme_pro_drawer)
+    @JvmField val themeArray: TypedArray = d.resources.obtainTypedArray(R.array.theme_pro_array)
+    @JvmField val drawerArray : TypedArray = d.resources.obtainTypedArray(R.array.theme_pro_drawer)
     /**
      * Only the regular theme count is needed, so that array is recycled at once.
      */
-    val themeCount : Int = d.resources.obtainTypedArray(R.array.theme_array).run {
+    @JvmField val themeCount : Int = d.resources.obtainTypedArray(R.array.theme_array).run {
         this.length().also {
             this.recycle()
         }

@@ -17,16 +17,16 @@ import viewbinding.ThemeItemBinding
 /**
  * Lists the regular themes and marks the saved one as selected.
  */
-class ThemeAdapter(d: FragmentActivity, val listener: ThemeListener) :
+class ThemeAdapter(d: FragmentActivity, @JvmField val listener: ThemeListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
-    val context : Context = d
-    var selectedIndex: Int = 0
+    @JvmField val context : Context = d
+    @JvmField var selectedIndex: Int = 0
     /**
      * Both arrays stay open for the adapter's lifetime and are not recycled here.
      */
-    val themeArray: TypedArray = d.resources.obtainTypedArray(R.array.theme_array)
-    val drawerArray : TypedArray = d.resources.obtainTypedArray(R.array.theme_drawer_back)
+    @JvmField val themeArray: TypedArray = d.resources.obtainTypedArray(R.array.theme_array)
+    @JvmField val drawerArray : TypedArray = d.resources.obtainTypedArray(R.array.theme_drawer_back)
 
     init {
         // Read the saved theme index from the default preferences

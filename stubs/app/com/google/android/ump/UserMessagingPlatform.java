@@ -26,6 +26,11 @@ public class UserMessagingPlatform {
         listener.onConsentFormDismissed(null);
     }
 
+    public static void showPrivacyOptionsForm(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
+
     private static final class StandInConsentInformation implements ConsentInformation {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,

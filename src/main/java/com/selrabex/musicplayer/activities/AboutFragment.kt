@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.selrabex.musicplayer.R
-import ui.binding.ToolbarButtonsBinding
+import ui.binding.AboutBinding as ToolbarButtonsBinding
 import app.ui.SongActions
 
 class AboutFragment : Fragment(), View.OnClickListener {

@@ -8,11 +8,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import com.google.android.gms.internal.ads.le1
 import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
-import ui.ActualSettings
+import app.ui.SettingsFragment as ActualSettings
 
 class SettingsFragment : Fragment(){
     var binding: le1? = null
@@ -52,11 +51,11 @@ class SettingsFragment : Fragment(){
 
         // Uses the child fragment manager so ActualSettings lives inside this fragment's container
         // and goes away with it.
-        val transaction = a_2(childFragmentManager)
+        val transaction = childFragmentManager.beginTransaction()
         // Replace is called again on every view creation, so recreating the view swaps in a fresh
         // ActualSettings.
-        transaction.e(R.id.settings_content, ActualSettings(), null)
-        transaction.h(true)
+        transaction.replace(R.id.settings_content, ActualSettings(), null)
+        transaction.commitAllowingStateLoss()
 
     }
 }
