@@ -18,11 +18,11 @@ import ui.adapter.BaseListAdapter
 import java.util.ArrayList
 
 class AlbumAdapter(
-    val albumClickListener: AlbumClickListener,
-    private var viewMode: Int,
+    @JvmField val albumClickListener: AlbumClickListener,
+    var viewMode: Int,
 ) : BaseListAdapter<Album, RecyclerView.ViewHolder>(AlbumDiffCallback) {
     private var albumArr: ArrayList<Album>?
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
 
     init {
         albumArr = ArrayList()
@@ -46,7 +46,7 @@ class AlbumAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: android.view.ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val view =

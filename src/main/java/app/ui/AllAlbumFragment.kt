@@ -34,7 +34,7 @@ class AllAlbumFragment : Fragment(), AlbumAdapter.AlbumClickListener {
     private val libraryViewModel: StatusViewModel by viewModels()
     private val selectionViewModel: PlayShareViewModel by activityViewModels()
     private var prefs: SharedPreferences? = null
-    private var adapter: AlbumAdapter? = null
+    var adapter: AlbumAdapter? = null
 
 
 
@@ -80,9 +80,7 @@ class AllAlbumFragment : Fragment(), AlbumAdapter.AlbumClickListener {
         binding!!.loadingSpinner.visibility = View.VISIBLE
 
         val context = requireActivity()
-        prefs = context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE
-        )
+        prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
         // With no saved preference, the list layout (1) is the default. The !! below depends on
         // prefs having just been assigned.
@@ -139,7 +137,7 @@ class AllAlbumFragment : Fragment(), AlbumAdapter.AlbumClickListener {
 
         libraryViewModel.state.observe(viewLifecycleOwner) {
             Log.d("AllAlbumFragment", "onCreateView style: $it")
-                setViewMode(it!!)
+                setViewMode(it as Int)
         }
 
         selectionViewModel.isLoadingView.observe(viewLifecycleOwner) {
@@ -186,7 +184,7 @@ class AllAlbumFragment : Fragment(), AlbumAdapter.AlbumClickListener {
 
     override fun onAlbumClick(albumId: Long) {
         albumViewModel.viewModelScope.launch {
-            albumOptionMenuCoroutine(albumViewModel, albumId)
+            AlbumOptionMenuCoroutine(albumViewModel, albumId)()
         }
     }
 

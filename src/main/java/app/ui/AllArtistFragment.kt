@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.binding.RecycleListBinding
 
-class AllArtistFragment : Fragment(), ArtistClickListener {
+class AllArtistFragment : Fragment(), ArtistAdapter.ArtistClickListener {
 
     private val artistViewModel: ArtistViewModel by activityViewModels()
     private val songViewModel: PlayShareViewModel by activityViewModels()
@@ -83,7 +83,7 @@ class AllArtistFragment : Fragment(), ArtistClickListener {
 
     override fun onArtistLongClick(artistId: Long) {
         artistViewModel.viewModelScope.launch {
-            ArtistOptionMenu(artistViewModel, artistId)
+            artistViewModel.ArtistOptionMenu(artistId)
         }
     }
 
@@ -139,7 +139,7 @@ class AllArtistFragment : Fragment(), ArtistClickListener {
         }
 
         fastScroller.setRecyclerView(binding!!.recyclerView)
-        fastScroller.attach()
+        fastScroller.setup()
 
         // When the shared loading-view flag turns true, the loading flag is reset and the
         // selection is cleared.

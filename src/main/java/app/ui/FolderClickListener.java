@@ -23,7 +23,7 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RecyclerView.ViewHolder holder = this.viewHolder;
         FolderListAdapter folderListAdapter = this.adapter;
-        int itemPosition = holder.f();
+        int itemPosition = holder.getBindingAdapterPosition();
         // -1 means the holder is no longer bound to a position, so the click is ignored.
         if (itemPosition != -1) {
 

@@ -13,22 +13,22 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Folder
 
 class FolderListAdapter(
-    val fileItemClickListener: FolderClickListener
+    @JvmField val fileItemClickListener: FolderClickListener
 ) : RecyclerView.Adapter<FolderListAdapter.FolderViewHolder>() {
 
-    var files: ArrayList<Folder> = ArrayList()
+    @JvmField var files: ArrayList<Folder> = ArrayList()
 
     interface FolderClickListener {
-        fun onFolderClicked(folder: Folder)
-        fun onFolderMoreClicked(folder: Folder)
+        fun onFolderClick(folder: Folder)
+        fun onFolderOptionsClick(folder: Folder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {
         val binding = he2.a(LayoutInflater.from(parent.context), parent)
         val holder = FolderViewHolder(binding)
 
-        (binding.a as ConstraintLayout).setOnClickListener(FolderRowClickListener(0, this,holder))
-        (binding.e as ImageButton).setOnClickListener(FolderMoreClickListener(holder, this))
+        (binding.a as ConstraintLayout).setOnClickListener(ThemeFolderClickListener(0, this,holder))
+        (binding.e as ImageButton).setOnClickListener(FolderClickListener(holder, this))
         return holder
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.ui.SongAdapter;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 //Artist Adapter and PlaylistAdapter and SongListAdapter and SongAdapter
 public final class ItemClickListener implements View.OnClickListener {
@@ -34,11 +34,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ArtistAdapter this$0 = (ArtistAdapter) owner;
                 Intrinsics.f(vh, "$viewHolder");
                 Intrinsics.f(this$0, "this$0");
-                int itemPosition = vh.f();
+                int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    String artistsName = this$0.s(itemPosition).name;
-                    final long id = this$0.s(itemPosition).id;
-                    this$0.listener.onArtistMenuClick(itemPosition, artistsName, id);
+                    String artistsName = this$0.getItem(itemPosition).name;
+                    final long id = this$0.getItem(itemPosition).id;
+                    this$0.getArtistClickListener().onArtistMenuClick(itemPosition, artistsName, id);
                 }
                 break;
             }
@@ -70,17 +70,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SongAdapter.SongViewHolder viewHolder =
-                        (SongAdapter.SongViewHolder) this.viewHolder;
-                SongAdapter this$0 = (SongAdapter) owner;
+                ui.adapter.SongListAdapter.SongViewHolder viewHolder =
+                        (ui.adapter.SongListAdapter.SongViewHolder) this.viewHolder;
+                ui.adapter.SongListAdapter this$0 = (ui.adapter.SongListAdapter) owner;
                 Intrinsics.f(viewHolder, "$songHolder");
                 Intrinsics.f(this$0, "this$0");
-                int itemPosition = viewHolder.f();
+                int itemPosition = viewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // A copy is passed so later changes to the adapter's list do not alter what
                     // the listener got.
                     final ArrayList<Song> songs =
-                            new ArrayList<>(this$0.d.f);
+                            new ArrayList<>(this$0.getCurrentList());
                     this$0.clickListener.onSongClick(songs, itemPosition);
                 }
                 break;

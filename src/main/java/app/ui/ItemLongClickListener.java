@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrabex.musicplayer.customclass.Song;
 
 import ui.adapter.BaseListAdapter;
-import app.ui.SongAdapter;
+import ui.adapter.SongListAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 //ArtistAdapter and SongAdapter
 public final class ItemLongClickListener implements View.OnLongClickListener {
@@ -32,21 +32,21 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ArtistAdapter this$0 = (ArtistAdapter) owner;
                 Intrinsics.f(vh, "$viewHolder");
                 Intrinsics.f(this$0, "this$0");
-                int itemPosition = vh.f();
+                int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    this$0.listener.onArtistClick(itemPosition);
+                    this$0.getArtistClickListener().onArtistClick(itemPosition);
                 }
                 break;
             }
             default: {
-                SongAdapter.SongViewHolder songHolder =
-                        (SongAdapter.SongViewHolder) viewHolder;
-                SongAdapter this$0 = (SongAdapter) owner;
+                SongListAdapter.SongViewHolder songHolder =
+                        (SongListAdapter.SongViewHolder) viewHolder;
+                SongListAdapter this$0 = (SongListAdapter) owner;
                 Intrinsics.f(songHolder, "$songHolder");
                 Intrinsics.f(this$0, "this$0");
-                int itemPosition = songHolder.f();
+                int itemPosition = songHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    Song song = this$0.s(itemPosition);
+                    Song song = this$0.getItem(itemPosition);
                     this$0.clickListener.onSongLongClick(song, itemPosition);
                 }
                 break;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.SongAdapter;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 //ALBUM
 //QUEUE
@@ -35,12 +35,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.f(this$0, "this$0");
                 // The position is read at click time, not bind time, so a holder reused for
                 // another row still reports the row it now shows.
-                int i = vh.f();
+                int i = vh.getBindingAdapterPosition();
                 // A holder whose item was just removed reports -1, and looking it up would throw.
                 if (i != -1) {
-                    String str = this$0.s(i).getName();
-                    long j = this$0.s(i).getId();
-                    this$0.albumClickListener.onAlbumMenuClick(i, str, j);
+                    String str = this$0.getItem(i).getName();
+                    long j = this$0.getItem(i).getId();
+                    this$0.albumClickListener.onAlbumMoreClick(i, str, j);
                 }
                 break;
             }

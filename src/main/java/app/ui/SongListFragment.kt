@@ -34,7 +34,7 @@ class SongListFragment : Fragment(), SongClickListener {
      * Nulled in onDestroyView; every use is null-safe, so late callbacks do nothing instead of
      * touching a dead view.
      */
-    private var songAdapter: SongListAdapter? = null
+    var songAdapter: SongListAdapter? = null
     /**
      * Throws ClassCastException if hosted by any other activity, and when detached, since activity
      * is then null.
@@ -116,7 +116,7 @@ class SongListFragment : Fragment(), SongClickListener {
         // Spinner stays until the first list emission arrives.
         binding!!.loadingSpinner.visibility = View.VISIBLE  // show spinner first
         // Set up adapter and RecyclerView
-        songAdapter = SongListAdapter(songListener = this)
+        songAdapter = SongListAdapter(this)
         binding!!.recyclerView.adapter = songAdapter
         binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
 
@@ -141,7 +141,7 @@ class SongListFragment : Fragment(), SongClickListener {
         // Set RecyclerView for fast scroller
         binding!!.fastScroller.setRecyclerView(binding!!.recyclerView)
         // Call on the fast scroller after attaching the RecyclerView.
-        binding!!.fastScroller.b()
+        binding!!.fastScroller.setup()
 
         // Refresh the adapter whenever isLoadingView changes.
         selectionViewModel.isLoadingView.observe(viewLifecycleOwner) {

@@ -8,7 +8,7 @@ import com.selrabex.musicplayer.GridAdapter;
 
 import ui.adapter.MultiSelectSongAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 /**
  * Type 0 handles grid clicks and any other type toggles a multi-select row; holder and owner must
@@ -36,7 +36,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 GridAdapter this$0 = (GridAdapter) owner;
                 Intrinsics.f(viewHolder, "$viewHolder");
                 Intrinsics.f(this$0, "this$0");
-                int itemPosition = viewHolder.f();
+                int itemPosition = viewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     GridAdapter.GridClickListener listener = this$0.listener;
                     // Positions 3, 4, 5 and the rest all end in the same onItemClick call, so
@@ -59,8 +59,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MultiSelectSongAdapter this$0 = (MultiSelectSongAdapter) owner;
                 Intrinsics.f(viewHolder, "$viewHolder");
                 Intrinsics.f(this$0, "this$0");
-                // This holder reads its position through g(), not f() as the other holders do.
-                int itemPosition = viewHolder.g();
+                // This holder reads its absolute position, not its binding position as the other holders do.
+                int itemPosition = viewHolder.getAbsoluteAdapterPosition();
                 // A row already removed reports NO_POSITION and is skipped, so no stale index
                 // reaches toggleSelection.
                 if (itemPosition != RecyclerView.NO_POSITION) {

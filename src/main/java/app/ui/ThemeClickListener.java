@@ -17,7 +17,7 @@ import ui.adapter.ProThemeAdapter;
 import ui.adapter.ThemeAdapter;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 // Album, queue, playlist and pro theme item clicks, selected by type
 public final class ThemeClickListener implements View.OnClickListener {
@@ -41,12 +41,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                 AlbumAdapter this$0 = (AlbumAdapter) owner;
                 Intrinsics.f(vh, "$vh");
                 Intrinsics.f(this$0, "this$0");
-                int i = vh.f();
+                int i = vh.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
                     // The position is stored before the callback so the listener can already see
                     // which album is selected.
                     this$0.selectedPosition = i;
-                    final long idAlbum = this$0.s(i).getId();
+                    final long idAlbum = this$0.getItem(i).getId();
                     this$0.albumClickListener
                             .onAlbumClick(idAlbum);
                 }

@@ -37,7 +37,7 @@ public final class ThemeFolderClickListener implements View.OnClickListener {
             case 0: {
                 FolderListAdapter.FolderViewHolder folderViewHolder = (FolderListAdapter.FolderViewHolder) this.viewHolder;
                 FolderListAdapter adapter = (FolderListAdapter) this.owner;
-                int itemPosition = folderViewHolder.f();
+                int itemPosition = folderViewHolder.getBindingAdapterPosition();
                 // -1 means the holder is no longer bound to a position, so the click is ignored.
                 if (itemPosition != -1) {
                     Folder folder = adapter.files.get(itemPosition);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.Intrinsics;
 
 //ALBUM
 public final class ViewHolderLongClickListener implements View.OnLongClickListener {
@@ -19,7 +19,7 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         Intrinsics.f(vh, "$vh");
         Intrinsics.f(this$0, "this$0");
-        int itemPosition = vh.f();
+        int itemPosition = vh.getBindingAdapterPosition();
         if (itemPosition != RecyclerView.NO_POSITION) {
             this$0.albumClickListener.onAlbumLongClick(itemPosition);
         }

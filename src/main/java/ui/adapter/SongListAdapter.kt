@@ -34,7 +34,7 @@ class SongListAdapter(songClickListener: SongClickListener) :
         holder.bind(song, isSelected)
     }
 
-    val clickListener = songClickListener
+    @JvmField val clickListener = songClickListener
 
     /**
      * This list is not read by the displayed items, which come from getItem.
@@ -54,13 +54,13 @@ class SongListAdapter(songClickListener: SongClickListener) :
                 Uri.parse("content://media/external/audio/albumart"),
                 song.albumId
             )
-            val albumArtImage = binding.f as ImageView
+            val albumArtImage = binding.f_3 as ImageView
             val request = Glide.with(albumArtImage.context).load(folder)
             // The request assigned to X loads the bundled audio icon.
-            request.X = Glide.with(albumArtImage.context).load(R.drawable.ic_audiotrack_white_48dp)
+            request.error(Glide.with(albumArtImage.context).load(R.drawable.ic_audiotrack_white_48dp))
             // Keying the cache on lastModified reloads art after the song changes; the size is the
             // view's current size, which is 0 before layout.
-            request.apply(RequestOptions.t().signature(ObjectKey(song.lastModified))
+            request.apply(RequestOptions().signature(ObjectKey(song.lastModified))
                 .override(albumArtImage.width, albumArtImage.height)).into(albumArtImage)
 
             (binding.d as View).visibility = if (isSelected) View.VISIBLE else View.INVISIBLE

@@ -79,10 +79,10 @@ class FirstFragment : Fragment(), GridAdapter.GridClickListener {
 
     fun observeData() {
         if (!hasAudioPermission()) return
-        playlistViewModel.getFolders()
+        playlistViewModel.folders
             .observe(viewLifecycleOwner) { strings: Array<String> ->
                 if (adapter != null) {
-                    adapter!!.setSubtitles(strings)
+                    adapter!!.subtitles = strings
                     adapter!!.refreshItems()
                 }
             }
@@ -99,33 +99,33 @@ class FirstFragment : Fragment(), GridAdapter.GridClickListener {
         })
         // Only distinct counts are delivered, so the same value does not rewrite subtitle 4 twice;
         // the write is skipped until the subtitles array has been filled.
-        playlistViewModel.getSongCount().distinctUntilChanged()
+        playlistViewModel.songCount.distinctUntilChanged()
             .observe(viewLifecycleOwner) { numberOfPlaylist: Int ->
-                if (adapter != null && adapter!!.getSubtitles().isNotEmpty()) {
+                if (adapter != null && adapter!!.subtitles.isNotEmpty()) {
                     // Index 4 matches the queue-music tile, which opens the playlist screen in
                     // onItemClick.
-                    adapter!!.getSubtitles().set(4, numberOfPlaylist.toString())
+                    adapter!!.subtitles.set(4, numberOfPlaylist.toString())
                     adapter!!.updateItem(4)
                 }
             }
 
         // Observe the recent playlist: load the device favorites while it is empty and show its song count in the grid.
-        playlistViewModel.getRecentPlaylist().distinctUntilChanged()
+        playlistViewModel.recentPlaylist.distinctUntilChanged()
             .observe(viewLifecycleOwner) { playlist: Playlist? ->
                 if (playlist != null && playlistViewModel != null && tabIcons != null) {
                     // An empty recent playlist starts a load of device favorites; the count shown
                     // below stays zero until the playlist emits again.
-                    if (playlist.getCount() == 0) playlistViewModel.loadDeviceFavorites(
+                    if (playlist.count == 0) playlistViewModel.loadDeviceFavorites(
                         playlist, null
                     )
                 }
                 if (playlist != null && adapter != null) {
-                    adapter!!.setSelectedPlaylist(playlist)
-                    if (adapter!!.getSubtitles().isNotEmpty()) {
+                    adapter!!.selectedPlaylist = playlist
+                    if (adapter!!.subtitles.isNotEmpty()) {
                         // Index 3 matches the favorite tile, whose click opens the selected
                         // playlist, so its subtitle shows that playlist's song count.
-                        adapter!!.getSubtitles()[3] =
-                            (playlist.getCount()).toString() + adapter!!.context
+                        adapter!!.subtitles[3] =
+                            (playlist.count).toString() + adapter!!.context
                                 .getString(R.string.songs)
                         adapter!!.updateItem(3)
                     }
@@ -167,7 +167,7 @@ class FirstFragment : Fragment(), GridAdapter.GridClickListener {
                 val song_count = if (position == 6) 3 else position
                 // Positions 0, 1, 2 and 6 land here; the shared view model and the bundle carry
                 // the same tab number.
-                tabViewModel.setPlaylistCount(song_count)
+                tabViewModel.playlistCount = song_count
                 if (findNavController().currentDestination?.id
                     == R.id.FirstFragment
                 ) {

@@ -34,7 +34,7 @@ class GridAdapter(
      */
     var subtitles: Array<String> = arrayOf()
     val context: Context
-    val listener: GridClickListener
+    @JvmField val listener: GridClickListener
     var selectedPlaylist: Playlist? = null
 
     init {
@@ -81,6 +81,10 @@ class GridAdapter(
         return subtitles.size
     }
 
+
+    fun refreshItems() = notifyDataSetChanged()
+
+    fun updateItem(position: Int) = notifyItemChanged(position)
 
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) 0 else 1

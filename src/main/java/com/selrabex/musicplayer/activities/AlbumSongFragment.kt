@@ -45,7 +45,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
-import f0.a_2
+import androidx.core.content.ContextCompat as a_2
+import androidx.navigation.fragment.findNavController
 import listeners.SongClickListener
 import app.ui.SongActions
 import app.viewmodels.AlbumSongViewModel
@@ -62,12 +63,12 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
 
     private val selectionViewModel: PlayShareViewModel by activityViewModels()
 
-    private var adapter: SongListAdapter? = null
+    @JvmField var adapter: SongListAdapter? = null
     private var albumId: Long = 0L
     private val intentSenderLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
-    private fun getAlbumViewModel(): AlbumSongViewModel = albumViewModel
+    fun getAlbumViewModel(): AlbumSongViewModel = albumViewModel
 
     private fun getSelectionViewModel(): PlayShareViewModel = selectionViewModel
 
@@ -171,7 +172,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
      */
     override fun onSongLongClick(song: Song, position: Int) {
         if ((activity as MainActivity).actionMode == null) {
-            (activity as MainActivity).startSelectionMode()
+            (activity as MainActivity).startActionMode()
             Log.d("AlbumActivity", "onLongPress: ")
         }
         toggleSelection(position)
@@ -214,7 +215,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
             requireActivity()
         ).getInt("theme_index", 38)
         (binding.b as FloatingActionButton).backgroundTintList =
-            a_2.c(
+            a_2.getColorStateList(
                 requireActivity(),
                 e_2.F(requireActivity(), index)
             )
@@ -241,7 +242,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
             )
         // The signature is part of Glide's cache key, so a new signature value makes Glide load
         // the art again rather than reuse a cached image for the same URI.
-        val artUri: String = SongActions.getAlbumArtSignature(requireActivity(), albumId).toString()
+        val artUri: String = SongActions.getAlbumDateModified(requireActivity(), albumId).toString()
 
         val requestManager: RequestBuilder<Drawable> = requestBuilder
             .apply(
@@ -288,7 +289,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
             val removedSong = Bundle()
             removedSong.putBoolean("com.selrabex.musicplayer.IS_ONE_SONG", true)
             removedSong.putParcelable("com.selrabex.musicplayer.DELETE_SONG", it)
-            (activity as MainActivity).sendCustomAction(removedSong, "action.reset.ids")
+            (activity as MainActivity).sendMediaAction(removedSong, "action.reset.ids")
         }
 
 
@@ -297,7 +298,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
                 // The source LiveData is cleared before the dialog is built, so a repeated
                 // emission, such as after the view is recreated, does not open the dialog a second
                 // time.
-                getAlbumViewModel().albumSongsLiveData.i(null)
+                getAlbumViewModel().albumSongsLiveData.value = null
                 val builder = AlertDialog.Builder(
                     requireActivity(), R.style.SleepTimerDialogTheme
                 )
@@ -336,7 +337,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
             if (isLoading) {
                 // The loading flag is reset to false right away, so each true value clears the
                 // adapter selection only once.
-                getSelectionViewModel().isLoading.i(false)
+                getSelectionViewModel().isLoading.value = false
                 adapter?.clearSelection()
             }
         }
@@ -351,7 +352,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
         (binding.h as Toolbar).apply {
             inflateMenu(R.menu.menu_only_search)
             setOnMenuItemClickListener { item ->
-                (requireActivity() as? MainActivity)?.onOptionsItemSelected(item)
+                if (item.itemId == R.id.action_search && findNavController().currentDestination?.id == R.id.albumSongFragment) findNavController().navigate(R.id.searchFragment)
                 // Returning true marks every toolbar item as handled here, even when the activity
                 // is not a MainActivity.
                 true
@@ -359,7 +360,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
         }
     }
 
-    override fun onOptionClick(v: View, song: Song) {
+    override fun onSongMenuClick(v: View, song: Song) {
         val navController = f.f(this)
         val currentDestination = navController.currentDestination
 

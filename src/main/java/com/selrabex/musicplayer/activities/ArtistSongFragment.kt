@@ -114,7 +114,7 @@ class ArtistSongFragment : Fragment(), View.OnClickListener, SongClickListener,
         }
     }
 
-    override fun onSongInfoClick(view: View, song: Song)
+    override fun onSongMenuClick(view: View, song: Song)
     {
         // Guards against a second navigate while the bottom sheet or another destination is
         // already current, which would otherwise throw for an action not valid from there.
@@ -142,7 +142,7 @@ class ArtistSongFragment : Fragment(), View.OnClickListener, SongClickListener,
         else{
             // The queue key joins the first song's artist name and the artist id, so it needs a
             // non-empty list; an empty list throws here.
-            val sortOrder = "scn.QUEUE_ARTIST" + list[0].getArtistName() +artistId
+            val sortOrder = "scn.QUEUE_ARTIST" + list[0].artistName +artistId
             mainActivity.playSongs(list, position, sortOrder)
         }
     }

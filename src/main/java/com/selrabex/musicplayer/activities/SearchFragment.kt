@@ -9,7 +9,8 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a1_2
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.args.ActionSearchFragmentToOptionBottomSheet
@@ -17,9 +18,7 @@ import app.lifecycle.args.SearchFocusListener
 import app.ui.SongAdapter
 import viewmodels.PlayShareViewModel
 import app.viewmodels.SearchViewModel
-import com.google.android.gms.ads.internal.client.a_2
 import com.google.android.gms.internal.ads.x30
-import com.google.android.gms.internal.ads.zu
 import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
@@ -34,21 +33,9 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
     var binding: x30? = null
     var adapter: SongAdapter? = null
 
-    val searchViewModel: SearchViewModel by a1_2.b(
-        this,
-        SearchViewModel::class,
-        { requireActivity().getViewModelStore() },
-        { requireActivity().h() },
-        { zu.c(this, "requireActivity().defaultViewModelProviderFactory") },
-    )
+    val searchViewModel: SearchViewModel by activityViewModels()
 
-    val queueViewModel: PlayShareViewModel by a1_2.b(
-        this,
-        PlayShareViewModel::class,
-        { a_2.a(this, "requireActivity().viewModelStore") },
-        { requireActivity().h() },
-        { zu.c(this, "requireActivity().defaultViewModelProviderFactory") },
-    )
+    val queueViewModel: PlayShareViewModel by activityViewModels()
 
     companion object {
         const val defaultIndex = 0
@@ -111,10 +98,10 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
 
         val onTrackOptionClick: (view: View, track: Song) -> Unit =
             { _, track ->
-                val navController = f.f(this)
-                if (navController.h()?.x == R.id.searchFragment) {
+                val navController = findNavController()
+                if (navController.currentDestination?.id == R.id.searchFragment) {
                     val action = ActionSearchFragmentToOptionBottomSheet(track)
-                    navController.o(action)
+                    navController.navigate(action)
                 }
             }
         adapter = SongAdapter(onPlayAllSongFileClick, onTrackOptionClick)
@@ -130,13 +117,13 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
                 val query = searchView.query.toString()
                 if (query.isNotEmpty()) {
                     val filterList = filterSongs(list as ArrayList<Song>, query)
-                    adapter?.t(filterList)
+                    adapter?.submitList(filterList)
                 }
             } else {
-                adapter?.t(list)
+                adapter?.submitList(list)
             }
         }
-        (binding!!.s as Toolbar).k(R.menu.search_)
+        (binding!!.s as Toolbar).inflateMenu(R.menu.search_)
         val menuItem = (binding!!.s as Toolbar).menu.findItem(R.id.action_search)
         val searchView: SearchView? = menuItem.actionView as SearchView?
         searchView?.setOnQueryTextListener(this)
@@ -171,7 +158,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
                 }
                 if (index != -1) {
                     list.removeAt(index)
-                    searchViewModel.songs.i(list)
+                    searchViewModel.songs.value = list
                 }
             }
         }
@@ -189,8 +176,8 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
     override fun onQueryTextChange(newText: String): Boolean {
         if (searchViewModel.songsView.value != null) {
             val filterList = filterSongs(searchViewModel.songsView.value as ArrayList<Song>, newText)
-            adapter?.t(filterList)
-            (binding?.t as RecyclerView?)?.g0(0)
+            adapter?.submitList(filterList)
+            (binding?.t as RecyclerView?)?.scrollToPosition(0)
         }
         return true
     }

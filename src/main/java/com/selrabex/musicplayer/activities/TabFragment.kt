@@ -28,8 +28,8 @@ import app.ui.songs.SongsFragment
 import app.ui.AllAlbumFragment
 import app.ui.AllArtistFragment
 import app.ui.SongListFragment
-import com.selrabex.musicplayer.viewmodels.PlayShareViewModel
-import com.selrabex.musicplayer.AlbumUtils
+import app.viewmodels.PlayShareViewModel
+import app.ui.SongActions as AlbumUtils
 import androidx.fragment.app.activityViewModels
 
 class TabFragment : Fragment(), View.OnClickListener {
@@ -202,8 +202,8 @@ class TabFragment : Fragment(), View.OnClickListener {
                 (activity as MainActivity).actionMode?.finish()
             }
             if (position == 0 || position == 3){
-                binding!!.fab.show(null,true)
-            } else binding!!.fab.hide(null,true)
+                binding!!.fab.show()
+            } else binding!!.fab.hide()
 
         }
     }

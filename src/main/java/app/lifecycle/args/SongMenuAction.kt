@@ -1,0 +1,10 @@
+package app.lifecycle.args
+
+/** The song list's name for the action that opens a song's options sheet. */
+typealias SongMenuAction = ActionTabFragmentToOptionBottomSheet
+
+/** The album list's name for the action that opens an album's songs in the group sheet. */
+typealias SongListArgs = ActionTabFragmentToGroupOptionBottomSheet
+
+/** The artist list's name for the action that opens an artist's songs in the group sheet. */
+typealias SongsArgs = ActionTabFragmentToGroupOptionBottomSheet

@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selrabex.musicplayer.R;
+
+/**
+ * Binding of a screen with a toolbar over a list (R.layout.toolbar_list): q the root
+ * RelativeLayout, s the toolbar, t the RecyclerView.
+ */
+public final class x30 {
+    public final View q;
+    public final View s;
+    public final View t;
+
+    public x30(View q, View s, View t) {
+        this.q = q;
+        this.s = s;
+        this.t = t;
+    }
+
+    public static x30 a(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.toolbar_list, container, false);
+        return new x30(root, root.findViewById(R.id.list_toolbar), root.findViewById(R.id.list_recycler));
+    }
+}
