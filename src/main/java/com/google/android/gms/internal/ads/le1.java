@@ -4,23 +4,23 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * A binding of a LinearLayout root and two of its views, shared by two layouts: kind 5 is
- * setting_lay (s toolbar, t settings container), kind 4 a multi-select row (s check box, t title).
+ * Binding of a LinearLayout root with two views, s and t; kind says which layout it holds
+ * (4: a check row, 5: the settings screen).
  */
 public final class le1 {
-    public final LinearLayout q;
+    private final LinearLayout root;
     public final View s;
     public final View t;
-    public final int r;
+    public final int kind;
 
     public le1(LinearLayout root, View s, View t, int kind) {
-        this.q = root;
+        this.root = root;
         this.s = s;
         this.t = t;
-        this.r = kind;
+        this.kind = kind;
     }
 
-    public View a() {
-        return q;
+    public LinearLayout a() {
+        return root;
     }
 }
