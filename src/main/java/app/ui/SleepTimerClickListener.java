@@ -15,7 +15,7 @@ import com.selrabex.musicplayer.activities.MainActivity;
 
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import aa.Intrinsics;
 
 //Dialog Sleep timer
 public final class SleepTimerClickListener implements android.view.View.OnClickListener {
@@ -58,7 +58,7 @@ public final class SleepTimerClickListener implements android.view.View.OnClickL
             MediaControllerCompat mediaControllerCompat = this.mediaController;
             // With no media controller the command is not sent and the dialog keeps its state.
             if (mediaControllerCompat != null) {
-                mediaControllerCompat.i("command.timer.off", new Bundle(), null);
+                mediaControllerCompat.sendCommand("command.timer.off", new Bundle(), null);
                 this.titleView.setEnabled(true);
                 this.seekBar.setEnabled(true);
                 this.dialog.setTitle(this.activity.getString(R.string.sleep_timer_disable));
@@ -71,7 +71,7 @@ public final class SleepTimerClickListener implements android.view.View.OnClickL
                 // The timer length is the seek bar progress; the bar is locked while the timer
                 // runs so this value stays the one in use.
                 comandBundle.putInt("parameter.time", this.seekBar.getProgress());
-                mediaControllerCompat.i("command.timer.on", comandBundle, null);
+                mediaControllerCompat.sendCommand("command.timer.on", comandBundle, null);
                 this.seekBar.setEnabled(false);
                 this.titleView.setEnabled(false);
                 this.dialog.setTitle(this.activity.getString(R.string.sleep_timer_enable));
@@ -80,7 +80,7 @@ public final class SleepTimerClickListener implements android.view.View.OnClickL
         }
         // The progress is saved on every tap, even with no controller, so the dialog can reopen at
         // the last chosen time.
-        this.activity.getSharedPreferences(PreferenceManager.b(this.activity), 0)
+        PreferenceManager.getDefaultSharedPreferences(this.activity)
                 .edit()
                 .putInt("SLEEP_TIME", this.seekBar.getProgress())
                 .apply();

@@ -27,7 +27,7 @@ class PlayShareViewModel(application: Application) : AndroidViewModel(applicatio
      * Starts at 0 so readers see a position before any playback update arrives.
      */
     private val currentPosition = MutableLiveData(0)
-    private val playbackState = MutableLiveData<PlaybackStateCompat>()
+    val playbackState = MutableLiveData<PlaybackStateCompat>()
     /**
      * Read-only views expose each MutableLiveData so outside code observes without posting.
      */

@@ -29,7 +29,7 @@ class PlaylistSongViewModel(application: Application) : AndroidViewModel(applica
         playlistRepository.getSongsByPlaylistId(id)
     }
 
-    private val songs = MutableLiveData<List<Song>>()
+    val songs = MutableLiveData<List<Song>>()
     /**
      * Exposed read-only; nothing shown assigns to songs.
      */

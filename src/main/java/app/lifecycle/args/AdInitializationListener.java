@@ -6,14 +6,13 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.selrabex.musicplayer.AppOpenManager;
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;
 
-import k5.k1_2;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Runs after the Mobile Ads SDK initializes: loads ads, then enables analytics and crash
@@ -33,15 +32,15 @@ public final class AdInitializationListener implements OnInitializationCompleteL
         aa.l_2.f(activity, "this$0");
         aa.l_2.f(status, "it");
 
-        k1_2 consentInfo = activity.consentInfo;
-        boolean isInitialized = (consentInfo != null) && consentInfo.a();
+        ConsentInformation consentInfo = activity.consentInfo;
+        boolean isInitialized = (consentInfo != null) && consentInfo.canRequestAds();
         // The interstitial is loaded only when consent info exists and reports true.
         if (isInitialized) {
             InterstitialAd.load(
                     activity,
                     activity.getString(R.string.ad_unit_interstitial),
                     new AdRequest.Builder().build(),
-                    new InterstitialLoadCallback(activity)
+                    new MainInterstitialAdLoadCallback(activity)
             );
         }
 
@@ -51,7 +50,7 @@ public final class AdInitializationListener implements OnInitializationCompleteL
         ).forNativeAd(
                 new MainActivityCallbacks(activity)
         ).withAdListener(
-                new NativeAdLoadListener()
+                new QuietAdListener()
         ).withNativeAdOptions(
                 new NativeAdOptions.Builder().build()
         ).build();
@@ -66,9 +65,8 @@ public final class AdInitializationListener implements OnInitializationCompleteL
         // Firebase Analytics
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
         Boolean enable = true;
-        analytics.a.getClass();
         // Turns analytics collection on.
-        analytics.a.b(new h1_2(analytics.a, enable, 0));
+        analytics.setAnalyticsCollectionEnabled(enable);
 
         // Firebase Crashlytics
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();

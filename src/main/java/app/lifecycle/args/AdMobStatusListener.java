@@ -7,12 +7,12 @@ import com.selrabex.musicplayer.activities.MainActivity;
 
 import java.util.Arrays;
 
-import k5.k1_2;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Logs the consent form result and initializes Mobile Ads once consent allows it.
  */
-public final class AdMobStatusListener implements c7.a_2.a_3 {
+public final class AdMobStatusListener implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public AdMobStatusListener(MainActivity activity) {
@@ -20,7 +20,7 @@ public final class AdMobStatusListener implements c7.a_2.a_3 {
     }
 
     @Override
-    public final void a(c7.e_2 error) {
+    public final void onConsentFormDismissed(com.google.android.ump.FormError error) {
         int currentThemeIndex = MainActivity.currentThemeIndex;
 
         MainActivity mainActivity = this.activity;
@@ -29,15 +29,15 @@ public final class AdMobStatusListener implements c7.a_2.a_3 {
 
         // A null error is logged as "null: null".
         String str = String.format("%s: %s",
-                Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.a) : null, error != null ? error.b : null}, 2));
+                Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2));
 
         aa.l_2.e(str, "format(format, *args)");
 
         Log.w("MainActivity",
                 str);
 
-        k1_2 consentInfo = mainActivity.consentInfo;
-        if ((consentInfo != null) && consentInfo.a()) {
+        ConsentInformation consentInfo = mainActivity.consentInfo;
+        if ((consentInfo != null) && consentInfo.canRequestAds()) {
             // getAndSet makes initialization run only once, even when this callback fires again.
             if (mainActivity.mobileAdsInitialized.getAndSet(true)) {
                 return;

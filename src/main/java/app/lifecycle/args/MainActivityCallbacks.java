@@ -12,7 +12,7 @@ import app.viewmodels.PlayShareViewModel;
 /**
  * Handles the activity result for a pending deletion and keeps the loaded native ad.
  */
-public final class MainActivityCallbacks implements androidx.activity.result.b_2, NativeAd.OnNativeAdLoadedListener {
+public final class MainActivityCallbacks implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, NativeAd.OnNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainActivityCallbacks(MainActivity activity) {
@@ -20,8 +20,8 @@ public final class MainActivityCallbacks implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void a(Object result) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int currentThemeIndex = MainActivity.currentThemeIndex;
 
         MainActivity mainActivity = this.activity;
@@ -29,20 +29,20 @@ public final class MainActivityCallbacks implements androidx.activity.result.b_2
         aa.l_2.f(mainActivity, "this$0");
 
         // Result code -1 is RESULT_OK; any other result leaves the pending song in place.
-        if ((activityResult.q == -1)) {
+        if ((activityResult.getResultCode() == -1)) {
             PlayShareViewModel playShareViewModel = mainActivity.getMainViewModel();
-            Song pendingSong = playShareViewModel.pendingSong;
+            Song pendingSong = playShareViewModel.getPendingSong();
             if (pendingSong == null) return;
 
             // Clear pending song
-            playShareViewModel.pendingSong = null;
+            playShareViewModel.setPendingSong(null);
             Song song = pendingSong;
 
             // Above API 29 the view model observers handle removal; older versions delete
             // directly.
             if (Build.VERSION.SDK_INT > 29) {
-                playShareViewModel.selectedSong.i(song);
-                playShareViewModel.deletedSong.i(song);
+                playShareViewModel.getSelectedSong().postValue(song);
+                playShareViewModel.getDeletedSong().postValue(song);
             } else {
                 h8.b_2.q(aa.e_2.s(playShareViewModel),
                         null, 0,

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.is1;
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.customclass.Song;
@@ -59,14 +58,14 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 
                 ArrayList<Uri> arrayList = uri;
 
-                for (Song audio : mainActivity.getMainViewModel().songs) {
+                for (Song audio : mainActivity.getMainViewModel().getSongs()) {
                     // Each song id becomes a content URI under external audio media.
                     arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio.getId()));
                 }
 
                 // createDeleteRequest needs API 30 or above; older versions throw here.
                 if (Build.VERSION.SDK_INT < 30) {
-                    throw new is1();
+                    throw new UnsupportedOperationException();
                 }
 
                 ContentResolver resolver = mainActivity.getContentResolver();

@@ -33,7 +33,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
         intent.setData(uri);
 
         // Launched through the permission launcher so the result comes back to the activity.
-        mainActivity.permissionLauncher.a(intent);
+        mainActivity.getActivityResultLauncher().launch(intent);
 
         Toast.makeText(mainActivity, R.string.toast_permission_settings, Toast.LENGTH_LONG).show();
     }

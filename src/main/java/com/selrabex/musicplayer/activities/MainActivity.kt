@@ -80,31 +80,31 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-import callbacks.ActivityResultHandler
+import scheduling.ActivityCallbacks as ActivityResultHandler
 import callbacks.ConsentUpdateListener
-import drawer.DrawerItemListener
-import helpers.MediaUtils
-import helpers.RateNowClickListener
-import helpers.RemindLaterClickListener
-import helpers.SleepTimerSeekBarListener
-import helpers.SleepTimerStatusClickListener
+import l7.b_2 as DrawerItemListener
+import app.ui.SongActions as MediaUtils
+import app.ui.RateAppClickListener as RateNowClickListener
+import app.ui.ResetLaunchClickListener as RemindLaterClickListener
+import app.ui.SleepTimerSeekListener as SleepTimerSeekBarListener
+import app.ui.SleepTimerClickListener as SleepTimerStatusClickListener
 import app.lifecycle.args.AdInitializationListener
 import listeners.CreatePlaylistClickListener
 import app.lifecycle.args.DialogDismissListener
-import listeners.HideKeyboardClickListener
-import listeners.IntentSenderResultCallback
+import app.lifecycle.args.InputDialogClickListener as HideKeyboardClickListener
+import app.lifecycle.args.MainActivityCallbacks as IntentSenderResultCallback
 import app.lifecycle.args.MainDialogClickListener
 import app.lifecycle.args.MainExitDialogListener
 import app.lifecycle.args.OpenAppSettingsClickListener
 import listeners.PlaylistMenuClickListener
-import app.lifecycle.args.QueueAllSongsAction
+import app.lifecycle.args.SongActionDialogListener as QueueAllSongsAction
 import listeners.QueueLoadedObserver
 import playback.PlaybackConnectionBase
-import app.support.AppUtils
+import aa.e_2
 import support.ConsentFailureListener
 import app.viewmodels.LibraryViewModel
 import viewmodels.MainViewModel
-import viewmodels.PlaylistViewModel
+import viewmodels.PlaylistSongViewModel as PlaylistViewModel
 import viewmodels.QueueViewModel
 
 class MainActivity : AppCompatActivity(), View.OnClickListener,
@@ -113,16 +113,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
   lateinit var binding: ActivityMusicBinding
   var actionMode: ActionMode? = null
   var isPlaying = false
-  var nativeAd: NativeAd? = null
+  @JvmField var nativeAd: NativeAd? = null
   lateinit var appBarConfiguration: AppBarConfiguration
   lateinit var navController: NavHostController
-  var playbackConnection: PlaybackConnection? = null
+  @JvmField var playbackConnection: PlaybackConnection? = null
   var pendingFileSong: Song? = null
   var hasPendingFileSong = false
 
   private lateinit var navigationView: NavigationView
-  var consentInfo: ConsentInformation? = null
-  val mobileAdsInitialized = AtomicBoolean(false)
+  @JvmField var consentInfo: ConsentInformation? = null
+  @JvmField val mobileAdsInitialized = AtomicBoolean(false)
   var interstitialAd: InterstitialAd? = null
   val mainViewModel: MainViewModel by viewModels()
   val queueViewModel: QueueViewModel by viewModels()
@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
     val navHostFragment =
       supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_music) as NavHostFragment
-    navController = navHostFragment.navController
+    navController = navHostFragment.navController as NavHostController
     navController.addOnDestinationChangedListener(this)
     appBarConfiguration = AppBarConfiguration(navController.graph, binding.root)
 
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     val themeIndex = p.getInt("theme_index", 38)
     // Recorded so onResume can tell whether the theme changed while another screen was open.
     currentThemeIndex = themeIndex
-    AppUtils.setTheme(this, themeIndex)
+    e_2.H(this, themeIndex)
     binding.footer.root.setOnClickListener(this)
     binding.footer.imageButtonPlay.setOnClickListener(this)
     playbackConnection = PlaybackConnection(this)
@@ -742,7 +742,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         R.id.menu_mode_add_to_playlist -> {
           val context = ContextThemeWrapper(this@MainActivity, R.style.PopupMenu)
           val anchor: View? = findViewById<View?>(R.id.action_search)
-          val popupMenu = PopupMenu(context, anchor)
+          val popupMenu = PopupMenu(context, anchor ?: binding.root)
           val playlists = mainViewModel.getAllPlaylists() as MutableList<Playlist>
           val playlistName = getString(R.string.new_)
           // A "new" entry is put first, so popup item ids are indexes into this list with the
@@ -769,7 +769,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
           return true
         }
         R.id.action_set_as_ringtone -> {
-          if (MediaUtils.canWriteSettings(this@MainActivity)) {
+          if (MediaUtils.checkWriteSettings(this@MainActivity)) {
             // Only the first selected song is used as the ringtone, and only when settings may be
             // written.
             MediaUtils.setAsRingtone(this@MainActivity, mainViewModel.selectedSongs[0])
@@ -900,8 +900,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
           val seekbar = dialogBinding.timeSeekBar
           val timeSetup = dialogBinding.timeTitle
           builder.setContentView(dialogBinding.root)
-          val prefs = activity.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(activity), MODE_PRIVATE)
+          val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
           val timeToSleep = prefs.getInt("SLEEP_TIME", 0)
           timeLeft.text = timeToSleep.toString()
           timeSetup.text = activity.getString(R.string.dialog_sleep_after) + " " + timeToSleep + " " +
