@@ -1,12 +1,13 @@
 // The start (README "Start"): the host's part of launching the app, as Android does it, under Robolectric. The app
 // (MyApplication) comes from the manifest; the launcher activity is the one the manifest's MAIN/LAUNCHER intent names.
-// The media store is the folder -Dmusic.dir (or a generated folder of tagged audio files), the audio permission is
-// granted as the user would, and the shown screen is printed (its texts) and saved as a PNG (-Dscreenshot).
+// The media store is the folder -Dmusic.dir (or a generated folder of tagged audio files), the player service the
+// manifest names is bound, the audio permission is granted as the user would, and the shown screen is printed (its texts) and saved as a PNG (-Dscreenshot).
 package host
 
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,6 +15,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,11 @@ class Start {
         val music = System.getProperty("music.dir")?.let(::File)
             ?: TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
         MediaStoreProvider.install(music)
+        AudioFileInfo.registerFolder(music)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val browse = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setPackage(app.packageName)
+        val player = app.packageManager.queryIntentServices(browse, 0).first().serviceInfo.name
+        ServiceBinding.register(app, Class.forName(player).asSubclass(Service::class.java))
 
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val component = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;

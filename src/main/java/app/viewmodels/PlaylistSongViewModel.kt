@@ -37,6 +37,10 @@ class PlaylistSongViewModel(application: Application) : AndroidViewModel(applica
 
     val memberCount = MutableLiveData<Int>()
 
+    fun loadSongs() {
+        viewModelScope.launch { LoadSongs() }
+    }
+
     fun setPlaylistId(playlistId: Int) {
         selectedId.value = playlistId
     }
