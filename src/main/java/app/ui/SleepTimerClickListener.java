@@ -15,7 +15,7 @@ import com.selrabex.musicplayer.activities.MainActivity;
 
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import aa.Intrinsics;
 
 //Dialog Sleep timer
 public final class SleepTimerClickListener implements android.view.View.OnClickListener {
@@ -80,7 +80,7 @@ public final class SleepTimerClickListener implements android.view.View.OnClickL
         }
         // The progress is saved on every tap, even with no controller, so the dialog can reopen at
         // the last chosen time.
-        this.activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this.activity), 0)
+        PreferenceManager.getDefaultSharedPreferences(this.activity)
                 .edit()
                 .putInt("SLEEP_TIME", this.seekBar.getProgress())
                 .apply();
