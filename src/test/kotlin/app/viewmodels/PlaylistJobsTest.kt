@@ -73,6 +73,8 @@ class PlaylistJobsTest {
             val current = share.playlistMemberCount(rock.id)
             share.addAllToPlaylist(rock.id, current + songs.size, songs.mapIndexed { i, a -> member(rock.id, a, current + i) })
             await { share.playlistMemberCount(rock.id) == current + songs.size }
+            // the stored count is written after the rows: wait for it before the next change
+            await { playlists.playlists.value?.firstOrNull { it.id == rock.id }?.count == current + songs.size }
         }
         assertEquals(listOf(3, 1, 2), orderOf(rock.id))
         playlists.deleteMember(member(rock.id, 1, 0))
@@ -104,7 +106,7 @@ class PlaylistJobsTest {
         share.viewModelScope.launch(block = AddToPlaylistTask(share, SongMembersMapper.toMembers(song, fav.id, share.playlistMemberCount(fav.id)), null))
         share.isShufflingView.watch()
         await { share.checkFavorite(42); share.isShufflingView.value == true }
-        assertEquals(1, runBlocking { dao.getFavorites()!!.count })
+        await { runBlocking { dao.getFavorites()!!.count } == 1 }
         share.viewModelScope.launch(block = DeleteMemberCoroutine2(share, SongMembersMapper.toMembers(song, fav.id, 0), null))
         await { share.checkFavorite(42); share.isShufflingView.value == false }
     }
