@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -9,65 +10,81 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.VerticalSeekBar;
 
 /**
- * Holds the player's switches, equalizer bars, speed and pitch bars, time labels and toolbar. The
- * root ConstraintLayout argument is not stored, so callers needing it must keep their own
- * reference.
+ * Holds the equalizer screen's views (R.layout.eq_screen): the bass boost and virtualizer switches,
+ * the ad container, the preset spinner, the five band bars, the strength bars with their percent
+ * labels, and the toolbar.
  */
 public final class PlayerControlsBinding {
-    public final SwitchMaterial shuffleSwitch;
+    public final ConstraintLayout root;
 
-    public final SwitchMaterial repeatSwitch;
+    public final SwitchMaterial SwitchBassBoost;
 
-    public final FrameLayout equalizerContainer;
+    public final SwitchMaterial SwitchVirtualizer;
+
+    public final FrameLayout adViewContainer;
 
     public final Spinner presetSpinner;
-    public final VerticalSeekBar bassSeekBar;
-    public final VerticalSeekBar trebleSeekBar;
-    public final VerticalSeekBar midSeekBar;
-    public final VerticalSeekBar loudnessSeekBar;
-    public final VerticalSeekBar balanceSeekBar;
-    public final AppCompatSeekBar speedSeekBar;
-    public final AppCompatSeekBar pitchSeekBar;
-    public final TextView currentTimeText;
-    public final TextView totalTimeText;
+    public final VerticalSeekBar seekBar14kHz;
+    public final VerticalSeekBar seekBar230Hz;
+    public final VerticalSeekBar seekBar36kHz;
+    public final VerticalSeekBar seekBar60Hz;
+    public final VerticalSeekBar seekBar910Hz;
+    public final AppCompatSeekBar seekBarBassBoost;
+    public final AppCompatSeekBar seekBarVirtualizer;
+    public final TextView textBassBoostPercent;
+    public final TextView textVirtualizerPercent;
 
-    public final Toolbar toolbar;
+    public final Toolbar toolbarEq;
 
     /**
-     * Each argument is stored in the field of the same name. Bass, treble, mid, loudness and
-     * balance use VerticalSeekBar; speed and pitch use AppCompatSeekBar.
+     * Each argument is stored in the field of the same name, the ConstraintLayout in root. The
+     * band bars use VerticalSeekBar; the bass boost and virtualizer bars use AppCompatSeekBar.
      */
     public PlayerControlsBinding(ConstraintLayout constraintLayout,
-                                  SwitchMaterial shuffleSwitch,
-                                  SwitchMaterial repeatSwitch,
-                                  FrameLayout equalizerContainer,
+                                  SwitchMaterial SwitchBassBoost,
+                                  SwitchMaterial SwitchVirtualizer,
+                                  FrameLayout adViewContainer,
                                   Spinner presetSpinner,
-                                  VerticalSeekBar bassSeekBar,
-                                  VerticalSeekBar trebleSeekBar,
-                                  VerticalSeekBar midSeekBar,
-                                  VerticalSeekBar loudnessSeekBar,
-                                  VerticalSeekBar balanceSeekBar,
-                                  AppCompatSeekBar speedSeekBar,
-                                  AppCompatSeekBar pitchSeekBar,
-                                  TextView currentTimeText,
-                                  TextView totalTimeText,
-                                  Toolbar toolbar) {
-        this.shuffleSwitch = shuffleSwitch;
-        this.repeatSwitch = repeatSwitch;
-        this.equalizerContainer = equalizerContainer;
+                                  VerticalSeekBar seekBar14kHz,
+                                  VerticalSeekBar seekBar230Hz,
+                                  VerticalSeekBar seekBar36kHz,
+                                  VerticalSeekBar seekBar60Hz,
+                                  VerticalSeekBar seekBar910Hz,
+                                  AppCompatSeekBar seekBarBassBoost,
+                                  AppCompatSeekBar seekBarVirtualizer,
+                                  TextView textBassBoostPercent,
+                                  TextView textVirtualizerPercent,
+                                  Toolbar toolbarEq) {
+        this.root = constraintLayout;
+        this.SwitchBassBoost = SwitchBassBoost;
+        this.SwitchVirtualizer = SwitchVirtualizer;
+        this.adViewContainer = adViewContainer;
         this.presetSpinner = presetSpinner;
-        this.bassSeekBar = bassSeekBar;
-        this.trebleSeekBar = trebleSeekBar;
-        this.midSeekBar = midSeekBar;
-        this.loudnessSeekBar = loudnessSeekBar;
-        this.balanceSeekBar = balanceSeekBar;
-        this.speedSeekBar = speedSeekBar;
-        this.pitchSeekBar = pitchSeekBar;
-        this.currentTimeText = currentTimeText;
-        this.totalTimeText = totalTimeText;
-        this.toolbar = toolbar;
+        this.seekBar14kHz = seekBar14kHz;
+        this.seekBar230Hz = seekBar230Hz;
+        this.seekBar36kHz = seekBar36kHz;
+        this.seekBar60Hz = seekBar60Hz;
+        this.seekBar910Hz = seekBar910Hz;
+        this.seekBarBassBoost = seekBarBassBoost;
+        this.seekBarVirtualizer = seekBarVirtualizer;
+        this.textBassBoostPercent = textBassBoostPercent;
+        this.textVirtualizerPercent = textVirtualizerPercent;
+        this.toolbarEq = toolbarEq;
+    }
+
+    public static PlayerControlsBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.eq_screen, null, false);
+        return new PlayerControlsBinding(root, root.findViewById(R.id.Switch_bass_boost),
+                root.findViewById(R.id.Switch_virtualizer), root.findViewById(R.id.ad_view_container),
+                root.findViewById(R.id.preset_spinner), root.findViewById(R.id.seekBar_14kHz),
+                root.findViewById(R.id.seekBar_230Hz), root.findViewById(R.id.seekBar_3_6kHz),
+                root.findViewById(R.id.seekBar_60Hz), root.findViewById(R.id.seekBar_910Hz),
+                root.findViewById(R.id.seekBar_bass_boost), root.findViewById(R.id.seekBar_virtualizer),
+                root.findViewById(R.id.text_bass_boost_percent), root.findViewById(R.id.text_virtualizer_percent),
+                root.findViewById(R.id.toolbar_eq));
     }
 }

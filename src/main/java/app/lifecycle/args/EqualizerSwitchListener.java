@@ -22,8 +22,6 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int themeIndex = EqualizerActivity.themeIndex;
-
         EqualizerActivity equalizerActivity = this.activity;
 
         aa.l_2.f(equalizerActivity, "this$0");
@@ -40,7 +38,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
         // Every band seek bar and the spinner must be bound; a missing one throws, naming the
         // view.
         if (isChecked) {
-            seekBar60Hz = equalizerActivity.seekBar60Hz;
+            seekBar60Hz = equalizerActivity.seekbar60hz;
             if (seekBar60Hz != null) {
                 seekBar60Hz.setEnabled(true);
             } else {
@@ -48,7 +46,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            seekBar230Hz = equalizerActivity.seekBar230Hz;
+            seekBar230Hz = equalizerActivity.seekbar230hz;
             if (seekBar230Hz != null) {
                 seekBar230Hz.setEnabled(true);
             } else {
@@ -56,7 +54,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            seekBar910Hz = equalizerActivity.seekBar910Hz;
+            seekBar910Hz = equalizerActivity.seekbar910hz;
             if (seekBar910Hz != null) {
                 seekBar910Hz.setEnabled(true);
             } else {
@@ -64,7 +62,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            seekBar36kHz = equalizerActivity.seekBar36kHz;
+            seekBar36kHz = equalizerActivity.seekbar36khz;
             if (seekBar36kHz != null) {
                 seekBar36kHz.setEnabled(true);
             } else {
@@ -72,7 +70,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            seekBar14kHz = equalizerActivity.seekBar14kHz;
+            seekBar14kHz = equalizerActivity.seekbar14khz;
             if (seekBar14kHz != null) {
                 seekBar14kHz.setEnabled(true);
             } else {
@@ -92,10 +90,10 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             // Without a controller the controls stay enabled, but no command is sent and no saved
             // values are restored.
             if (controller != null) {
-                controller.i("command.equalizer.on", new Bundle(), null);
+                controller.sendCommand("command.equalizer.on", new Bundle(), null);
                 // Restores saved band levels, defaulting to 16 for each band and to spinner index
                 // 3.
-                presetSpinner = equalizerActivity.getSharedPreferences(androidx.preference.e_2.b(equalizerActivity), 0);
+                presetSpinner = equalizerActivity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(equalizerActivity), 0);
 
                 SharedPreferences sharedPreferences = (SharedPreferences)presetSpinner;
                 equalizerActivity.savedBand60Hz = sharedPreferences.getInt("SEEKBAR_60HZ", 16);
@@ -108,23 +106,23 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 if (equalizerSpinner != null) {
                     ((AdapterView)equalizerSpinner).setSelection(sharedPreferences.getInt("SPINNER_INDEX", 3));
 
-                    seekBar = equalizerActivity.seekBar60Hz;
+                    seekBar = equalizerActivity.seekbar60hz;
                     if (seekBar != null) {
                         seekBar.setProgress(equalizerActivity.savedBand60Hz);
 
-                        seekBar = equalizerActivity.seekBar230Hz;
+                        seekBar = equalizerActivity.seekbar230hz;
                         if (seekBar != null) {
                             seekBar.setProgress(equalizerActivity.savedBand230Hz);
 
-                            seekBar = equalizerActivity.seekBar910Hz;
+                            seekBar = equalizerActivity.seekbar910hz;
                             if (seekBar != null) {
                                 seekBar.setProgress(equalizerActivity.savedBand910Hz);
 
-                                seekBar = equalizerActivity.seekBar36kHz;
+                                seekBar = equalizerActivity.seekbar36khz;
                                 if (seekBar != null) {
                                     seekBar.setProgress(equalizerActivity.savedBand36kHz);
 
-                                    seekBar = equalizerActivity.seekBar14kHz;
+                                    seekBar = equalizerActivity.seekbar14khz;
                                     if (seekBar != null) {
                                         seekBar.setProgress(equalizerActivity.savedBand14kHz);
 
@@ -146,23 +144,23 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
 
         // Turning off disables every control, then saves the settings before sending the off
         // command.
-        seekBar60Hz = equalizerActivity.seekBar60Hz;
+        seekBar60Hz = equalizerActivity.seekbar60hz;
         if (seekBar60Hz != null) {
             seekBar60Hz.setEnabled(false);
 
-            seekBar230Hz = equalizerActivity.seekBar230Hz;
+            seekBar230Hz = equalizerActivity.seekbar230hz;
             if (seekBar230Hz != null) {
                 seekBar230Hz.setEnabled(false);
 
-                seekBar910Hz = equalizerActivity.seekBar910Hz;
+                seekBar910Hz = equalizerActivity.seekbar910hz;
                 if (seekBar910Hz != null) {
                     seekBar910Hz.setEnabled(false);
 
-                    seekBar36kHz = equalizerActivity.seekBar36kHz;
+                    seekBar36kHz = equalizerActivity.seekbar36khz;
                     if (seekBar36kHz != null) {
                         seekBar36kHz.setEnabled(false);
 
-                        seekBar14kHz = equalizerActivity.seekBar14kHz;
+                        seekBar14kHz = equalizerActivity.seekbar14khz;
                         if (seekBar14kHz != null) {
                             seekBar14kHz.setEnabled(false);
 
@@ -175,7 +173,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                                 // The off command is skipped when no controller exists; the
                                 // settings are still saved.
                                 if (controller != null) {
-                                    controller.i("command.equalizer.off", new Bundle(), null);
+                                    controller.sendCommand("command.equalizer.off", new Bundle(), null);
                                 }
                                 return;
                             } else {

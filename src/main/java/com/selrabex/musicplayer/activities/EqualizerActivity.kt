@@ -1,6 +1,6 @@
 package com.selrabex.musicplayer.activities
 
-import theme.ThemeHelper
+import aa.e_2
 import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.SharedPreferences
@@ -24,7 +24,7 @@ import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -32,7 +32,7 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.VerticalSeekBar
 import app.lifecycle.args.EqualizerSwitchListener
 import media.MediaBrowserConnection
-import databinding.EqScreenBinding
+import ui.binding.PlayerControlsBinding as EqScreenBinding
 
 class EqualizerActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeListener,
 	SeekBar.OnSeekBarChangeListener, AdapterView.OnItemSelectedListener {
@@ -49,13 +49,19 @@ class EqualizerActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeLis
     lateinit var switchVirtualizer: SwitchMaterial
     lateinit var bassBoostPercent: TextView
     lateinit var virtualizerPercent: TextView
+    @JvmField
     var savedBand60Hz: Int = 0
+    @JvmField
     var savedBand230Hz: Int = 0
+    @JvmField
     var savedBand910Hz: Int = 0
+    @JvmField
     var savedBand36kHz: Int = 0
+    @JvmField
     var savedBand14kHz: Int = 0
 
     var browserConnection: BrowserConnection? = null
+    @JvmField
     var mediaController: MediaControllerCompat? = null
 
     var adView: AdView? = null
@@ -230,7 +236,7 @@ class EqualizerActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeLis
             PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE
         ).getInt("theme_index", 38)
 
-        ThemeHelper.applyTheme(this, MainActivity.currentThemeIndex)
+        e_2.H(this, MainActivity.currentThemeIndex)
         setSupportActionBar(binding.toolbarEq)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
