@@ -108,12 +108,15 @@ class EqualizerActivityTest {
     fun bassBoostAndVirtualizerOnStrengthAndOff() {
         val screen = open().get()
         screen.switchBassBoost.performClick(); idle()
+        // The touch lands on a whole pixel, so the strength is near 600
         drag(screen.bassBoostSeekBar, 0.6f)
-        assertEquals(600.toShort(), ph.bassBoost!!.roundedStrength)
-        assertEquals("60 %", screen.bassBoostPercent.text.toString())
+        val bass = screen.bassBoostSeekBar.progress
+        assertTrue(bass in 580..620)
+        assertEquals(bass.toShort(), ph.bassBoost!!.roundedStrength)
+        assertEquals("${bass / 10} %", screen.bassBoostPercent.text.toString())
         screen.switchVirtualizer.performClick(); idle()
         drag(screen.virtualizerSeekBar, 0.3f)
-        assertEquals(300.toShort(), ph.virtualizer!!.roundedStrength)
+        assertEquals(screen.virtualizerSeekBar.progress.toShort(), ph.virtualizer!!.roundedStrength)
         screen.switchBassBoost.performClick(); idle()
         assertNull(ph.bassBoost)
         assertFalse(screen.bassBoostSeekBar.isEnabled)
@@ -126,13 +129,14 @@ class EqualizerActivityTest {
         drag(first.get().seekbar230hz, 25 / 31f)
         first.get().switchVirtualizer.performClick(); idle()
         drag(first.get().virtualizerSeekBar, 0.5f)
+        val strength = first.get().virtualizerSeekBar.progress
         first.pause().stop().destroy()
         val again = open().get()
         assertTrue(again.toggleSwitch!!.isChecked)
         assertEquals(0, again.presetSpinner.selectedItemPosition)
         assertEquals(25, again.seekbar230hz.progress)
         assertTrue(again.switchVirtualizer.isChecked && !again.switchBassBoost.isChecked)
-        assertEquals(500, again.virtualizerSeekBar.progress)
-        assertEquals("50 %", again.virtualizerPercent.text.toString())
+        assertEquals(strength, again.virtualizerSeekBar.progress)
+        assertEquals("${strength / 10} %", again.virtualizerPercent.text.toString())
     }
 }
