@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
@@ -35,7 +35,7 @@ import java.util.Iterator;
  * The type of target depends on which callback this instance serves. Each method casts target to
  * its own type, so calling a method that doesn't match throws ClassCastException.
  */
-public final class ActivityCallbacks implements SynchronizationGuard.CriticalSection, Callback, AnalyticsEventLogger, Toolbar.h_2, androidx.activity.result.b_2, com.google.android.material.tabs.d_2.b_2 {
+public final class ActivityCallbacks implements SynchronizationGuard.CriticalSection, Callback, AnalyticsEventLogger, Toolbar.OnMenuItemClickListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     public final int kind;
 
@@ -51,9 +51,9 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
      * each be null, and are skipped if so.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
         MainActivity this$0 = (MainActivity) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int themeIndex = MainActivity.currentThemeIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.hasAudioPermission()) {
@@ -61,14 +61,14 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
             if (connection != null) {
                 connection.connect();
             }
-            q_2 currentFragment = null;
-            j0_2 childManager = null;
-            q_2 hostFragment = this$0.D().C(R.id.nav_host_fragment_content_music);
+            Fragment currentFragment = null;
+            FragmentManager childManager = null;
+            Fragment hostFragment = this$0.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_music);
             if (hostFragment != null) {
-                childManager = hostFragment.N();
+                childManager = hostFragment.getChildFragmentManager();
             }
             if (childManager != null) {
-                currentFragment = childManager.y;
+                currentFragment = childManager.getPrimaryNavigationFragment();
             }
             if (currentFragment instanceof FirstFragment) {
                 ((FirstFragment) currentFragment).observeData();
@@ -80,7 +80,7 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
      * Positions 0 to 3 get titles. Any other position keeps the single-space placeholder.
      */
     @Override
-    public final void b(TabLayout.f tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         TabFragment this$0 = (TabFragment) this.target;
         int marker = TabFragment.classInit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -90,26 +90,23 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
                 if (position != 2) {
                     if (position != 3) {
                     } else {
-                        string = this$0.S(R.string.tab_recently_added);
+                        string = this$0.getString(R.string.tab_recently_added);
                     }
                 } else {
-                    string = this$0.S(R.string.tab_artists);
+                    string = this$0.getString(R.string.tab_artists);
                 }
             } else {
-                string = this$0.S(R.string.tab_albums);
+                string = this$0.getString(R.string.tab_albums);
             }
         } else {
-            string = this$0.S(R.string.tab_all_songs);
+            string = this$0.getString(R.string.tab_all_songs);
         }
         // The content description is set only when tab.c is empty and a title exists.
-        if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(string)) {
-            tab.h.setContentDescription(string);
+        if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(string)) {
+            tab.view.setContentDescription(string);
         }
-        tab.b = string;
-        TabLayout.h_2 tabView = tab.h;
-        if (tabView != null) {
-            tabView.e();
-        }
+        // setText also refreshes the tab's view.
+        tab.setText(string);
     }
 
     /**

@@ -3,18 +3,18 @@ package scheduling;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.r1_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import callbacks.CallbackAdapter;
 
 import com.google.android.gms.internal.ads.mo0;
-import com.google.android.gms.internal.ads.rh1;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.activities.TabFragment;
+import com.selrabex.musicplayer.databinding.TabScreenBinding;
 
 import configs.ConfigContainer;
 
@@ -136,14 +136,14 @@ public final class TabCallbacks implements SynchronizationGuard.CriticalSection,
         int marker = TabFragment.classInit;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        rh1 binding = this$0.binding;
+        TabScreenBinding binding = this$0.binding;
         // Throws if the view binding is gone.
         Intrinsics.checkNotNull(binding);
-        ViewPager2 viewPager2 = (ViewPager2) binding.c;
+        ViewPager2 viewPager2 = binding.pager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pager");
-        j0_2 childFragmentManager = this$0.N();
+        FragmentManager childFragmentManager = this$0.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        q_2 currentFragment = TabFragment.findCurrentFragment(viewPager2, childFragmentManager);
+        Fragment currentFragment = TabFragment.findCurrentFragment(viewPager2, childFragmentManager);
         if (currentFragment instanceof AllAlbumFragment) {
             ((AllAlbumFragment) currentFragment).setViewMode(menuItem.getOrder());
         }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ItemClickCallback;
-import ui.adapter.SongItemAdapter;
+import kotlin.jvm.functions.Function2;
+import ui.adapter.SongListAdapter;
 
 /**
  * Forwards a row click to the adapter's song-click callback with the item at the holder's current
  * position.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
-    public final SongItemAdapter.SongViewHolder viewHolder;
+    public final SongListAdapter.SongViewHolder viewHolder;
     public final SongAdapter adapter;
 
-    public ItemClickListener2(SongItemAdapter.SongViewHolder viewHolder, SongAdapter songAdapter) {
+    public ItemClickListener2(SongListAdapter.SongViewHolder viewHolder, SongAdapter songAdapter) {
         super();
         this.viewHolder = viewHolder;
         this.adapter = songAdapter;
@@ -25,14 +25,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         RecyclerView.ViewHolder holder = this.viewHolder;
         SongAdapter songAdapter = this.adapter;
-        int itemPosition = holder.f();
+        int itemPosition = holder.getBindingAdapterPosition();
         // -1 means the holder is no longer bound to a position (for example during removal), so
         // the click is ignored.
         if (itemPosition != -1) {
 
             Object obj = songAdapter.getItem(itemPosition);
-            ItemClickCallback songClick = songAdapter.onSongClick;
-            songClick.onItemClick(obj, itemPosition);
+            Function2 songClick = songAdapter.getOnSongClick();
+            songClick.invoke(obj, itemPosition);
 
         }
     }

@@ -50,24 +50,24 @@ public final class MultiClickListener implements View.OnClickListener {
                 QueueAdapter this$02 = (QueueAdapter) owner;
                 Intrinsics.f(queueViewHolder, "$viewHolder");
                 Intrinsics.f(this$02, "this$0");
-                int itemPosition = queueViewHolder.f();
+                int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     this$02.listener.onQueueItemMenuClick(itemPosition);
                 }
                 break;
             }
             default: {
-                SongAdapter.SongViewHolder songViewHolder =
-                        (SongAdapter.SongViewHolder) viewHolder;
-                SongItemAdapter this$03 = (SongItemAdapter) owner;
+                ui.adapter.SongListAdapter.SongViewHolder songViewHolder =
+                        (ui.adapter.SongListAdapter.SongViewHolder) viewHolder;
+                SongAdapter this$03 = (SongAdapter) owner;
                 Intrinsics.f(songViewHolder, "$viewHolder");
                 Intrinsics.f(this$03, "this$0");
-                int itemPosition = songViewHolder.f();
+                int itemPosition = songViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // The callback takes a non-null view, so a null view fails here before the
                     // menu is built.
                     Intrinsics.c(v);
-                    ((Function2) this$03.onSongMenuClick).invoke(v, this$03.s(itemPosition));
+                    ((Function2) this$03.getOnSongMenuClick()).invoke(v, this$03.getItem(itemPosition));
                     break;
                 }
                 break;

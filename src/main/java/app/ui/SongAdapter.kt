@@ -37,6 +37,8 @@ class SongAdapter(val onSongClick: (Song, Int) -> Unit,
         }
     }
 
+    public override fun getItem(position: Int): Song = super.getItem(position)
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         (holder as SongListAdapter.SongViewHolder).bind(getItem(position), false)
     }

@@ -38,6 +38,10 @@ public final class RecycleListBinding {
         this.recyclerView = recyclerView;
     }
 
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * Inflates {@code R.layout.recycle_list} without attaching it to the parent view,
      * and returns its binding.

@@ -16,8 +16,7 @@ class PrefListener :
         return this.function.invoke()
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     /**
      * Equality compares the wrapped function, so adapters around the same function are equal.

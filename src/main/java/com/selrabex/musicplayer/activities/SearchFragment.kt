@@ -91,7 +91,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
                 mBundle.putInt("selected.position", 0)
                 val song = arrayOf(track)
 
-                mBundle.putParcelableArrayList("song.queue.name", f.a(song))
+                mBundle.putParcelableArrayList("song.queue.name", f.a(*song))
                 (activity as MainActivity).sendMediaAction(
                     mBundle, "action.all.file.songs", )
             }

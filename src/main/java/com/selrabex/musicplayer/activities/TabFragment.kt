@@ -34,7 +34,7 @@ import androidx.fragment.app.activityViewModels
 
 class TabFragment : Fragment(), View.OnClickListener {
     private var pagerAdapter: FragmentAdapter? = null
-    private var binding : TabScreenBinding? = null
+    @JvmField var binding : TabScreenBinding? = null
     private val viewModel: PlayShareViewModel by activityViewModels()
 
 
@@ -210,8 +210,9 @@ class TabFragment : Fragment(), View.OnClickListener {
 
     companion object {
         private const val TAG = "TabFragment"
+        const val classInit = 0
 
-        fun findCurrentFragment(viewPager: ViewPager2, fragmentManager: FragmentManager): Fragment?  {
+        @JvmStatic fun findCurrentFragment(viewPager: ViewPager2, fragmentManager: FragmentManager): Fragment?  {
             // Relies on FragmentStateAdapter tagging each page fragment "f" plus its item id; the
             // default item id equals the position, so this finds the live page fragment, or null
             // if that page has not been created yet.

@@ -2,14 +2,13 @@ package com.selrabex.musicplayer.ui
 
 import android.view.MenuItem
 import android.view.View
-import android.widget.PopupMenu
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.AllAlbumFragment
 import app.viewmodels.AlbumViewModel
 import app.viewmodels.LibraryViewModel
 import app.viewmodels.SortAlbumCoroutine
@@ -18,11 +17,12 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.activities.TabFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import scheduling.TabCallbacks
 
 /**
  * The tab screen's toolbar menu: search; sorting of the songs (page 0) or albums (page 1), where
  * the chosen item's order is the index of the sort; the albums' view mode, where the order is the
- * mode (0 grid, 1 list).
+ * mode (0 grid, 1 list), set through scheduling.TabCallbacks.
  */
 class MenuClickListener(private val fragment: TabFragment) : Toolbar.OnMenuItemClickListener {
 
@@ -52,13 +52,7 @@ class MenuClickListener(private val fragment: TabFragment) : Toolbar.OnMenuItemC
                 inflate(R.menu.album_view_mode)
                 val mode = PreferenceManager.getDefaultSharedPreferences(activity).getInt("ALBUM_VIEW_MODE", 1)
                 menu.findItem(if (mode == 0) R.id.view_mode_grid else R.id.view_mode_list).isChecked = true
-                setOnMenuItemClickListener { modeItem ->
-                    val pager = fragment.requireView().findViewById<ViewPager2>(R.id.pager)
-                    val current = TabFragment.findCurrentFragment(pager, fragment.childFragmentManager)
-                    if (current is AllAlbumFragment) current.setViewMode(modeItem.order)
-                    modeItem.isChecked = true
-                    true
-                }
+                setOnMenuItemClickListener(TabCallbacks(fragment))
             }.show()
         }
         return true
