@@ -5,12 +5,10 @@ import android.content.IntentSender
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.repository.PlaylistRepository
 import app.repository.SongRepository2
 import com.selrabex.musicplayer.customclass.Song
 import java.util.ArrayList
-import kotlinx.coroutines.launch
 
 class AlbumSongViewModel(application: Application) : AndroidViewModel(application) {
     val mediaRepository = SongRepository2(application)
@@ -34,17 +32,4 @@ class AlbumSongViewModel(application: Application) : AndroidViewModel(applicatio
      * not cleared here.
      */
     var pendingDeleteSong: Song? = null
-
-    fun getAlbumSongs(albumId: Long) =
-        viewModelScope.launch { LoadAlbumSongsTask(this@AlbumSongViewModel, albumId).run() }
-
-    /** Drops a deleted song (the first with its path) from the album's list. */
-    fun removeTrackFromAlbum(song: Song) {
-        val list = ArrayList(songsLiveData.value ?: return)
-        val index = list.indexOfFirst { it.path == song.path }
-        if (index != -1) {
-            list.removeAt(index)
-            songsLiveData.value = list
-        }
-    }
 }

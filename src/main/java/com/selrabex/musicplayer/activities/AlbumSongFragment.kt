@@ -50,6 +50,8 @@ import androidx.navigation.fragment.findNavController
 import listeners.SongClickListener
 import app.ui.SongActions
 import app.viewmodels.AlbumSongViewModel
+import app.viewmodels.getAlbumSongs
+import app.viewmodels.removeTrackFromAlbum
 import viewmodels.PlayShareViewModel
 
 class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
