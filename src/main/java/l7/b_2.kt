@@ -145,7 +145,7 @@ class b_2(val kind: Int, val target: Any) :
                 // false leaves the item unchecked in the drawer.
                 NavigationUI.onNavDestinationSelected(menuItem, mainActivity.navController)
                 // The drawer is closed after any selection, whether or not that item did anything.
-                mainActivity.binding.drawerLayout.d()
+                mainActivity.binding.drawerLayout.closeDrawers()
                 false
             }
     }
@@ -181,12 +181,12 @@ class b_2(val kind: Int, val target: Any) :
             // target is cast to match.
             2 -> {
                 if (menuItem.itemId == R.id.action_search) {
-                    val currentDestination = com.google.gson.internal.f.f((target) as AlbumSongFragment).h()
+                    val currentDestination = com.google.gson.internal.f.f((target) as AlbumSongFragment).currentDestination
                     // Navigation only happens while the current destination is still this screen.
                     // A fast double tap would otherwise try to navigate from the search screen,
                     // where this action no longer applies.
-                    if (currentDestination != null && currentDestination.x == R.id.albumSongFragment) {
-                        com.google.gson.internal.f.f((target) as AlbumSongFragment).m(R.id.searchFragment, null, null)
+                    if (currentDestination != null && currentDestination.id == R.id.albumSongFragment) {
+                        com.google.gson.internal.f.f((target) as AlbumSongFragment).navigate(R.id.searchFragment, null, null)
                     }
                 }
                 true
@@ -195,13 +195,13 @@ class b_2(val kind: Int, val target: Any) :
             else -> {
                 if (menuItem.itemId == R.id.action_share) {
                     val mediaController: MediaControllerCompat? =
-                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).u0())
+                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())
                     if (mediaController != null && mediaController.metadata != null) {
                         // The share is dropped silently when no app can receive the intent.
                         try {
-                            ((target) as PlayScreenFragment).C0(
+                            ((target) as PlayScreenFragment).startActivity(
                                 SongActions.createShareIntent(
-                                    ((target) as PlayScreenFragment).u0(),
+                                    ((target) as PlayScreenFragment).requireActivity(),
                                     mediaController.metadata
                                 )
                             )
@@ -210,8 +210,8 @@ class b_2(val kind: Int, val target: Any) :
                         }
                     }
                 } else if (menuItem.itemId == R.id.action_equalizer) {
-                    val activity: FragmentActivity = ((target) as PlayScreenFragment).u0()
-                    ((target) as PlayScreenFragment).C0(
+                    val activity: FragmentActivity = ((target) as PlayScreenFragment).requireActivity()
+                    ((target) as PlayScreenFragment).startActivity(
                         Intent(
                             activity,
                             EqualizerActivity::class.java
@@ -219,7 +219,7 @@ class b_2(val kind: Int, val target: Any) :
                     )
                 } else if (menuItem.itemId == R.id.action_favorite) {
                     val mediaController: MediaControllerCompat? =
-                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).u0())
+                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())
                     // This blocks the calling thread until the favorites playlist is resolved. If
                     // there is no favorites playlist, false is returned and the click is not
                     // consumed.
@@ -236,7 +236,7 @@ class b_2(val kind: Int, val target: Any) :
                         // lookups to find the right song.
                         val songId = mediaController.metadata.getLong("android.media.metadata.NUM_TRACKS")
                         val song = SongActions.getSongById(
-                            ((target) as PlayScreenFragment).u0(),
+                            ((target) as PlayScreenFragment).requireActivity(),
                             songId.toString()
                         ) ?: return true
                         // The membership check also blocks, and its result decides whether the
@@ -286,28 +286,28 @@ class b_2(val kind: Int, val target: Any) :
                             )
                         }
                         val favoriteItem =
-                            ((target) as PlayScreenFragment).binding.toolbar.menu.findItem(R.id.action_favorite)
+                            ((target) as PlayScreenFragment).binding!!.mainToolbar.menu.findItem(R.id.action_favorite)
                         // isMember holds the state from before the toggle. A song that was a
                         // member gets the border icon because it is being removed, and a song that
                         // was not gets the filled icon.
                         favoriteItem?.setIcon(if (isMember) R.drawable.ic_favorite_border else R.drawable.ic_favorite)
                     }
                 } else if (menuItem.itemId == R.id.action_queue) {
-                    val currentDestination = com.google.gson.internal.f.f((target) as PlayScreenFragment).h()
+                    val currentDestination = com.google.gson.internal.f.f((target) as PlayScreenFragment).currentDestination
                     // The destination is checked so that a repeated tap does not try to open the
                     // queue from somewhere other than the play screen.
-                    if (currentDestination != null && currentDestination.x == R.id.playScreenFragment) {
-                        com.google.gson.internal.f.f((target) as PlayScreenFragment).m(R.id.queueFragment, null, null)
+                    if (currentDestination != null && currentDestination.id == R.id.playScreenFragment) {
+                        com.google.gson.internal.f.f((target) as PlayScreenFragment).navigate(R.id.queueFragment, null, null)
                     }
                 } else if (menuItem.itemId == R.id.action_sleep_timer) {
                     val mediaController: MediaControllerCompat? =
-                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).u0())
+                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())
                     if (mediaController != null) {
                         mediaController.sendCommand(
                             "command.get.timer",
                             Bundle(),
                             MainActivity.SleepTimerReceiver(
-                                ((target) as PlayScreenFragment).M() as MainActivity,
+                                ((target) as PlayScreenFragment).activity as MainActivity,
                                 Handler(
                                     Looper.getMainLooper()
                                 )
@@ -316,10 +316,10 @@ class b_2(val kind: Int, val target: Any) :
                     }
                 } else if (menuItem.itemId == R.id.action_song_info) {
                     val mediaController: MediaControllerCompat? =
-                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).u0())
+                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())
                     val metadata: MediaMetadataCompat = mediaController?.metadata ?: return true
                     val contentResolver: ContentResolver =
-                        ((target) as PlayScreenFragment).u0().contentResolver
+                        ((target) as PlayScreenFragment).requireActivity().contentResolver
                     // title, artist, album, duration, size, year, genre
                     val info = arrayOfNulls<String>(7)
                     val cursor: Cursor? =
@@ -355,7 +355,7 @@ class b_2(val kind: Int, val target: Any) :
                         info[5] = cursor.getString(5)
                         val audioId = cursor.getInt(6)
                         val genreCursor: Cursor? =
-                            ((target) as PlayScreenFragment).u0().contentResolver.query(
+                            ((target) as PlayScreenFragment).requireActivity().contentResolver.query(
                                 MediaStore.Audio.Genres.getContentUriForAudioId(
                                     "external",
                                     audioId
@@ -381,13 +381,13 @@ class b_2(val kind: Int, val target: Any) :
                         cursor.close()
                     }
                     val dialog =
-                        g.s_2(
-                            ((target) as PlayScreenFragment).u0(),
+                        androidx.appcompat.app.AppCompatDialog(
+                            ((target) as PlayScreenFragment).requireActivity(),
                             R.style.SleepTimerDialogTheme
                         )
                     dialog.setContentView(R.layout.song_info)
                     dialog.setTitle(
-                        ((target) as PlayScreenFragment).u0().getString(R.string.song_info)
+                        ((target) as PlayScreenFragment).requireActivity().getString(R.string.song_info)
                     )
                     dialog.findViewById<TextView>(R.id.info_dialog_trackname)?.text = info[0]
                     dialog.findViewById<TextView>(R.id.info_dialog_artist_name)?.text = info[1]
@@ -403,37 +403,37 @@ class b_2(val kind: Int, val target: Any) :
                     dialog.show()
                 } else if (menuItem.itemId == R.id.action_edit_song) {
                     val mediaController: MediaControllerCompat? =
-                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).u0())
+                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())
                     val metadata: MediaMetadataCompat = mediaController?.metadata ?: return true
-                    val currentDestination = com.google.gson.internal.f.f((target) as PlayScreenFragment).h()
+                    val currentDestination = com.google.gson.internal.f.f((target) as PlayScreenFragment).currentDestination
                     // Tag editing is only opened from the play screen, so a second tap cannot
                     // navigate again from the tag editor.
-                    if (currentDestination != null && currentDestination.x == R.id.playScreenFragment) {
+                    if (currentDestination != null && currentDestination.id == R.id.playScreenFragment) {
                         val song = SongActions.getSongById(
-                            ((target) as PlayScreenFragment).u0(),
+                            ((target) as PlayScreenFragment).requireActivity(),
                             metadata.getLong("android.media.metadata.NUM_TRACKS")
                                 .toString()
                         )
                         if (song != null) {
                             val tagEditDirections = ActionPlayScreenFragmentToTagEditFragment(song)
-                            com.google.gson.internal.f.f((target) as PlayScreenFragment).o(tagEditDirections)
+                            com.google.gson.internal.f.f((target) as PlayScreenFragment).navigate(tagEditDirections)
                         }
                     }
                 } else if (menuItem.itemId == R.id.action_edit_album) {
                 } else if (menuItem.itemId == R.id.action_set_as_ringtone) {
                     val mediaController: MediaControllerCompat? =
-                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).u0())
+                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())
                     val metadata: MediaMetadataCompat = mediaController?.metadata ?: return true
                     val currentSong =
                         SongActions.getSongById(
-                            ((target) as PlayScreenFragment).u0(),
+                            ((target) as PlayScreenFragment).requireActivity(),
                             metadata.getLong("android.media.metadata.NUM_TRACKS")
                                 .toString()
                         ) ?: return true
                     // If write-settings access is missing, nothing happens and the click is still
                     // consumed.
-                    if (!SongActions.checkWriteSettings(((target) as PlayScreenFragment).u0())) return true
-                    SongActions.setAsRingtone(((target) as PlayScreenFragment).u0(), currentSong)
+                    if (!SongActions.checkWriteSettings(((target) as PlayScreenFragment).requireActivity())) return true
+                    SongActions.setAsRingtone(((target) as PlayScreenFragment).requireActivity(), currentSong)
                 }
                 true
             }

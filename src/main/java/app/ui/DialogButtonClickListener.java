@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -13,7 +12,7 @@ import com.selrabex.musicplayer.activities.TagAlbumEditActivity;
 
 import app.lifecycle.args.TagAlbumCancelListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import aa.Intrinsics;
 
 public final class DialogButtonClickListener implements android.view.View.OnClickListener {
     public final Object target;
@@ -31,17 +30,16 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
                 Intrinsics.f(this$0, "this$0");
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(this$0);
-                builder.a.e = this$0.getString(R.string.dialog_title_confirm);
-                AlertController.AlertParams params = builder.a;
-                params.g = this$0.getString(R.string.dialog_msg_edit);
+                builder.setTitle(this$0.getString(R.string.dialog_title_confirm));
+                builder.setMessage(this$0.getString(R.string.dialog_msg_edit));
                 String string2 = this$0.getString(android.R.string.ok);
                 DialogInterface.OnClickListener listener =
                         new TagAlbumCancelListener(this$0);
-                builder.c(string2, listener);
+                builder.setPositiveButton(string2, listener);
                 String string3 = this$0.getString(android.R.string.cancel);
                 // A null listener means cancel just closes the dialog.
-                builder.b(string3, null);
-                Dialog alertDialog = builder.a();
+                builder.setNegativeButton(string3, null);
+                Dialog alertDialog = builder.create();
                 // A dialog shown on a finishing activity can throw a window error, so it is built
                 // but not shown.
                 if (!this$0.isFinishing()) {

@@ -28,7 +28,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 queueAdapter.draggedItem = queueAdapter.queueItems.get(pos);
             }
 
-            queueAdapter.dragStartListener.x(holder);
+            queueAdapter.mDragStartListener.startDrag(holder);
         }
 
         // Returns false so the touch still reaches the view's other handlers.

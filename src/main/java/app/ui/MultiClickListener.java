@@ -50,9 +50,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 QueueAdapter this$02 = (QueueAdapter) owner;
                 Intrinsics.f(queueViewHolder, "$viewHolder");
                 Intrinsics.f(this$02, "this$0");
-                int itemPosition = queueViewHolder.f();
+                int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    this$02.listener.onQueueItemMenuClick(itemPosition);
+                    this$02.listener.onItemClicked(itemPosition);
                 }
                 break;
             }

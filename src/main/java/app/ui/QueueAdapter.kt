@@ -20,7 +20,9 @@ import java.util.Collections
  * first, so the two lists must hold the same items in the same order.
  */
 class QueueAdapter(
+    @JvmField
     val mDragStartListener: DragStartListener,
+    @JvmField
     val listener: QueueActionListener
 ) : ListAdapter<MediaSessionCompat.QueueItem, QueueAdapter.QueueViewHolder>(QueueDiffCallback), ItemTouchAdapter {
     companion object{
@@ -35,11 +37,13 @@ class QueueAdapter(
         fun removeItem(position: Int)
     }
 
+    @JvmField
     var queueItems: ArrayList<MediaSessionCompat.QueueItem> = ArrayList()
     /**
      * Read by onMoveFinished to find where the dragged row landed, and it is set only outside this
      * class. If it is null or no longer in queueItems, the playing marker is left where it was.
      */
+    @JvmField
     var draggedItem: MediaSessionCompat.QueueItem? = null
     @JvmField
     var currentPosition = -1
@@ -49,7 +53,7 @@ class QueueAdapter(
             QueueRowBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.queue_row, parent, false))
         val holder = QueueViewHolder(binding)
 
-        binding.root.setOnClickListener(ItemClickListener(holder, this, 1))
+        binding.root.setOnClickListener(MultiClickListener(holder, this, 1))
         binding.albumThumbnail.setOnTouchListener(ItemTouchListener(this,holder))
         binding.imageButtonMore.setOnClickListener(ThemeClickListener(1, this, holder))
 
@@ -106,6 +110,11 @@ class QueueAdapter(
                 }
             }
         }
+    }
+
+    /** The drag, swipe and click handlers read rows from queueItems: keep it the list shown. */
+    fun update(list: List<MediaSessionCompat.QueueItem>) {
+        queueItems = ArrayList(list)
     }
 
     /**

@@ -62,7 +62,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     MediaSessionCompat.QueueItem queueItem = this$02.queueItems.get(itemPosition);
                     Intrinsics.e(queueItem, "songs[itemPosition]");
-                    this$02.listener.onQueueItemClick(queueItem);
+                    this$02.listener.onItemSelected(queueItem);
                 }
                 break;
             }

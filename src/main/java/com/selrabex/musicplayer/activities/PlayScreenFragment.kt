@@ -32,7 +32,7 @@ import com.bumptech.glide.signature.ObjectKey
 import com.selrabex.musicplayer.R
 
 import ui.binding.PlayScreenBinding
-import app.ui.menu.ActionDispatcher
+import l7.b_2 as ActionDispatcher
 import app.lifecycle.args.PlayScreenBackgroundTarget
 import transformations.BlurTransformation
 import utils.durationStr
@@ -43,7 +43,11 @@ class PlayScreenFragment : Fragment(),
                             SeekBar.OnSeekBarChangeListener,
                             ValueAnimator.AnimatorUpdateListener{
     private val viewModel: PlayShareViewModel by activityViewModels()
-    private var binding: PlayScreenBinding? = null
+    var binding: PlayScreenBinding? = null
+
+    /** The menu handler's name for the shared view model (the delegate's own getter takes the JVM name). */
+    @JvmName("playShareViewModel")
+    fun getViewModel() = viewModel
 
     companion object {
         private const val initialPosition = 0
@@ -134,7 +138,7 @@ class PlayScreenFragment : Fragment(),
                 val mediaController = MediaControllerCompat.getMediaController(mActivity)
                 // Play and pause toggle on the activity's own playing flag, not on the last
                 // PlaybackStateCompat received.
-                if (mActivity.isPlaying()) mediaController?.transportControls?.pause() else mediaController?.transportControls?.play()
+                if (mActivity.isPlaying) mediaController?.transportControls?.pause() else mediaController?.transportControls?.play()
             }
             R.id.button_next -> {
                 val swcontext = activity as MainActivity

@@ -159,7 +159,7 @@ class QueueBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 .error(Glide.with(this@QueueBottomSheet).load(R.drawable.ic_audiotrack_white_48dp))
 
             // The file's modification time keys the cached album art
-            val requestOptions = RequestOptions.t()
+            val requestOptions = RequestOptions.centerCropTransform()
                 .signature(ObjectKey(args.song.lastModified))
                 .override(detailsBinding.albumArt.width, detailsBinding.albumArt.height)
 
