@@ -52,7 +52,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.f(this$02, "this$0");
                 int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    this$02.listener.onQueueItemMenuClick(itemPosition);
+                    this$02.listener.onItemClicked(itemPosition);
                 }
                 break;
             }
