@@ -1,0 +1,198 @@
+// Pending: not compiled yet. PlayScreenFragment, QueueFragment, QueueBottomSheet, QueueAdapter and l7/b_2.kt wait for
+// MainActivity in excluded-sources.txt; move this file to src/test/kotlin/com/selrabex/musicplayer/activities with them.
+package com.selrabex.musicplayer.activities
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat.*
+import android.view.View
+import android.widget.Button
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ui.QueueAdapter
+import com.selrabex.musicplayer.R
+import com.selrabex.musicplayer.dialogs.QueueBottomSheet
+import com.selrabex.musicplayer.sessions.AudioService
+import host.AudioFileInfo
+import host.MediaStoreProvider
+import host.ServiceBinding
+import host.TaggedAudio
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class PlayScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var sc: ServiceController<AudioService>
+    private lateinit var activity: MainActivity
+    private val mc get() = MediaControllerCompat.getMediaController(activity)!!
+    private val title get() = mc.metadata?.getString(METADATA_KEY_TITLE)
+    private val destination get() = activity.navController.currentDestination!!.id
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(cond: () -> Boolean) {
+        repeat(300) { idle(); if (cond()) return; Thread.sleep(10) }
+        fail("timed out")
+    }
+
+    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_music)!!
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> shown(): T = navHost().childFragmentManager.primaryNavigationFragment as T
+
+    /** The app on a folder of tagged songs, its queue filled with the library, then now playing opened from the mini player. */
+    private fun openPlayScreen(): PlayScreenFragment {
+        val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
+        MediaStoreProvider.install(dir)
+        AudioFileInfo.registerFolder(dir)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        sc = ServiceBinding.register(app, AudioService::class.java)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { MediaControllerCompat.getMediaController(activity)?.metadata != null && mc.queue.orEmpty().size == 5 }
+        activity.binding.footer.root.performClick()
+        idle()
+        assertEquals(R.id.playScreenFragment, destination)
+        return shown()
+    }
+
+    private fun menu(screen: PlayScreenFragment, id: Int) {
+        screen.binding!!.mainToolbar.menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    private fun openQueue(): Pair<QueueFragment, RecyclerView> {
+        menu(openPlayScreen(), R.id.action_queue)
+        assertEquals(R.id.queueFragment, destination)
+        val queue = shown<QueueFragment>()
+        val list = queue.requireView().findViewById<RecyclerView>(R.id.list_recycler)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return queue to list
+    }
+
+    @Test
+    fun nowPlayingShowsTheSongAndFollowsPlayPauseAndSkips() {
+        val screen = openPlayScreen()
+        val b = screen.binding!!
+        assertEquals(title, b.playSongName.text.toString())
+        b.buttonPlay.performClick()
+        waitFor { mc.playbackState?.state == STATE_PLAYING }
+        assertEquals(R.drawable.ic_pause_white_36dp, shadowOf(b.buttonPlay.drawable).createdFromResId)
+        val first = title
+        b.buttonNext.performClick()
+        waitFor { title != first }
+        assertEquals(title, b.playSongName.text.toString())
+        b.buttonPrevious.performClick()
+        waitFor { title == first }
+        b.buttonPlay.performClick()
+        waitFor { mc.playbackState?.state == STATE_PAUSED }
+        assertEquals(R.drawable.ic_play_arrow_white_36dp, shadowOf(b.buttonPlay.drawable).createdFromResId)
+        // A seek sent on release moves the player
+        b.seekBar.progress = 3000
+        screen.onStopTrackingTouch(b.seekBar)
+        waitFor { mc.playbackState!!.position == 3000L }
+    }
+
+    @Test
+    fun repeatCyclesNoneAllOneAndShuffleToggles() {
+        val b = openPlayScreen().binding!!
+        b.buttonRepeat.performClick(); waitFor { mc.repeatMode == REPEAT_MODE_ALL }
+        b.buttonRepeat.performClick(); waitFor { mc.repeatMode == REPEAT_MODE_ONE }
+        b.buttonRepeat.performClick(); waitFor { mc.repeatMode == REPEAT_MODE_NONE }
+        b.buttonShuffle.performClick(); waitFor { mc.shuffleMode == SHUFFLE_MODE_ALL }
+        b.buttonShuffle.performClick(); waitFor { mc.shuffleMode == SHUFFLE_MODE_NONE }
+    }
+
+    @Test
+    fun menuOpensEqualizerAndTagEditorAndTogglesFavourite() {
+        val screen = openPlayScreen()
+        menu(screen, R.id.action_equalizer)
+        assertEquals(EqualizerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val favourite = screen.binding!!.mainToolbar.menu.findItem(R.id.action_favorite)
+        menu(screen, R.id.action_favorite)
+        assertEquals(R.drawable.ic_favorite, shadowOf(favourite.icon).createdFromResId)
+        menu(screen, R.id.action_favorite)
+        assertEquals(R.drawable.ic_favorite_border, shadowOf(favourite.icon).createdFromResId)
+        menu(screen, R.id.action_edit_song)
+        assertEquals(R.id.tagEditFragment, destination)
+    }
+
+    @Test
+    fun songInfoDialogShowsTheSongsDetails() {
+        val screen = openPlayScreen()
+        menu(screen, R.id.action_song_info)
+        val dialog = ShadowDialog.getLatestDialog() as AppCompatDialog
+        assertEquals(title, dialog.findViewById<TextView>(R.id.info_dialog_trackname)!!.text.toString())
+        assertTrue(dialog.findViewById<TextView>(R.id.info_dialog_size)!!.text.endsWith("KB"))
+        dialog.findViewById<Button>(R.id.song_info_button_ok)!!.performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun sleepTimerIsSetAndCancelledFromTheDialog() {
+        val screen = openPlayScreen()
+        menu(screen, R.id.action_sleep_timer)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<SeekBar>(R.id.time_seek_bar).progress = 10
+        assertEquals("10", dialog.findViewById<TextView>(R.id.time_left).text.toString())
+        val status = dialog.findViewById<Button>(R.id.time_button_status)
+        status.performClick()
+        waitFor { sc.get().playbackHelper!!.timerRunning }
+        status.performClick()
+        waitFor { !sc.get().playbackHelper!!.timerRunning }
+    }
+
+    @Test
+    fun queueHighlightsPlaysMovesAndRemovesItems() {
+        val (_, list) = openQueue()
+        assertEquals(5, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor { mc.playbackState?.state == STATE_PLAYING && title == mc.queue[2].description.title }
+        val adapter = list.adapter as QueueAdapter
+        assertEquals(2, adapter.currentPosition)
+        val moved = mc.queue[0].description.title
+        adapter.onItemMove(0, 1)
+        adapter.onMoveFinished(0, 1)
+        waitFor { mc.queue[1].description.title == moved }
+        adapter.onItemDismiss(1)
+        waitFor { mc.queue.size == 4 && mc.queue.none { it.description.title == moved } }
+    }
+
+    @Test
+    fun queueItemSheetSharesAndAddsToAPlaylist() {
+        val (_, list) = openQueue()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageButton_more).performClick()
+        idle()
+        assertEquals(R.id.queueBottomSheet, destination)
+        fun sheet() = navHost().childFragmentManager.fragments.filterIsInstance<QueueBottomSheet>().first()
+        assertEquals(mc.queue[0].description.title, sheet().requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        sheet().requireView().findViewById<View>(R.id.share).performClick()
+        idle()
+        val share = shadowOf(activity).nextStartedActivity
+        assertTrue(share.action == Intent.ACTION_SEND_MULTIPLE || share.action == Intent.ACTION_CHOOSER)
+        assertEquals(R.id.queueFragment, destination)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageButton_more).performClick()
+        idle()
+        sheet().requireView().findViewById<View>(R.id.add_to_playlist).performClick()
+        idle()
+        assertEquals(R.id.playlistDialogFragment, destination)
+    }
+}
