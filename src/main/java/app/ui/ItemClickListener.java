@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 SongListAdapter this$0 = (SongListAdapter) owner;
                 Intrinsics.f(vh, "$viewHolder");
                 Intrinsics.f(this$0, "this$0");
-                int adapterPosition = vh.f();
+                int adapterPosition = vh.getBindingAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // The whole list goes with the position so the player can queue from the
                     // tapped song.
@@ -63,9 +63,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlaylistAdapter this$0 = (PlaylistAdapter) owner;
                 Intrinsics.f(holder, "$holder");
                 Intrinsics.f(this$0, "this$0");
-                int itemPosition = holder.f();
+                int itemPosition = holder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    ((Function2) this$0.onItemClick).invoke(view, this$0.s(itemPosition));
+                    ((Function2) this$0.onItemClick).invoke(view, this$0.getCurrentList().get(itemPosition));
                 }
                 break;
             }

@@ -24,7 +24,7 @@ public final class MembersClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RecyclerView.ViewHolder holder = this.viewHolder;
         SongListAdapter songListAdapter = this.adapter;
-        int position = holder.f();
+        int position = holder.getBindingAdapterPosition();
         // -1 means the holder is no longer bound to a position, so the click is ignored.
         if (position != -1) {
 

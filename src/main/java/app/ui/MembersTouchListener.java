@@ -22,7 +22,7 @@ public final class MembersTouchListener implements View.OnTouchListener {
         SongListAdapter.SongViewHolder holder = this.viewHolder;
         // Action 0 is MotionEvent.ACTION_DOWN.
         if (event.getAction() == 0) {
-            songListAdapter.dragStartListener.x(holder);
+            songListAdapter.mDragStartListener.startDrag(holder);
         }
 
         // Not consuming the event lets normal view handling continue.

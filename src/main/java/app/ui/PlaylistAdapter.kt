@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +11,8 @@ import com.selrabex.musicplayer.databinding.PlaylistItemBinding
 import com.selrabex.musicplayer.playlist.Playlist
 
 class PlaylistAdapter(
-    private val onItemClick: (View, Playlist) -> Unit,
-    private val onMoreClick: (Playlist) -> Unit
+    @JvmField val onItemClick: (View, Playlist) -> Unit,
+    @JvmField val onMoreClick: (Playlist) -> Unit
 ) : ListAdapter<Playlist, RecyclerView.ViewHolder>(PlaylistDiffCallback) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val playlistViewHolder = holder as PlaylistViewHolder
@@ -46,7 +47,7 @@ class PlaylistAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val view = PlaylistItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -21,15 +21,15 @@ import java.util.Collections
  * and the other touch callbacks just report to mDragStartListener.
  */
 class SongListAdapter(
-    val songClickListener: SongClickListener,
-    val mDragStartListener: DragStartListener
+    @JvmField val songClickListener: SongClickListener,
+    @JvmField val mDragStartListener: DragStartListener
 ) : RecyclerView.Adapter<SongListAdapter.SongViewHolder>(), ItemTouchAdapter {
 
     /**
      * onItemDismiss never removes from this list, so a swiped row stays in songs and in the
      * adapter until the listener reloads the data.
      */
-    var songs: ArrayList<Members> = ArrayList()
+    @JvmField var songs: ArrayList<Members> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongViewHolder {
         val binding = dc.a(LayoutInflater.from(parent.context), parent)
@@ -48,7 +48,7 @@ class SongListAdapter(
         holder.binding.apply {
             (g as TextView).text = members.title
             (e as TextView).text = members.artist
-            (h as TextView).text = SongActions.formatDuration(members.duration)
+            (h as TextView).text = SongActions.formatDuration(members.duration.toLong())
         }
     }
 

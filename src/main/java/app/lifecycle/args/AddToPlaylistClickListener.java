@@ -45,11 +45,10 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
 
         EditText input = this.input;
         String playlistName = input.getText().toString();
-        int defaultIndex = AlbumSongFragment.DEFAULT_INDEX;
 
         AlbumSongViewModel albumViewModel = albumFragment.getAlbumViewModel();
         String finalPlaylistName = playlistName;
-        Playlist playlist = new Playlist(finalPlaylistName, 1, 0, 4, null);
+        Playlist playlist = new Playlist(finalPlaylistName, 1, 0);
 
         // -1 means the playlist was not created
         Number playlistId = (Number) h8.b_2.t(new CreateAlbumPlaylistCoroutine(albumViewModel, playlist, null));
@@ -65,7 +64,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
             ArrayList selectedSongs = new ArrayList<>();
             for (Integer index : (List<Integer>) indexList) {
                 // Songs are looked up by selected position, so an index past the list end throws.
-                Object songs = albumFragment.getAlbumViewModel().songsView.d();
+                Object songs = albumFragment.getAlbumViewModel().getSongsView().getValue();
                 aa.l_2.c(songs);
                 List songList = (List) songs;
 
@@ -94,7 +93,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
 
             h8.b_2.q(aa.e_2.s(albumViewModel2), null, 0, new AddAllToPlaylistCoroutine(albumViewModel2, (int) id, size, memberList, null), 3);
 
-            Context context = albumFragment.w0();
+            Context context = albumFragment.requireContext();
             int songCount = memberList.size();
 
             // Example: 1 gives "1 song ...", 3 gives "3 songs ...".

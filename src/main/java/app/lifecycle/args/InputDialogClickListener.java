@@ -54,18 +54,18 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
 
                 // Keeps the existing count and id so the update replaces the same playlist under
                 // the new name.
-                Playlist playlist = new Playlist(cleanedText, playlistDialogFragment.getArgs().playlist.getCount(), 0, 4, null);
+                Playlist playlist = new Playlist(cleanedText, playlistDialogFragment.getArgs().getPlaylist().getCount(), 0);
 
-                int index = playlistDialogFragment.getArgs().playlist.getId();
+                int index = playlistDialogFragment.getArgs().getPlaylist().getId();
                 playlist.setId(index);
 
-                PlaylistViewModel viewModel = (PlaylistViewModel) playlistDialogFragment.viewModel.getValue();
+                PlaylistViewModel viewModel = (PlaylistViewModel) playlistDialogFragment.getViewModel();
 
                 h8.b_2.q(aa.e_2.s(viewModel), null, 0, new UpdatePlaylistTask(viewModel, playlist, null), 3);
 
                 // Navigates back once the update has been launched, without waiting for it to
                 // finish.
-                com.google.gson.internal.f.f(playlistDialogFragment).p();
+                com.google.gson.internal.f.f(playlistDialogFragment).popBackStack();
 
         }
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bindings.DialogHeaderBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.internal.ads.n90
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -106,7 +107,7 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
             // The "new" row carries no real id, so the songs are handed to songList instead of
             // being written to a playlist.
             if(id==NEW_ITEM_INDEX){
-                viewModel.songList.i(temp)
+                viewModel.songList.value = temp
             }else {
                 // New members are numbered after the existing ones; for example, with 5 members
                 // already present, 3 songs get positions 5, 6 and 7, and the stored count becomes
@@ -123,7 +124,7 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
                 Toast.makeText(context, "${member_list.size} $s ${context.getString(R.string.added_to_playlist)}", Toast.LENGTH_SHORT).show()
             }
             // Every branch closes the sheet after it is handled.
-            findNavController().p()
+            findNavController().popBackStack()
         }
     }
 
@@ -166,7 +167,7 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
                 // The "null" model never loads, so the icon comes from the error request
                 Glide.with(rootView as ConstraintLayout).load("null")
                     .error(Glide.with(rootView as ConstraintLayout).load(resId))
-                    .apply(x3.f.t().h((icon as ImageView).width, (icon as ImageView).height))
+                    .apply(RequestOptions.overrideOf((icon as ImageView).width, (icon as ImageView).height))
                     .into(icon as ImageView)
             }
         }

@@ -94,7 +94,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
         when(view.id){
             R.id.btn_cancel ->{
                 // Navigate back
-                com.google.gson.internal.f.f(this).p()
+                com.google.gson.internal.f.f(this).popBackStack()
             }
             R.id.btn_ok ->{
                 val members = ArrayList<Members>()
@@ -141,7 +141,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
                         R.string.added_to_playlist
                     ), Toast.LENGTH_SHORT
                 ).show()
-                com.google.gson.internal.f.f(this).p()
+                com.google.gson.internal.f.f(this).popBackStack()
             }
         }
     }

@@ -28,11 +28,13 @@ import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.playlist.Members
 import com.selrabex.musicplayer.playlist.Playlist
-import com.selrabex.musicplayer.playlist.Song
+import com.selrabex.musicplayer.customclass.Song
 import g9.ItemTouchListener
 import g9.SongTouchCallback
 import h9.SongListCallbacks
 import app.viewmodels.PlaylistSongViewModel
+import app.viewmodels.updateOrders
+import app.viewmodels.updatePlaylist
 import app.ui.SongListAdapter
 
 class PlaylistSongFragment: Fragment(), View.OnClickListener,
@@ -167,7 +169,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
             // when no index has been saved.
             val themeColor = prefs.getInt("theme_index", 38)
             (s as FloatingActionButton).backgroundTintList =
-                ContextCompat.getColorStateList(requireContext(), ThemeHandler.getAccentColor(requireContext(), themeColor))
+                ContextCompat.getColorStateList(requireContext(), aa.e_2.F(requireContext(), themeColor))
 
             playlistName = args.playlistName
             (u as Toolbar).title = args.playlistName
@@ -225,6 +227,11 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
                             }else{
                                 sortFragment.show(childFragmentManager, "SortFragment")
                             }
+                            true
+                        }
+                        R.id.addSongs -> {
+                            f.f(this@PlaylistSongFragment).navigate(R.id.action_playlistSongFragment_to_addSongFragment,
+                                Bundle().apply { putInt("id", playlistId) })
                             true
                         }
                         else -> false

@@ -15,3 +15,6 @@ object SongMembersMapper {
     @JvmStatic
     fun toSong(members: Members): Song = com.selrabex.musicplayer.activities.toSong(members)
 }
+
+/** A playlist member back as a song, as the playlist screens call it. */
+fun Members.toSong(): Song = toSong(this)

@@ -29,7 +29,7 @@ import ui.binding.OptionBottomSheetBinding
 class PlaylistBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private var binding: OptionBottomSheetBinding? = null
     val viewModel: PlaylistViewModel by viewModels()
-    private val args: PlaylistBottomSheetArgs by navArgs()
+    val args: PlaylistBottomSheetArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,

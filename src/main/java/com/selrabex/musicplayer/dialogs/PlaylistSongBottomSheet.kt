@@ -16,9 +16,9 @@ import com.selrabex.musicplayer.activities.toSong
 import com.selrabex.musicplayer.customclass.Song
 import app.navargs.PlaylistSongBottomSheetArgs
 import app.navargs.PlaylistSongShowListener
-import ui.checkWriteSettings
-import ui.setAsRingtone
-import ui.shareSongs
+import app.ui.SongActions.checkWriteSettings
+import app.ui.SongActions.setAsRingtone
+import app.ui.SongActions.shareSongs
 import app.viewmodels.PlaylistViewModel
 import ui.binding.OptionBottomSheetBinding
 
@@ -87,7 +87,7 @@ class PlaylistSongBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 // The ringtone is set only when checkWriteSettings returns true; either way the
                 // sheet closes.
                 if (checkWriteSettings(requireActivity())) {
-                    requireActivity().setAsRingtone(navArgs.member.toSong())
+                    setAsRingtone(requireActivity(), navArgs.member.toSong())
                 }
                 findNavController().popBackStack()
             }

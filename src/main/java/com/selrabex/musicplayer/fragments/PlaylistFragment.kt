@@ -63,7 +63,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener {
 
         playlistAdapter =
             PlaylistAdapter(
-                onMoreOptionSelected = { itemView, playlistData ->
+                onItemClick = { itemView, playlistData ->
                     itemView
 
                     val dynamicPosition = INITIAL_INDEX
@@ -71,7 +71,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener {
 
                     onPlaylistMoreClick(playlistData)
                 },
-                onItemClickListener = { playlistData ->
+                onMoreClick = { playlistData ->
                     if (findNavController().currentDestination?.id == R.id.playlistFragment) {
                         // Same destination check as the more-options path, so a repeated tap
                         // cannot navigate into the song list twice.

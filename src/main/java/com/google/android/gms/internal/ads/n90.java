@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+/**
+ * Binding of the playlist picker (R.layout.fragment_playlist_dialog_list_dialog): a the root,
+ * b the playlists list, c the title.
+ */
+public final class n90 {
+    public final View a;
+    public final View b;
+    public final View c;
+
+    public n90(View a, View b, View c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+}
