@@ -250,4 +250,19 @@ class PlaylistScreensTest {
         toolbar.menu.performIdentifierAction(R.id.action_favorite, 0)
         await { titles(favorites.id).isEmpty() }
     }
+
+    @Test
+    fun anAlbumSelectionBecomesANewPlaylist() {
+        activity.navController.navigate(R.id.albumSongFragment,
+            Bundle().apply { putLong("albumId", songs[0].albumId); putString("albumName", songs[0].albumName) })
+        val album = shown<AlbumSongFragment>()
+        await { album.getAlbumViewModel().songsView.value?.size == 1 }
+        album.adapter!!.toggleSelection(0)
+        // Nothing in the first commit posts albumSongsLiveData yet: the album screen's owner joins the trigger
+        album.getAlbumViewModel().albumSongsLiveData.value = album.getAlbumViewModel().songsView.value
+        idle()
+        dialog().findViewById<EditText>(R.id.editText)!!.setText("Road")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { titles(playlists().firstOrNull { it.name == "Road" }?.id ?: -1) == listOf("Alpha") }
+    }
 }
