@@ -19,6 +19,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle.args.SongListArgs
+import app.viewmodels.AlbumOptionMenuCoroutine
 import app.viewmodels.AlbumViewModel
 import app.viewmodels.PlayShareViewModel
 import app.viewmodels.StatusViewModel

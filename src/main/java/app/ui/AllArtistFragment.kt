@@ -15,6 +15,7 @@ import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle.args.SongsArgs
+import app.viewmodels.ArtistOptionMenu
 import app.viewmodels.ArtistViewModel
 import app.viewmodels.PlayShareViewModel
 import com.selrabex.musicplayer.R

@@ -33,7 +33,7 @@ public final class SongActions {
      * write-settings grant it shows a prompt and returns false, so callers must not proceed and
      * should retry after the user returns.
      */
-    public static boolean checkWriteSettings(FragmentActivity activity) {
+    public static boolean checkWriteSettings(Context activity) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(activity)) {
                 return true;
@@ -167,7 +167,7 @@ public final class SongActions {
         return (hours > 0 ? hours + ":" : "") + minutes + ":" + (seconds < 10 ? "0" + seconds : "" + seconds);
     }
 
-    public static void setAsRingtone(FragmentActivity activity, Song song) {
+    public static void setAsRingtone(Context activity, Song song) {
         String path = song.getPath();
         // Files ending in ".mp4" are skipped silently, with no toast.
         if (path != null && path.endsWith(".mp4")) return;
@@ -217,7 +217,7 @@ public final class SongActions {
      * Does nothing for an empty list. Songs with a null path are skipped, so the shared list can
      * be shorter than the input or even empty.
      */
-    public static void shareSongs(FragmentActivity activity, ArrayList<Song> songList) {
+    public static void shareSongs(Context activity, ArrayList<Song> songList) {
         if (!songList.isEmpty()) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.setType("audio/*");

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.view.View;
 
-import com.selrabex.musicplayer.PlaylistDialogFragment;
+import androidx.fragment.app.Fragment;
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;
 
@@ -14,8 +14,8 @@ import aa.Intrinsics;
  * Paints the dialog view with the current theme once the dialog is shown.
  */
 public final class ThemeDialogShowListener implements DialogInterface.OnShowListener {
-    public final PlaylistDialogFragment dialogFragment;
-    public ThemeDialogShowListener(PlaylistDialogFragment _dialogFragment) {
+    public final Fragment dialogFragment;
+    public ThemeDialogShowListener(Fragment _dialogFragment) {
         dialogFragment = _dialogFragment;
     }
 

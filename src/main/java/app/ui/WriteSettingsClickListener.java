@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
  */
 public final class WriteSettingsClickListener implements DialogInterface.OnClickListener {
     public final Context context;
-    public WriteSettingsClickListener(FragmentActivity _context) {
+    public WriteSettingsClickListener(Context _context) {
         this.context = _context;
     }
 

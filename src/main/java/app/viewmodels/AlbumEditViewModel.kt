@@ -18,14 +18,14 @@ class AlbumEditViewModel(application: Application) : AndroidViewModel(applicatio
      * Public mutable counter; nothing here reads or changes it.
      */
     var pendingCount = 0
-    private val songList = ArrayList<Song>()
+    internal val songList = ArrayList<Song>()
     val urisLiveData = MutableLiveData<ArrayList<Uri>>()
     val urisFlow: LiveData<ArrayList<Uri>> = urisLiveData
 
     fun addAlbumToPlaylist(albumId: Long, artistName: String, albumName: String) {
-        // Calls editAlbumCoroutine with false as the fourth argument; runs on viewModelScope so it
+        // Calls editAlbum with false as the third argument; it runs on viewModelScope so it
         // stops when the ViewModel is cleared.
-        viewModelScope.launch { editAlbumCoroutine(this@AlbumEditViewModel, albumId, artistName, false, albumName) }
+        editAlbum(albumId, artistName, false, albumName)
     }
 
     /**

@@ -12,7 +12,7 @@ import org.jaudiotagger.audio.exceptions.ReadOnlyFileException
 import org.jaudiotagger.tag.FieldKey
 import org.jaudiotagger.tag.Tag
 import org.jaudiotagger.tag.TagException
-import org.jaudiotagger.tag.datatype.Artwork
+import org.jaudiotagger.tag.images.Artwork
 
 fun changeAudioTag(
     song: Song,
@@ -23,7 +23,7 @@ fun changeAudioTag(
 ) {
     try {
         val audioFile = AudioFileIO.read(File(song.path))
-        val tag: Tag = audioFile.tag
+        val tag: Tag = audioFile.tagOrCreateAndSetDefault
 
         if (albumChanged) {
             tag.setField(FieldKey.ALBUM, albumTitle)

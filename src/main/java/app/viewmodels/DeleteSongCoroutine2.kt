@@ -1,18 +1,21 @@
 package app.viewmodels
 
 import com.selrabex.musicplayer.customclass.Song
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
- * Deletes a song on the IO dispatcher through songDeleteContinuation with the shared view model.
+ * Deletes a song on the IO dispatcher through performSongDelete with the shared view model.
  */
 internal class DeleteSongCoroutine2(
     song: Song,
-    shareViewModel: PlayShareViewModel
-) {
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        songDeleteContinuation(song, playShareViewModel)
+    shareViewModel: PlayShareViewModel,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.IO) {
+        performSongDelete(song, playShareViewModel)
     }
 
     private val song: Song = song

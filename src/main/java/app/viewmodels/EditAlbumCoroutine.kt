@@ -6,7 +6,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.jaudiotagger.tag.datatype.Artwork
+import org.jaudiotagger.tag.images.ArtworkFactory
 
 fun AlbumEditViewModel.editAlbum(
     albumId: Long,
@@ -23,7 +23,7 @@ fun AlbumEditViewModel.editAlbum(
         // A missing or unreadable artwork file gives null, and then only the album title is
         // changed.
         val artwork = try {
-            Artwork.createArtworkFromFile(File(path))
+            ArtworkFactory.createArtworkFromFile(File(path))
         } catch (e: IOException) {
             e.printStackTrace()
             null

@@ -1,12 +1,12 @@
 package app.viewmodels
 
-import app.metadata.SongMetadata
+import app.model.SongMetadata
 import com.selrabex.musicplayer.customclass.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Applies edited metadata to a song on the IO dispatcher through performSongEdit.
+ * Applies edited metadata to a song on the IO dispatcher through PerformSongEdit.
  */
 internal class EditSongCoroutine(
     editData: SongMetadata,
@@ -14,9 +14,9 @@ internal class EditSongCoroutine(
     shareViewModel: PlayShareViewModel
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        performSongEdit(
+        viewmodel.PerformSongEdit(
             editDataSong,
-            mSongData, viewmodel
+            mSongData
         )
     }
 

@@ -60,7 +60,7 @@ internal fun PlayShareViewModel.PerformSongEdit(edit: SongMetadata, song: Song) 
             // Files with no tag block get a default tag, so the setField calls below have a tag to
             // write into.
             if (tag == null) {
-                tag = audioFile.createDefaultTag()
+                tag = audioFile.createDefaultTag()!!
             }
             tag.setField(FieldKey.TITLE, edit.title)
             tag.setField(FieldKey.ALBUM, edit.album)
@@ -88,7 +88,7 @@ internal fun PlayShareViewModel.PerformSongEdit(edit: SongMetadata, song: Song) 
             val recoverable = e as? RecoverableSecurityException
             currentSong = song
             currentQueueItem = edit
-           intentRequest.value = recoverable?.userAction?.actionIntent?.intentSender
+           intentRequest.postValue(recoverable?.userAction?.actionIntent?.intentSender)
         }
     }
 }

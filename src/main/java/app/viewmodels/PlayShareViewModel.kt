@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 class PlayShareViewModel(application: Application) : AndroidViewModel(application) {
     val playlistRepository = PlaylistRepository(application)
-    private val mediaRepository = SongRepository2(application)
+    internal val mediaRepository = SongRepository2(application)
     /**
      * Starts at 0 so readers see a position before any playback update arrives.
      */

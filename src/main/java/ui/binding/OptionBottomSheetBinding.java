@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.divider.MaterialDivider;
 import com.selrabex.musicplayer.R;
 
 import details.DetailsBinding;
@@ -88,7 +87,7 @@ public final class OptionBottomSheetBinding {
                                 = DetailsBinding.bind(detailsView);
                         id = R.id.divider;
                         // The divider is required to be present but is not kept in the binding.
-                        MaterialDivider divider = (MaterialDivider) com.google.gson.internal.f.e(root, id);
+                        View divider = com.google.gson.internal.f.e(root, id);
                         if (divider != null) {
                             id = R.id.edit;
 

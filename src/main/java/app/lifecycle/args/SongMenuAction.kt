@@ -8,3 +8,6 @@ typealias SongListArgs = ActionTabFragmentToGroupOptionBottomSheet
 
 /** The artist list's name for the action that opens an artist's songs in the group sheet. */
 typealias SongsArgs = ActionTabFragmentToGroupOptionBottomSheet
+
+/** The option sheets' name for the action that opens the tag editor from the song list. */
+typealias TabSongAction = ActionTabFragmentToTagEditFragment

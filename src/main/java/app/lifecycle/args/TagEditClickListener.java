@@ -2,7 +2,7 @@ package app.lifecycle.args;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.TagEditFragment;
@@ -26,13 +26,12 @@ public final class TagEditClickListener implements View.OnClickListener {
 
         aa.l_2.f(fragment, "this$0");
 
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(fragment.u0());
-        String title = fragment.S(R.string.dialog_title_confirm);
-        AlertController.b_2 params = builder.a;
-        params.e = title;
-        params.g = fragment.S(R.string.dialog_msg_edit);
-        builder.c(fragment.S(android.R.string.ok), new TagEditConfirmListener(fragment));
-        builder.b(fragment.S(android.R.string.cancel), new DialogDismissListener(1));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+        String title = fragment.getString(R.string.dialog_title_confirm);
+        builder.setTitle(title);
+        builder.setMessage(fragment.getString(R.string.dialog_msg_edit));
+        builder.setPositiveButton(fragment.getString(android.R.string.ok), new TagEditConfirmListener(fragment));
+        builder.setNegativeButton(fragment.getString(android.R.string.cancel), new DialogDismissListener(1));
+        builder.create().show();
     }
 }

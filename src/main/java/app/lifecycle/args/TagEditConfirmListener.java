@@ -22,6 +22,6 @@ public final class TagEditConfirmListener implements DialogInterface.OnClickList
 
         dialog.cancel();
 
-        com.google.gson.internal.f.f(fragment).p();
+        com.google.gson.internal.f.f(fragment).popBackStack();
     }
 }

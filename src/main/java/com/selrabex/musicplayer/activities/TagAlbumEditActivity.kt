@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
@@ -105,7 +105,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
             val imgUrl = SongActions.getAlbumDateModified(this, albumId)
             val requestOptions = RequestOptions()
                 .signature(ObjectKey(imgUrl.toString()))
-                .i()
+                .centerCrop()
             requestBuilder
                 .apply(requestOptions)
                 .into(object : y3.d_2<Drawable>() {
@@ -141,7 +141,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
                 val intentSender =
                     MediaStore.createWriteRequest(contentResolver, uris).intentSender
                 val intentSenderRequest =
-                    IntentSenderRequest(intentSender, null, 0, 0)
+                    IntentSenderRequest.Builder(intentSender).build()
                 deleteRequestLauncher.launch(intentSenderRequest)
             }
         }
@@ -176,7 +176,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
                     )
 
                 val requestOption =
-                    requestBuilder.apply(RequestOptions().i())
+                    requestBuilder.apply(RequestOptions().centerCrop())
                 requestOption.into(object : y3.d_2<Drawable>() {
                     override fun c(resource: Drawable) {
                         albumImage.setImageDrawable(resource)

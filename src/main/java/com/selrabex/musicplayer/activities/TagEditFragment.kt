@@ -17,7 +17,7 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 import menus.TagEditMenuListener
 import app.lifecycle.args.TagEditClickListener
-import tagedit.TagEditFragmentArgs
+import app.lifecycle.args.TagEditFragmentArgs
 import viewmodels.PlayShareViewModel
 
 /**Screen for editing the title, album and artist tags of a song*/
@@ -67,7 +67,7 @@ class TagEditFragment: Fragment() {
         viewModel.intentRequestView.observe(viewLifecycleOwner, Observer { permissionNeededForEdit ->
             Log.d("TagEditActivity", "onViewCreated: permissionNeededForEdit ")
             permissionNeededForEdit?.let { intentSender ->
-                val intentSenderRequest = IntentSenderRequest(intentSender, null, 0, 0)
+                val intentSenderRequest = IntentSenderRequest.Builder(intentSender).build()
                 permissionLauncher.launch(intentSenderRequest)
             }
         })
@@ -83,7 +83,7 @@ class TagEditFragment: Fragment() {
                 (activity as MainActivity).sendMediaAction(
                     bundle, "action.item.replaced.queue.by.id")
                 // to return
-                com.google.gson.internal.f.f(this@TagEditFragment).p()
+                com.google.gson.internal.f.f(this@TagEditFragment).popBackStack()
             }})
 
         // The menu is inflated after setupToolbar has been handed the toolbar.

@@ -66,7 +66,7 @@ class FileOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
         savedInstanceState: Bundle?
     ): View? {
         _binding = OptionBottomSheetBinding.inflate(inflater, container)
-        return binding.root
+        return binding.rootLayout
     }
 
 

@@ -1,6 +1,6 @@
 package com.selrabex.musicplayer.dialogs
 
-import a4.d_2
+import com.bumptech.glide.signature.ObjectKey
 import android.app.Dialog
 import android.content.ContentUris
 import android.net.Uri
@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selrabex.musicplayer.R
@@ -20,7 +20,7 @@ import ui.binding.OptionBottomSheetBinding
 import app.navargs.GroupOptionBottomSheetArgs
 import navargs.GroupOptionShowListener
 import app.ui.SongActions
-import x3.f
+import com.bumptech.glide.request.RequestOptions
 import java.util.ArrayList
 
 /**
@@ -63,7 +63,7 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
         savedInstanceState: Bundle?
     ): View? {
         _binding = OptionBottomSheetBinding.inflate(inflater, container)
-        return binding.root
+        return binding.rootLayout
     }
 
 
@@ -146,17 +146,17 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
         binding.detailsBinding.countText.text = getViewModel().list.size.toString()
         val baseUri = Uri.parse("content://media/external/audio/albumart")
         val uri = ContentUris.withAppendedId(baseUri, song.albumId)
-        val requestBuilder = b_2.h(this).m(uri)
-        requestBuilder.X = b_2.h(this)
-            .n(R.drawable.ic_audiotrack_white_48dp)
+        val requestBuilder = Glide.with(this).load(uri)
+        requestBuilder.thumbnail(Glide.with(this)
+            .load(R.drawable.ic_audiotrack_white_48dp))
 
         // cache key tied to the song's modification time so changed artwork is reloaded
         val options =
-            f.t().m(d_2(song.lastModified)) as f
+            RequestOptions().signature(ObjectKey(song.lastModified))
         // Requested at the image view's current width and height; these can still be zero this
         // early in layout.
-        requestBuilder.t(options.h(binding.detailsBinding.imageView.width, binding.detailsBinding.imageView.height))
-            .w(binding.detailsBinding.imageView)
+        requestBuilder.apply(options.override(binding.detailsBinding.imageView.width, binding.detailsBinding.imageView.height))
+            .into(binding.detailsBinding.imageView)
 
         binding.playText.visibility = View.VISIBLE
         binding.playText.setOnClickListener(this)

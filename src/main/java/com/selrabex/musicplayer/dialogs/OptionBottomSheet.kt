@@ -24,9 +24,9 @@ import app.lifecycle.args.TabSongAction
 import app.navargs.OptionBottomSheetArgs
 import bottomsheets.OptionBottomSheetShowListener
 import app.ui.FileToTagEditAction
-import utils.checkWriteSettings
-import utils.setAsRingtone
-import utils.shareSongs
+import app.ui.SongActions.checkWriteSettings
+import app.ui.SongActions.setAsRingtone
+import app.ui.SongActions.shareSongs
 import ui.binding.OptionBottomSheetBinding
 
 /**

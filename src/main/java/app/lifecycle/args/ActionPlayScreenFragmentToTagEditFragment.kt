@@ -1,0 +1,15 @@
+package app.lifecycle.args
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.selrabex.musicplayer.R
+import com.selrabex.musicplayer.customclass.Song
+
+/** Opens the tag editor of one song from the now-playing screen. */
+data class ActionPlayScreenFragmentToTagEditFragment(
+    val song: Song
+) : NavDirections {
+    override fun getActionId(): Int = R.id.action_playScreenFragment_to_tagEditFragment
+
+    override fun getArguments(): Bundle = Bundle().apply { putParcelable("song", song) }
+}
