@@ -45,6 +45,9 @@ open class PlaybackConnectionBase(private val context: Context) {
         mediaController?.registerCallback(callback)
     }
 
+    /** Connects to the service, as start() does (the permission-return path calls it so). */
+    fun connect() = start()
+
     fun start() {
         if (mediaBrowser != null) return
         mediaBrowser = MediaBrowserCompat(

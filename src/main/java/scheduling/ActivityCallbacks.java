@@ -17,9 +17,9 @@ import com.selrabex.musicplayer.activities.ArtistSongFragment;
 import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.activities.TabFragment;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
-import playback.PlaybackConnection;
+import com.selrabex.musicplayer.activities.MainActivity.PlaybackConnection;
 
 import app.runtime.Intrinsics;
 
@@ -149,7 +149,7 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
             NavDestination destination = com.google.gson.internal.f.f(this$0).getCurrentDestination();
             // Navigates only from artistSongFragment, so search isn't reached from any other
             // destination.
-            if (destination != null && destination.id == R.id.artistSongFragment) {
+            if (destination != null && destination.getId() == R.id.artistSongFragment) {
                 com.google.gson.internal.f.f(this$0).navigate(R.id.searchFragment, null, null);
             }
         }

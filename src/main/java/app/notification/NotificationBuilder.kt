@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat
 import androidx.media.session.MediaButtonReceiver
 
 import com.selrabex.musicplayer.R
+import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.sessions.AudioService
 
@@ -123,7 +124,7 @@ class NotificationBuilder(val mService: AudioService){
                     )
                 )
             )
-            val notificationIntent = Intent().setClassName(mService, "com.selrabex.musicplayer.activities.MainActivity")
+            val notificationIntent = Intent(mService, MainActivity::class.java)
             notificationIntent.apply {
                 action = Intent.ACTION_MAIN
                 addCategory(Intent.CATEGORY_LAUNCHER)

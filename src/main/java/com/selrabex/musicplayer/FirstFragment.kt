@@ -25,7 +25,7 @@ import app.viewmodels.MainViewModel
 import viewmodels.PlayShareViewModel
 
 class FirstFragment : Fragment(), GridAdapter.GridClickListener {
-    private val playlistViewModel: MainViewModel by viewModels()
+    @get:JvmName("playlistViewModel") private val playlistViewModel: MainViewModel by viewModels()
     private val tabViewModel: PlayShareViewModel by activityViewModels()
     private var binding: x30? = null
     private var adapter: GridAdapter? = null

@@ -61,9 +61,9 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
     private var _binding: dc? = null
     private val binding get() = _binding!!
 
-    private val albumViewModel: AlbumSongViewModel by viewModels()
+    @get:JvmName("albumViewModel") private val albumViewModel: AlbumSongViewModel by viewModels()
 
-    private val selectionViewModel: PlayShareViewModel by activityViewModels()
+    @get:JvmName("selectionViewModel") private val selectionViewModel: PlayShareViewModel by activityViewModels()
 
     @JvmField var adapter: SongListAdapter? = null
     private var albumId: Long = 0L
