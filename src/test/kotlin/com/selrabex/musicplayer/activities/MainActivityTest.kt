@@ -1,6 +1,3 @@
-// Pending: not compiled yet. MainActivity is still in excluded-sources.txt (it waits for l7/b_2.kt,
-// scheduling/ActivityCallbacks.java, FirstFragment.kt, TagEditFragment, PlaylistBottomSheet and DeleteSongCoroutine2);
-// move this file to src/test/kotlin in the same commit that brings MainActivity in.
 package com.selrabex.musicplayer.activities
 
 import android.Manifest
