@@ -45,6 +45,18 @@ class MainActivityTest {
 
     private fun dialog() = ShadowAlertDialog.getLatestDialog() as AlertDialog
 
+    private fun drawer(activity: MainActivity, id: Int) {
+        activity.binding.navigationView.menu.performIdentifierAction(id, 0)
+        idle()
+    }
+
+    private fun launchOnSamples(): MainActivity {
+        val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
+        MediaStoreProvider.install(dir)
+        host.AudioFileInfo.registerFolder(dir)
+        return launch().get()
+    }
+
     @Test
     fun launchShowsHomeWithDrawerToolbarAndMiniPlayer() {
         val activity = launch().get()
@@ -148,5 +160,56 @@ class MainActivityTest {
         assertEquals(false, activity.hasPendingFileSong)
         val playing = android.support.v4.media.session.MediaControllerCompat.getMediaController(activity).metadata
         assertEquals(path, playing.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+    }
+
+    @Test
+    fun drawerOpensItsScreensAndTheOtherApps() {
+        val activity = launch().get()
+        for (screen in listOf(R.id.settingsFragment, R.id.themeChooserFragment, R.id.aboutFragment)) {
+            drawer(activity, screen)
+            assertEquals(screen, activity.navController.currentDestination!!.id)
+        }
+        assertEquals(View.GONE, activity.binding.footer.root.visibility)
+        drawer(activity, R.id.drawer_equalizer)
+        assertEquals(EqualizerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        drawer(activity, R.id.drawer_share_app)
+        assertEquals(Intent.ACTION_SEND, shadowOf(activity).nextStartedActivity.action)
+        drawer(activity, R.id.drawer_rate_app)
+        assertEquals("market", shadowOf(activity).nextStartedActivity.data!!.scheme)
+        drawer(activity, R.id.drawer_feedback)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals("mailto", (mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: mail).data!!.scheme)
+    }
+
+    @Test
+    fun drawerSleepTimerAsksTheServiceThenShowsTheTimerDialog() {
+        val activity = launch().get()
+        drawer(activity, R.id.drawer_sleep_timer)
+        val timer = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(timer.isShowing)
+        assertEquals(activity.getString(R.string.enable),
+            timer.findViewById<android.widget.TextView>(R.id.time_button_status).text)
+    }
+
+    @Test
+    fun footerPlaysAndOpensNowPlayingAndTheSelectionGoesToTheQueue() {
+        val activity = launchOnSamples()
+        val controller = android.support.v4.media.session.MediaControllerCompat.getMediaController(activity)
+        activity.binding.footer.imageButtonPlay.performClick()
+        idle()
+        assertEquals(android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
+        val store = MediaStoreProvider.install(TaggedAudio.sampleFolder(Files.createTempDirectory("more").toFile()))
+        val path = store.audioFiles().keys.last()
+        activity.mainViewModel.songs.add(Song(99L, 1L, "Picked", "Album", "Artist", path, 1000L, 0L, 2020))
+        activity.startActionMode()
+        activity.actionModeCallback.onActionItemClicked(activity.actionMode!!,
+            org.robolectric.fakes.RoboMenuItem(R.id.menu_mode_add_to_queue))
+        idle()
+        assertEquals("Picked", controller.queue.last().description.title)
+        activity.binding.footer.root.performClick()
+        idle()
+        assertEquals(R.id.playScreenFragment, activity.navController.currentDestination!!.id)
     }
 }
