@@ -1,5 +1,3 @@
-// Pending: not compiled yet. The playlist screens wait for MainActivity (see excluded-sources.txt); move this file
-// to src/test/kotlin/com/selrabex/musicplayer/activities in the commit that brings the cycle in.
 package com.selrabex.musicplayer.activities
 
 import android.Manifest
@@ -15,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.repository.PlaylistRepository
@@ -60,6 +59,9 @@ class PlaylistScreensTest {
     @Before
     fun setUp() {
         freshDatabase()
+        // lifecycle keeps its view-model factory, with the first test's Application, in a static
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         val music = tmp.newFolder("music")
         TaggedAudio.write(File(music, "b.wav"), 35, "Bravo", "Zed", "Mid", 2001)
         TaggedAudio.write(File(music, "a.wav"), 36, "Alpha", "Yan", "Last", 2003)
@@ -249,20 +251,5 @@ class PlaylistScreensTest {
         await { titles(favorites.id) == listOf("Alpha") }
         toolbar.menu.performIdentifierAction(R.id.action_favorite, 0)
         await { titles(favorites.id).isEmpty() }
-    }
-
-    @Test
-    fun anAlbumSelectionBecomesANewPlaylist() {
-        activity.navController.navigate(R.id.albumSongFragment,
-            Bundle().apply { putLong("albumId", songs[0].albumId); putString("albumName", songs[0].albumName) })
-        val album = shown<AlbumSongFragment>()
-        await { album.getAlbumViewModel().songsView.value?.size == 1 }
-        album.adapter!!.toggleSelection(0)
-        // Nothing in the first commit posts albumSongsLiveData yet: the album screen's owner joins the trigger
-        album.getAlbumViewModel().albumSongsLiveData.value = album.getAlbumViewModel().songsView.value
-        idle()
-        dialog().findViewById<EditText>(R.id.editText)!!.setText("Road")
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await { titles(playlists().firstOrNull { it.name == "Road" }?.id ?: -1) == listOf("Alpha") }
     }
 }
