@@ -30,6 +30,7 @@ import com.selrabex.musicplayer.activities.AlbumSongFragment
 import com.selrabex.musicplayer.activities.EqualizerActivity
 import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.activities.PlayScreenFragment
+import com.selrabex.musicplayer.activities.TagAlbumEditActivity
 import com.selrabex.musicplayer.activities.SongMembersMapper
 import com.selrabex.musicplayer.playlist.Playlist
 import app.lifecycle.args.ActionPlayScreenFragmentToTagEditFragment
@@ -420,6 +421,16 @@ class b_2(val kind: Int, val target: Any) :
                         }
                     }
                 } else if (menuItem.itemId == R.id.action_edit_album) {
+                    val mediaController: MediaControllerCompat? =
+                        MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())
+                    val metadata: MediaMetadataCompat = mediaController?.metadata ?: return true
+                    // PlayScreenFragment.onActivityResult waits for request code 95.
+                    ((target) as PlayScreenFragment).startActivityForResult(
+                        Intent(((target) as PlayScreenFragment).requireActivity(), TagAlbumEditActivity::class.java)
+                            .putExtra("album_name", metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM))
+                            .putExtra("album_id", metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID).toLong()),
+                        95
+                    )
                 } else if (menuItem.itemId == R.id.action_set_as_ringtone) {
                     val mediaController: MediaControllerCompat? =
                         MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())

@@ -404,7 +404,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
           }
         }
         // Cleared after all three lists are updated so the same refresh is not applied twice.
-        mainViewModel.mutableRefreshedSong.value = null
+        // Posted: set now, it would restart this dispatch with null before the tag editor sees the song.
+        mainViewModel.mutableRefreshedSong.postValue(null)
       }
     }
 

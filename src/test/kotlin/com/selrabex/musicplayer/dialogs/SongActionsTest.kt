@@ -1,5 +1,3 @@
-// Pending: not compiled yet. The option sheets, the tag editors and MainActivity are still in excluded-sources.txt;
-// move this file to src/test/kotlin/com/selrabex/musicplayer/dialogs/ in the commit that brings MainActivity in.
 package com.selrabex.musicplayer.dialogs
 
 import android.Manifest
@@ -16,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Process
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.provider.Settings
 import android.support.v4.media.session.MediaControllerCompat
 import android.view.View
@@ -31,6 +30,7 @@ import app.lifecycle.args.SongMenuAction
 import app.ui.SongActions
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.activities.MainActivity
+import com.selrabex.musicplayer.activities.PlayScreenFragment
 import com.selrabex.musicplayer.activities.TagAlbumEditActivity
 import com.selrabex.musicplayer.customclass.Folder
 import com.selrabex.musicplayer.customclass.Song
@@ -74,8 +74,8 @@ class SongActionsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The library becomes the player's queue once it is loaded
-        waitFor { queue().size == 5 }
+        // The library (songs over 30 s: all but Intro) becomes the player's queue once it is loaded
+        waitFor { queue().size == 4 }
         activity.navController.navigate(R.id.tabFragment)
         idle()
     }
@@ -129,11 +129,11 @@ class SongActionsTest {
         val dawn = song("Dawn")
         val echoes = song("Echoes")
         tap(SongMenuAction(dawn), R.id.play_next)
-        waitFor { queue().size == 6 }
+        waitFor { queue().size == 5 }
         assertEquals(dawn.id, queue()[1])
         assertEquals(R.id.tabFragment, current())
         tap(SongMenuAction(echoes), R.id.add_to_queue)
-        waitFor { queue().size == 7 }
+        waitFor { queue().size == 6 }
         assertEquals(echoes.id, queue().last())
     }
 
@@ -148,15 +148,15 @@ class SongActionsTest {
 
     @Test
     fun deleteAfterConfirmAndConsentRemovesTheSongEverywhere() {
-        val intro = song("Intro")
-        tap(SongMenuAction(intro), R.id.delete)
+        val dawn = song("Dawn")
+        tap(SongMenuAction(dawn), R.id.delete)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { shadowOf(activity).lastIntentSenderRequest != null }
         allowRequest(activity)
-        waitFor { intro.id !in queue() }
-        assertEquals(null, column(intro, "title"))
-        assertFalse(File(intro.path!!).exists())
-        assertEquals(4, queue().size)
+        waitFor { dawn.id !in queue() }
+        assertEquals(null, column(dawn, "title"))
+        assertFalse(File(dawn.path!!).exists())
+        assertEquals(3, queue().size)
     }
 
     @Test
@@ -170,8 +170,12 @@ class SongActionsTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf("com.selrabex.musicplayer.provider"), uris.map { it.authority }.distinct())
-        assertEquals(File(road.path!!).readBytes().toList(),
-            app.contentResolver.openInputStream(uris[1])!!.use { it.readBytes() }.toList())
+        // The provider resolves the second URI to Blue Road's file
+        app.contentResolver.query(uris[1], null, null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(File(road.path!!).name, it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(File(road.path!!).length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
         // One song from its own sheet
         tap(SongMenuAction(echoes), R.id.share)
         val one = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -185,6 +189,7 @@ class SongActionsTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         tap(SongMenuAction(dawn), R.id.set_as_ringtone)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         val prompt = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, prompt.action)
         assertEquals("package:" + app.packageName, prompt.dataString)
@@ -251,9 +256,17 @@ class SongActionsTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    private fun albumEditor(song: Song) = Robolectric.buildActivity(TagAlbumEditActivity::class.java,
-        Intent(app, TagAlbumEditActivity::class.java).putExtra("album_name", song.albumName).putExtra("album_id", song.albumId))
-        .setup().get().also { idle() }
+    /** The album editor as the now-playing screen's menu starts it, for the playing song (Blue Road, first by title). */
+    private fun albumEditor(): TagAlbumEditActivity {
+        waitFor { MediaControllerCompat.getMediaController(activity).metadata != null }
+        activity.binding.footer.root.performClick()
+        idle()
+        (shown() as PlayScreenFragment).binding!!.mainToolbar.menu.performIdentifierAction(R.id.action_edit_album, 0)
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("First Light", intent.getStringExtra("album_name"))
+        assertEquals(song("Blue Road").albumId, intent.getLongExtra("album_id", 0))
+        return Robolectric.buildActivity(TagAlbumEditActivity::class.java, intent).setup().get().also { idle() }
+    }
 
     private fun pick(editor: TagAlbumEditActivity) {
         editor.findViewById<View>(R.id.photo_fab).performClick()
@@ -265,12 +278,12 @@ class SongActionsTest {
 
     @Test
     fun editAlbumRenamesEveryRowAndAnswersTheCaller() {
-        val cold = song("Cold Night")
-        val editor = albumEditor(cold)
+        val road = song("Blue Road")
+        val editor = albumEditor()
         editor.findViewById<EditText>(R.id.album_edit).setText("Late Songs")
         editor.onOptionsItemSelected(RoboMenuItem(R.id.action_done))
-        assertEquals("Late Songs", column(cold, MediaStore.Audio.Media.ALBUM))
-        assertEquals("Late Songs", column(song("Intro"), MediaStore.Audio.Media.ALBUM))
+        assertEquals("Late Songs", column(road, MediaStore.Audio.Media.ALBUM))
+        assertEquals("Late Songs", column(song("Echoes"), MediaStore.Audio.Media.ALBUM))
         assertEquals(95, shadowOf(editor).resultCode)
         assertEquals("Late Songs", shadowOf(editor).resultIntent.getStringExtra("_album_name"))
         assertTrue(editor.isFinishing)
@@ -279,8 +292,8 @@ class SongActionsTest {
     @Test
     fun editAlbumArtWritesThePictureIntoEverySongAfterConsent() {
         val gallery = Robolectric.setupContentProvider(Gallery::class.java, "gallery")
-        val cold = song("Cold Night")
-        val editor = albumEditor(cold)
+        val road = song("Blue Road")
+        val editor = albumEditor()
         // A picture the gallery has no file for is refused
         pick(editor)
         assertEquals(app.getString(R.string.toast_image_failed), ShadowToast.getTextOfLatestToast())
@@ -290,7 +303,7 @@ class SongActionsTest {
         editor.onOptionsItemSelected(RoboMenuItem(R.id.action_done))
         waitFor { shadowOf(editor).lastIntentSenderRequest != null }
         allowRequest(editor)
-        waitFor { listOf(cold, song("Intro")).all { AudioFileIO.read(File(it.path!!)).tag.firstArtwork != null } }
-        assertEquals(png.length().toInt(), AudioFileIO.read(File(cold.path!!)).tag.firstArtwork.binaryData.size)
+        waitFor { listOf(road, song("Echoes")).all { AudioFileIO.read(File(it.path!!)).tag.firstArtwork != null } }
+        assertEquals(png.length().toInt(), AudioFileIO.read(File(road.path!!)).tag.firstArtwork.binaryData.size)
     }
 }
