@@ -1,11 +1,12 @@
-// Pending: not compiled yet. PlayScreenFragment, QueueFragment, QueueBottomSheet, QueueAdapter and l7/b_2.kt wait for
-// MainActivity in excluded-sources.txt; move this file to src/test/kotlin/com/selrabex/musicplayer/activities with them.
 package com.selrabex.musicplayer.activities
 
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat.METADATA_KEY_NUM_TRACKS
 import android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat.*
@@ -56,7 +57,7 @@ class PlayScreenTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Fragment> shown(): T = navHost().childFragmentManager.primaryNavigationFragment as T
 
-    /** The app on a folder of tagged songs, its queue filled with the library, then now playing opened from the mini player. */
+    /** The app on a folder of tagged songs, its queue the library's four songs over 30 s, then now playing opened. */
     private fun openPlayScreen(): PlayScreenFragment {
         val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
         MediaStoreProvider.install(dir)
@@ -64,7 +65,7 @@ class PlayScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         sc = ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { MediaControllerCompat.getMediaController(activity)?.metadata != null && mc.queue.orEmpty().size == 5 }
+        waitFor { MediaControllerCompat.getMediaController(activity)?.metadata != null && mc.queue.orEmpty().size == 4 }
         activity.binding.footer.root.performClick()
         idle()
         assertEquals(R.id.playScreenFragment, destination)
@@ -121,8 +122,15 @@ class PlayScreenTest {
     }
 
     @Test
-    fun menuOpensEqualizerAndTagEditorAndTogglesFavourite() {
+    fun menuSharesSetsRingtoneOpensEqualizerAndTagEditorAndTogglesFavourite() {
         val screen = openPlayScreen()
+        menu(screen, R.id.action_share)
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().endsWith(".wav"))
+        menu(screen, R.id.action_set_as_ringtone)
+        val ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
+        assertTrue(ringtone.toString().endsWith("/audio/media/" + mc.metadata.getLong(METADATA_KEY_NUM_TRACKS)))
         menu(screen, R.id.action_equalizer)
         assertEquals(EqualizerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val favourite = screen.binding!!.mainToolbar.menu.findItem(R.id.action_favorite)
@@ -163,7 +171,7 @@ class PlayScreenTest {
     @Test
     fun queueHighlightsPlaysMovesAndRemovesItems() {
         val (_, list) = openQueue()
-        assertEquals(5, list.adapter!!.itemCount)
+        assertEquals(4, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitFor { mc.playbackState?.state == STATE_PLAYING && title == mc.queue[2].description.title }
         val adapter = list.adapter as QueueAdapter
@@ -173,26 +181,29 @@ class PlayScreenTest {
         adapter.onMoveFinished(0, 1)
         waitFor { mc.queue[1].description.title == moved }
         adapter.onItemDismiss(1)
-        waitFor { mc.queue.size == 4 && mc.queue.none { it.description.title == moved } }
+        waitFor { mc.queue.size == 3 && mc.queue.none { it.description.title == moved } }
     }
 
     @Test
-    fun queueItemSheetSharesAndAddsToAPlaylist() {
+    fun queueItemSheetSharesSetsRingtoneAndAddsToAPlaylist() {
         val (_, list) = openQueue()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageButton_more).performClick()
-        idle()
-        assertEquals(R.id.queueBottomSheet, destination)
+        fun more() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageButton_more).performClick()
         fun sheet() = navHost().childFragmentManager.fragments.filterIsInstance<QueueBottomSheet>().first()
+        fun tap(id: Int) { sheet().requireView().findViewById<View>(id).performClick(); idle() }
+        more(); idle()
+        assertEquals(R.id.queueBottomSheet, destination)
         assertEquals(mc.queue[0].description.title, sheet().requireView().findViewById<TextView>(R.id.title_text).text.toString())
-        sheet().requireView().findViewById<View>(R.id.share).performClick()
-        idle()
+        tap(R.id.share)
         val share = shadowOf(activity).nextStartedActivity
         assertTrue(share.action == Intent.ACTION_SEND_MULTIPLE || share.action == Intent.ACTION_CHOOSER)
         assertEquals(R.id.queueFragment, destination)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageButton_more).performClick()
-        idle()
-        sheet().requireView().findViewById<View>(R.id.add_to_playlist).performClick()
-        idle()
+        more(); idle()
+        tap(R.id.set_as_ringtone)
+        val ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
+        assertTrue(ringtone.toString().endsWith("/audio/media/" + mc.queue[0].description.mediaId))
+        assertEquals(R.id.queueFragment, destination)
+        more(); idle()
+        tap(R.id.add_to_playlist)
         assertEquals(R.id.playlistDialogFragment, destination)
     }
 }

@@ -1,5 +1,3 @@
-// Pending: not compiled yet. EqualizerActivity is still in excluded-sources.txt (it waits for MainActivity);
-// move this file to src/test/kotlin/com/selrabex/musicplayer/activities in the commit that brings it in.
 package com.selrabex.musicplayer.activities
 
 import android.Manifest
