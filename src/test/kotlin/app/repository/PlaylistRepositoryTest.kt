@@ -29,10 +29,15 @@ fun await(cond: () -> Boolean) {
     assertTrue("condition not met", cond())
 }
 
-/** A fresh playlist database for each test (the instance is a process-wide singleton). */
+/**
+ * A fresh playlist database for each test; lifecycle's view-model factory is dropped too. Both are process-wide
+ * statics that would keep the first test's Application and its preferences.
+ */
 fun freshDatabase() {
     PlaylistDatabase.instance?.close()
     PlaylistDatabase.instance = null
+    androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .apply { isAccessible = true }.set(null, null)
 }
 
 @RunWith(RobolectricTestRunner::class)

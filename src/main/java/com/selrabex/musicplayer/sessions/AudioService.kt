@@ -283,6 +283,12 @@ class AudioService : MediaBrowserServiceCompat() {
         }
 
         override fun onCustomAction(action: String?, extras: Bundle?) {
+            // An action sent while the saved session is still loading waits for it, so that the
+            // restored queue does not replace what the client asked for.
+            restoreJob?.takeIf { it.isActive }?.let { job ->
+                serviceScope.launch { job.join(); onCustomAction(action, extras) }
+                return
+            }
             val b = extras ?: Bundle()
             b.classLoader = Song::class.java.classLoader
             val list = b.getParcelableArrayList<Song>("song.queue.name")

@@ -1,6 +1,7 @@
 package com.selrabex.musicplayer.activities
 
 import android.Manifest
+import app.repository.await
 import app.repository.freshDatabase
 import android.app.Application
 import android.content.DialogInterface
@@ -35,10 +36,7 @@ class MainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun launch(intent: Intent? = null, granted: Boolean = true): ActivityController<MainActivity> {
-        // The database and lifecycle's view-model factory (with the first test's Application) are statics
         freshDatabase()
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         ServiceBinding.register(app, AudioService::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
@@ -163,8 +161,10 @@ class MainActivityTest {
         assertEquals(path, activity.pendingFileSong!!.path)
         // Sent to the player once it connected
         assertEquals(false, activity.hasPendingFileSong)
-        val queue = android.support.v4.media.session.MediaControllerCompat.getMediaController(activity).queue
-        assertTrue(queue.any { it.description.mediaUri?.path == path || it.description.mediaId == activity.pendingFileSong!!.id.toString() })
+        val controller = android.support.v4.media.session.MediaControllerCompat.getMediaController(activity)
+        // It plays once the saved session is restored
+        await { controller.metadata?.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_URI) == path }
+        assertEquals(1, controller.queue.size)
     }
 
     @Test

@@ -27,11 +27,13 @@ import host.MediaStoreProvider
 import host.ServiceBinding
 import host.TaggedAudio
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
@@ -40,12 +42,20 @@ import java.nio.file.Files
 class PlayScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var sc: ServiceController<AudioService>
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val mc get() = MediaControllerCompat.getMediaController(activity)!!
     private val title get() = mc.metadata?.getString(METADATA_KEY_TITLE)
     private val destination get() = activity.navController.currentDestination!!.id
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Ends the screen so that no late result of its background work reaches the next test's views. */
+    @After
+    fun closeApp() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        idle()
+    }
 
     private fun waitFor(cond: () -> Boolean) {
         repeat(300) { idle(); if (cond()) return; Thread.sleep(10) }
@@ -64,7 +74,8 @@ class PlayScreenTest {
         AudioFileInfo.registerFolder(dir)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         sc = ServiceBinding.register(app, AudioService::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         waitFor { MediaControllerCompat.getMediaController(activity)?.metadata != null && mc.queue.orEmpty().size == 4 }
         activity.binding.footer.root.performClick()
         idle()
@@ -122,7 +133,7 @@ class PlayScreenTest {
     }
 
     @Test
-    fun menuSharesSetsRingtoneOpensEqualizerAndTagEditorAndTogglesFavourite() {
+    fun menuSharesSetsRingtoneOpensEqualizerAndTagEditor() {
         val screen = openPlayScreen()
         menu(screen, R.id.action_share)
         val share = shadowOf(activity).nextStartedActivity
@@ -133,11 +144,6 @@ class PlayScreenTest {
         assertTrue(ringtone.toString().endsWith("/audio/media/" + mc.metadata.getLong(METADATA_KEY_NUM_TRACKS)))
         menu(screen, R.id.action_equalizer)
         assertEquals(EqualizerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val favourite = screen.binding!!.mainToolbar.menu.findItem(R.id.action_favorite)
-        menu(screen, R.id.action_favorite)
-        assertEquals(R.drawable.ic_favorite, shadowOf(favourite.icon).createdFromResId)
-        menu(screen, R.id.action_favorite)
-        assertEquals(R.drawable.ic_favorite_border, shadowOf(favourite.icon).createdFromResId)
         menu(screen, R.id.action_edit_song)
         assertEquals(R.id.tagEditFragment, destination)
     }

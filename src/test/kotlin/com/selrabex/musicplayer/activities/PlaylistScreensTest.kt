@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.repository.PlaylistRepository
@@ -59,9 +58,6 @@ class PlaylistScreensTest {
     @Before
     fun setUp() {
         freshDatabase()
-        // lifecycle keeps its view-model factory, with the first test's Application, in a static
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         val music = tmp.newFolder("music")
         TaggedAudio.write(File(music, "b.wav"), 35, "Bravo", "Zed", "Mid", 2001)
         TaggedAudio.write(File(music, "a.wav"), 36, "Alpha", "Yan", "Last", 2003)
@@ -249,7 +245,10 @@ class PlaylistScreensTest {
         val toolbar = shown<PlayScreenFragment>().requireView().findViewById<Toolbar>(R.id.main_toolbar)
         toolbar.menu.performIdentifierAction(R.id.action_favorite, 0)
         await { titles(favorites.id) == listOf("Alpha") }
+        val icon = { shadowOf(toolbar.menu.findItem(R.id.action_favorite).icon).createdFromResId }
+        assertEquals(R.drawable.ic_favorite, icon())
         toolbar.menu.performIdentifierAction(R.id.action_favorite, 0)
         await { titles(favorites.id).isEmpty() }
+        assertEquals(R.drawable.ic_favorite_border, icon())
     }
 }

@@ -1,4 +1,3 @@
-// Pending: not compiled. 7 of 11 pass; 4 fail after the sort test (the view model's SharedPreferences keep the previous test's sort: reset Robolectric's shared-prefs cache or restore the sort). Move to src/test/kotlin/com/selrabex/musicplayer/activities/ when green.
 package com.selrabex.musicplayer.activities
 
 import android.Manifest
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.repository.freshDatabase
 import app.ui.AllAlbumFragment
 import app.ui.FileFragment
 import app.ui.FileScreenFragment
@@ -65,6 +65,7 @@ class LibraryScreensTest {
     }
 
     private fun launch(library: Boolean = true) {
+        freshDatabase()
         val dir = Files.createTempDirectory("music").toFile()
         if (library) TaggedAudio.sampleFolder(dir)
         MediaStoreProvider.install(dir)
