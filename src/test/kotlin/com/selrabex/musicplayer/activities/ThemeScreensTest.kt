@@ -102,6 +102,9 @@ class ThemeScreensTest {
         val next = launch()
         assertEquals(color(R.color.theme_pro_2), color(next.window.decorView))
         assertEquals(color(R.color.theme_pro_drawer_2), color(next.binding.navigationView))
+        // The equalizer and the album editor paint it too
+        for (screen in listOf(EqualizerActivity::class.java, TagAlbumEditActivity::class.java))
+            assertEquals(color(R.color.theme_pro_2), color(Robolectric.buildActivity(screen).setup().get().window.decorView))
     }
 
     @Test
