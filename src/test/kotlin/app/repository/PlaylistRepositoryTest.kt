@@ -1,5 +1,6 @@
 package app.repository
 
+import org.robolectric.android.controller.ActivityController
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +28,23 @@ fun await(cond: () -> Boolean) {
         Thread.sleep(10)
     }
     assertTrue("condition not met", cond())
+}
+
+private val openedActivities = mutableListOf<ActivityController<*>>()
+
+/** Keeps the activity for [endTestWork]. */
+fun <T : ActivityController<*>> T.tracked(): T = also { openedActivities += it }
+
+/**
+ * Ends the activities a test opened and Glide's loads, so that no late result of their background work reaches the
+ * next test.
+ */
+fun endTestWork() {
+    openedActivities.forEach { runCatching { it.pause().stop().destroy() } }
+    openedActivities.clear()
+    shadowOf(Looper.getMainLooper()).idle()
+    com.bumptech.glide.Glide.tearDown()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**

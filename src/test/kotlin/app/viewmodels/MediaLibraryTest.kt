@@ -1,5 +1,6 @@
 package app.viewmodels
 
+import app.repository.freshDatabase
 import android.Manifest
 import android.app.Application
 import android.os.Looper
@@ -38,6 +39,7 @@ class MediaLibraryTest {
 
     @Before
     fun library() {
+        freshDatabase()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         music = tmp.newFolder("Music")
         TaggedAudio.write(File(music, "Rock/echoes.wav"), 35, "Echoes", "Alpha", "First Light", 2001, 1)

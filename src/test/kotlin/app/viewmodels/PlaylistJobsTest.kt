@@ -119,7 +119,7 @@ class PlaylistJobsTest {
         await { main.folders.value != null && main.songCount.value == 2 && main.recentPlaylist.value?.name == "Favorites" }
         assertEquals("0 songs", main.folders.value!![3])
         assertEquals("2 playlists", main.folders.value!![4])
-        assertEquals(listOf("Favorites", "Rock"), names())
+        await { names() == listOf("Favorites", "Rock") }
     }
 
     @Test

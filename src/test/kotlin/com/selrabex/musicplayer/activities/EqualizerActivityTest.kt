@@ -1,5 +1,9 @@
 package com.selrabex.musicplayer.activities
 
+import org.junit.After
+import app.repository.endTestWork
+import app.repository.tracked
+import app.repository.freshDatabase
 import android.Manifest
 import android.app.Application
 import android.os.Looper
@@ -40,6 +44,7 @@ class EqualizerActivityTest {
     /** The service with the device's library queued and its player ready, then the screen connected to it. */
     private fun open(): ActivityController<EqualizerActivity> {
         if (!::sc.isInitialized) {
+            freshDatabase()
             val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
             MediaStoreProvider.install(dir)
             AudioFileInfo.registerFolder(dir)
@@ -47,7 +52,7 @@ class EqualizerActivityTest {
             sc = ServiceBinding.register(app, AudioService::class.java)
             waitFor { sc.get().playbackHelper?.mediaPlayer != null }
         }
-        val screen = Robolectric.buildActivity(EqualizerActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(EqualizerActivity::class.java).setup().tracked()
         waitFor { screen.get().mediaController != null && screen.get().toggleSwitch != null }
         return screen
     }
@@ -66,6 +71,9 @@ class EqualizerActivityTest {
     }
 
     private fun levels() = ph.equalizer!!.let { eq -> frequencies.map { eq.getBandLevel(eq.getBand(it)).toInt() } }
+
+    @After
+    fun tearDown() = endTestWork()
 
     @Test
     fun switchTurnsTheEqualizerOnAndOff() {

@@ -1,5 +1,8 @@
 package com.selrabex.musicplayer.activities
 
+import org.junit.After
+import app.repository.endTestWork
+import app.repository.tracked
 import android.Manifest
 import android.app.Application
 import android.os.Looper
@@ -72,7 +75,7 @@ class LibraryScreensTest {
         AudioFileInfo.registerFolder(dir)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         ServiceBinding.register(app, AudioService::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         waitFor { MediaControllerCompat.getMediaController(activity) != null }
     }
 
@@ -140,6 +143,9 @@ class LibraryScreensTest {
         else if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).findViewsOfType(type) }
         else emptyList()
 
+    @After
+    fun tearDown() = endTestWork()
+
     @Test
     fun homeGridShowsTheCountsAndATileOpensItsTab() {
         launch()
@@ -173,14 +179,14 @@ class LibraryScreensTest {
         popup(1)
         waitFor { songs.titles().first() == "Echoes" }
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        assertEquals(1, prefs.getInt("com.selrabex.musicplayer.SORT_ALL_SONG_NAME", 0))
+        waitFor { prefs.getInt("com.selrabex.musicplayer.SORT_ALL_SONG_NAME", 0) == 1 }
         tab().binding!!.pager.setCurrentItem(1, false)
         val albums = page().list(R.id.my_recycler_view, 3)
         assertEquals(listOf("Early", "First Light", "Night Songs"), albums.titles())
         tab().menu(R.id.tool_bar, R.id.action_sorting)
         popup(1)
         waitFor { albums.titles() == listOf("Night Songs", "First Light", "Early") }
-        assertEquals(1, prefs.getInt("com.selrabex.musicplayer.SORT_ALL_ALBUM_NAME", 0))
+        waitFor { prefs.getInt("com.selrabex.musicplayer.SORT_ALL_ALBUM_NAME", 0) == 1 }
     }
 
     @Test
@@ -269,7 +275,7 @@ class LibraryScreensTest {
         launch(library = false)
         openTab(0, 0)
         val empty = page().requireView().findViewById<TextView>(R.id.empty_text)
-        assertEquals(View.VISIBLE, empty.visibility)
+        waitFor { empty.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.no_songs), empty.text)
     }
 

@@ -1,5 +1,8 @@
 package com.selrabex.musicplayer.activities
 
+import org.junit.After
+import app.repository.endTestWork
+import app.repository.tracked
 import android.Manifest
 import app.repository.await
 import app.repository.freshDatabase
@@ -39,7 +42,7 @@ class MainActivityTest {
         freshDatabase()
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         ServiceBinding.register(app, AudioService::class.java)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().tracked()
         idle()
         return controller
     }
@@ -60,8 +63,12 @@ class MainActivityTest {
         return launch().get()
     }
 
+    @After
+    fun tearDown() = endTestWork()
+
     @Test
     fun launchShowsHomeWithDrawerToolbarAndMiniPlayer() {
+        FirebaseAnalytics.getInstance(app).run { eventNames.clear(); eventParams.clear() }
         val activity = launch().get()
         assertEquals(R.id.FirstFragment, activity.navController.currentDestination!!.id)
         assertEquals(View.VISIBLE, activity.binding.footer.root.visibility)
@@ -145,7 +152,7 @@ class MainActivityTest {
         create.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         val playlist = activity.mainViewModel.getAllPlaylists().first { it.name == "Road" }
-        assertEquals(1, activity.mainViewModel.playlistMemberCount(playlist.id))
+        await { activity.mainViewModel.playlistMemberCount(playlist.id) == 1 }
         activity.actionMode!!.finish()
         assertTrue(activity.mainViewModel.songs.isEmpty())
     }
@@ -202,17 +209,16 @@ class MainActivityTest {
     fun footerPlaysAndOpensNowPlayingAndTheSelectionGoesToTheQueue() {
         val activity = launchOnSamples()
         val controller = android.support.v4.media.session.MediaControllerCompat.getMediaController(activity)
+        await { controller.queue.orEmpty().size == 4 }
         activity.binding.footer.imageButtonPlay.performClick()
-        idle()
-        assertEquals(android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING, controller.playbackState.state)
+        await { controller.playbackState.state == android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING }
         val store = MediaStoreProvider.install(TaggedAudio.sampleFolder(Files.createTempDirectory("more").toFile()))
         val path = store.audioFiles().keys.last()
         activity.mainViewModel.songs.add(Song(99L, 1L, "Picked", "Album", "Artist", path, 1000L, 0L, 2020))
         activity.startActionMode()
         activity.actionModeCallback.onActionItemClicked(activity.actionMode!!,
             org.robolectric.fakes.RoboMenuItem(R.id.menu_mode_add_to_queue))
-        idle()
-        assertEquals("Picked", controller.queue.last().description.title)
+        await { controller.queue.last().description.title == "Picked" }
         activity.binding.footer.root.performClick()
         idle()
         assertEquals(R.id.playScreenFragment, activity.navController.currentDestination!!.id)

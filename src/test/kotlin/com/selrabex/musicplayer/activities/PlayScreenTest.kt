@@ -1,8 +1,12 @@
 package com.selrabex.musicplayer.activities
 
+import app.repository.endTestWork
+import app.repository.tracked
+import app.repository.freshDatabase
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Looper
@@ -33,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
@@ -42,7 +45,6 @@ import java.nio.file.Files
 class PlayScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var sc: ServiceController<AudioService>
-    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val mc get() = MediaControllerCompat.getMediaController(activity)!!
     private val title get() = mc.metadata?.getString(METADATA_KEY_TITLE)
@@ -50,12 +52,8 @@ class PlayScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Ends the screen so that no late result of its background work reaches the next test's views. */
     @After
-    fun closeApp() {
-        if (::controller.isInitialized) controller.pause().stop().destroy()
-        idle()
-    }
+    fun tearDown() = endTestWork()
 
     private fun waitFor(cond: () -> Boolean) {
         repeat(300) { idle(); if (cond()) return; Thread.sleep(10) }
@@ -69,13 +67,13 @@ class PlayScreenTest {
 
     /** The app on a folder of tagged songs, its queue the library's four songs over 30 s, then now playing opened. */
     private fun openPlayScreen(): PlayScreenFragment {
+        freshDatabase()
         val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
         MediaStoreProvider.install(dir)
         AudioFileInfo.registerFolder(dir)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         sc = ServiceBinding.register(app, AudioService::class.java)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         waitFor { MediaControllerCompat.getMediaController(activity)?.metadata != null && mc.queue.orEmpty().size == 4 }
         activity.binding.footer.root.performClick()
         idle()
@@ -199,6 +197,8 @@ class PlayScreenTest {
         more(); idle()
         assertEquals(R.id.queueBottomSheet, destination)
         assertEquals(mc.queue[0].description.title, sheet().requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        // Painted with the theme in use: the default 38 is pro theme 38 - 12 - 1
+        assertEquals(app.getColor(R.color.theme_pro_25), (sheet().requireView().background as ColorDrawable).color)
         tap(R.id.share)
         val share = shadowOf(activity).nextStartedActivity
         assertTrue(share.action == Intent.ACTION_SEND_MULTIPLE || share.action == Intent.ACTION_CHOOSER)

@@ -1,5 +1,8 @@
 package com.selrabex.musicplayer.activities
 
+import org.junit.After
+import app.repository.endTestWork
+import app.repository.tracked
 import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
@@ -13,7 +16,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.job
 import androidx.test.core.app.ApplicationProvider
 import app.repository.PlaylistRepository
 import app.repository.SongRepository2
@@ -66,7 +71,7 @@ class PlaylistScreensTest {
         AudioFileInfo.registerFolder(music)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         ServiceBinding.register(app, AudioService::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         idle()
         songs = runBlocking { SongRepository2(app).getAllSongs("title ASC") }
         await { playlists().any { it.name == "Favorites" } }
@@ -119,6 +124,9 @@ class PlaylistScreensTest {
         requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(itemId, 0)
         idle()
     }
+
+    @After
+    fun tearDown() = endTestWork()
 
     @Test
     fun playlistsAreListedAndTheCreateDialogAddsOne() {
@@ -242,13 +250,16 @@ class PlaylistScreensTest {
         await { playing() == "Alpha" }
         activity.navController.navigate(R.id.playScreenFragment)
         val favorites = playlists().first { it.name == "Favorites" }
-        val toolbar = shown<PlayScreenFragment>().requireView().findViewById<Toolbar>(R.id.main_toolbar)
+        val screen = shown<PlayScreenFragment>()
+        val toolbar = screen.requireView().findViewById<Toolbar>(R.id.main_toolbar)
+        // The screen's own favourite check ends before the taps
+        await { screen.getViewModel().viewModelScope.coroutineContext.job.children.none() }
         toolbar.menu.performIdentifierAction(R.id.action_favorite, 0)
         await { titles(favorites.id) == listOf("Alpha") }
         val icon = { shadowOf(toolbar.menu.findItem(R.id.action_favorite).icon).createdFromResId }
-        assertEquals(R.drawable.ic_favorite, icon())
+        await { icon() == R.drawable.ic_favorite }
         toolbar.menu.performIdentifierAction(R.id.action_favorite, 0)
         await { titles(favorites.id).isEmpty() }
-        assertEquals(R.drawable.ic_favorite_border, icon())
+        await { icon() == R.drawable.ic_favorite_border }
     }
 }

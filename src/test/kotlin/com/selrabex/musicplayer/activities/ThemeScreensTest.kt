@@ -1,5 +1,9 @@
 package com.selrabex.musicplayer.activities
 
+import org.junit.After
+import app.repository.endTestWork
+import app.repository.tracked
+import app.repository.freshDatabase
 import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
@@ -33,9 +37,10 @@ class ThemeScreensTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun launch(): MainActivity {
+        freshDatabase()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         ServiceBinding.register(app, AudioService::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         idle()
         return activity
     }
@@ -73,6 +78,9 @@ class ThemeScreensTest {
         }
     }
 
+    @After
+    fun tearDown() = endTestWork()
+
     @Test
     fun freeAndProThemesAreSavedAppliedAndCheckedOnBothPages() {
         val activity = launch()
@@ -104,7 +112,7 @@ class ThemeScreensTest {
         assertEquals(color(R.color.theme_pro_drawer_2), color(next.binding.navigationView))
         // The equalizer and the album editor paint it too
         for (screen in listOf(EqualizerActivity::class.java, TagAlbumEditActivity::class.java))
-            assertEquals(color(R.color.theme_pro_2), color(Robolectric.buildActivity(screen).setup().get().window.decorView))
+            assertEquals(color(R.color.theme_pro_2), color(Robolectric.buildActivity(screen).setup().tracked().get().window.decorView))
     }
 
     @Test

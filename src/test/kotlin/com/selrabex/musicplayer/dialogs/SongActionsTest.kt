@@ -1,5 +1,9 @@
 package com.selrabex.musicplayer.dialogs
 
+import org.junit.After
+import app.repository.endTestWork
+import app.repository.tracked
+import app.repository.freshDatabase
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
@@ -68,12 +72,13 @@ class SongActionsTest {
 
     @Before
     fun setUp() {
+        freshDatabase()
         val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
         store = MediaStoreProvider.install(dir)
         AudioFileInfo.registerFolder(dir)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         ServiceBinding.register(app, AudioService::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         // The library (songs over 30 s: all but Intro) becomes the player's queue once it is loaded
         waitFor { queue().size == 4 }
         activity.navController.navigate(R.id.tabFragment)
@@ -123,6 +128,9 @@ class SongActionsTest {
         shadowOf(screen).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null)
         idle()
     }
+
+    @After
+    fun tearDown() = endTestWork()
 
     @Test
     fun songSheetPlaysNextAndAddsToQueue() {
@@ -265,7 +273,7 @@ class SongActionsTest {
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("First Light", intent.getStringExtra("album_name"))
         assertEquals(song("Blue Road").albumId, intent.getLongExtra("album_id", 0))
-        return Robolectric.buildActivity(TagAlbumEditActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(TagAlbumEditActivity::class.java, intent).setup().tracked().get().also { idle() }
     }
 
     private fun pick(editor: TagAlbumEditActivity) {

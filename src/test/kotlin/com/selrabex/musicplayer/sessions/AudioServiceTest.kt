@@ -1,5 +1,6 @@
 package com.selrabex.musicplayer.sessions
 
+import app.repository.endTestWork
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -18,6 +19,7 @@ import host.MediaStoreProvider
 import host.ServiceBinding
 import host.TaggedAudio
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,9 @@ class AudioServiceTest {
     private val tc get() = mc.transportControls
     private val state get() = mc.playbackState?.state
     private val title get() = mc.metadata?.getString(METADATA_KEY_TITLE)
+
+    @After
+    fun tearDown() = endTestWork()
 
     @Before
     fun setUp() {
