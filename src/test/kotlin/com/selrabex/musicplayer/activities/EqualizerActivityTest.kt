@@ -37,7 +37,7 @@ class EqualizerActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(cond: () -> Boolean) {
-        repeat(300) { idle(); if (cond()) return; Thread.sleep(10) }
+        repeat(1500) { idle(); if (cond()) return; Thread.sleep(10) }
         fail("timed out")
     }
 

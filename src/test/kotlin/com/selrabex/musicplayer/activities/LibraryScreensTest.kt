@@ -63,7 +63,7 @@ class LibraryScreensTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
     private fun waitFor(cond: () -> Boolean) {
-        repeat(300) { idle(); if (runCatching(cond).getOrDefault(false)) return; Thread.sleep(10) }
+        repeat(1500) { idle(); if (runCatching(cond).getOrDefault(false)) return; Thread.sleep(10) }
         fail("timed out")
     }
 

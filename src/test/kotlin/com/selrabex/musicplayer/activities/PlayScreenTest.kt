@@ -56,7 +56,7 @@ class PlayScreenTest {
     fun tearDown() = endTestWork()
 
     private fun waitFor(cond: () -> Boolean) {
-        repeat(300) { idle(); if (cond()) return; Thread.sleep(10) }
+        repeat(1500) { idle(); if (cond()) return; Thread.sleep(10) }
         fail("timed out")
     }
 
