@@ -1,6 +1,7 @@
 package com.selrabex.musicplayer.activities
 
 import org.junit.After
+import app.repository.await
 import app.repository.endTestWork
 import app.repository.tracked
 import app.repository.freshDatabase
@@ -36,10 +37,6 @@ class EqualizerActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(1500) { idle(); if (cond()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     /** The service with the device's library queued and its player ready, then the screen connected to it. */
     private fun open(): ActivityController<EqualizerActivity> {
@@ -50,10 +47,10 @@ class EqualizerActivityTest {
             AudioFileInfo.registerFolder(dir)
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
             sc = ServiceBinding.register(app, AudioService::class.java)
-            waitFor { sc.get().playbackHelper?.mediaPlayer != null }
+            await { sc.get().playbackHelper?.mediaPlayer != null }
         }
         val screen = Robolectric.buildActivity(EqualizerActivity::class.java).setup().tracked()
-        waitFor { screen.get().mediaController != null && screen.get().toggleSwitch != null }
+        await { screen.get().mediaController != null && screen.get().toggleSwitch != null }
         return screen
     }
 

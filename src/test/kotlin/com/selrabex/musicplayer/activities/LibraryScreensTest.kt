@@ -81,23 +81,6 @@ class LibraryScreensTest {
 
     private fun destination() = activity.navController.currentDestination!!.id
 
-    private inline fun <reified T : Fragment> shown(): T {
-        idle()
-        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_music)!!
-            .childFragmentManager.fragments.filterIsInstance<T>().last()
-    }
-
-    /** The recycler [id] in this fragment once it holds [rows] rows, laid out. */
-    private fun Fragment.list(id: Int, rows: Int): RecyclerView {
-        val list = requireView().findViewById<RecyclerView>(id)
-        waitFor { list.adapter?.itemCount == rows }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list
-    }
-
-    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
     private fun RecyclerView.click(position: Int) { row(position).performClick(); idle() }
 
     @Suppress("UNCHECKED_CAST")
@@ -106,11 +89,11 @@ class LibraryScreensTest {
 
     /** Home tile [position] clicked; for a tab, the page fragment it opens. */
     private fun home(position: Int) {
-        waitFor { shown<FirstFragment>().requireView().findViewById<RecyclerView>(R.id.list_recycler) != null }
-        shown<FirstFragment>().list(R.id.list_recycler, 7).click(position)
+        waitFor { activity.shown<FirstFragment>().requireView().findViewById<RecyclerView>(R.id.list_recycler) != null }
+        activity.shown<FirstFragment>().list(R.id.list_recycler, 7).click(position)
     }
 
-    private fun tab(): TabFragment = shown()
+    private fun tab(): TabFragment = activity.shown()
     private fun page(): Fragment = tab().childFragmentManager.findFragmentByTag("f" + tab().binding!!.pager.currentItem)!!
 
     /** Opens tab [n] from its home tile and waits for its list of [rows]. */
@@ -149,7 +132,7 @@ class LibraryScreensTest {
     @Test
     fun homeGridShowsTheCountsAndATileOpensItsTab() {
         launch()
-        val grid = shown<FirstFragment>().list(R.id.list_recycler, 7)
+        val grid = activity.shown<FirstFragment>().list(R.id.list_recycler, 7)
         waitFor { (grid.adapter as GridAdapter).subtitles[1].startsWith("3") }
         assertTrue((grid.adapter as GridAdapter).subtitles[2].startsWith("3"))
         grid.click(2)
@@ -207,7 +190,7 @@ class LibraryScreensTest {
         launch()
         openTab(1, 3).click(2)
         assertEquals(R.id.albumSongFragment, destination())
-        val album = shown<AlbumSongFragment>()
+        val album = activity.shown<AlbumSongFragment>()
         val songs = album.list(R.id.album_recycler_view, 2)
         assertEquals(listOf("Cold Night", "Intro"), songs.titles())
         songs.click(1)
@@ -221,7 +204,7 @@ class LibraryScreensTest {
         launch()
         openTab(2, 3).click(1)
         assertEquals(R.id.artistSongFragment, destination())
-        val artist = shown<ArtistSongFragment>()
+        val artist = activity.shown<ArtistSongFragment>()
         val songs = artist.list(R.id.album_recycler_view, 2)
         songs.click(0)
         waitFor { playing == songs.titles()[0] && queue.toSet() == setOf("Cold Night", "Intro") }
@@ -246,11 +229,11 @@ class LibraryScreensTest {
         launch()
         home(5)
         assertEquals(R.id.fileScreenFragment, destination())
-        val folders = shown<FileScreenFragment>().list(R.id.list_recycler, 2)
+        val folders = activity.shown<FileScreenFragment>().list(R.id.list_recycler, 2)
         val jazz = (0..1).first { folders.row(it).findViewsOfType(TextView::class.java).any { t -> t.text == "Jazz" } }
         folders.click(jazz)
         assertEquals(R.id.fileFragment, destination())
-        val songs = shown<FileFragment>().list(R.id.list_recycler, 3)
+        val songs = activity.shown<FileFragment>().list(R.id.list_recycler, 3)
         songs.click(0)
         waitFor { playing == songs.titles()[0] && queue.size == 3 }
     }
@@ -258,9 +241,9 @@ class LibraryScreensTest {
     @Test
     fun searchFiltersByTitleArtistOrAlbumAndATapPlaysThatSong() {
         launch()
-        shown<FirstFragment>().menu(R.id.list_toolbar, R.id.action_search)
+        activity.shown<FirstFragment>().menu(R.id.list_toolbar, R.id.action_search)
         assertEquals(R.id.searchFragment, destination())
-        val search = shown<SearchFragment>()
+        val search = activity.shown<SearchFragment>()
         val field = search.requireView().findViewById<Toolbar>(R.id.list_toolbar).menu.findItem(R.id.action_search).actionView as SearchView
         waitFor { search.searchViewModel.songsView.value?.size == 4 }
         field.setQuery("ALPHA", false)

@@ -1,5 +1,6 @@
 package com.selrabex.musicplayer.activities
 
+import app.repository.await
 import app.repository.endTestWork
 import app.repository.tracked
 import app.repository.freshDatabase
@@ -55,10 +56,6 @@ class PlayScreenTest {
     @After
     fun tearDown() = endTestWork()
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(1500) { idle(); if (cond()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_music)!!
 
@@ -74,7 +71,7 @@ class PlayScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         sc = ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
-        waitFor { MediaControllerCompat.getMediaController(activity)?.metadata != null && mc.queue.orEmpty().size == 4 }
+        await { MediaControllerCompat.getMediaController(activity)?.metadata != null && mc.queue.orEmpty().size == 4 }
         activity.binding.footer.root.performClick()
         idle()
         assertEquals(R.id.playScreenFragment, destination)
@@ -103,31 +100,31 @@ class PlayScreenTest {
         val b = screen.binding!!
         assertEquals(title, b.playSongName.text.toString())
         b.buttonPlay.performClick()
-        waitFor { mc.playbackState?.state == STATE_PLAYING }
+        await { mc.playbackState?.state == STATE_PLAYING }
         assertEquals(R.drawable.ic_pause_white_36dp, shadowOf(b.buttonPlay.drawable).createdFromResId)
         val first = title
         b.buttonNext.performClick()
-        waitFor { title != first }
+        await { title != first }
         assertEquals(title, b.playSongName.text.toString())
         b.buttonPrevious.performClick()
-        waitFor { title == first }
+        await { title == first }
         b.buttonPlay.performClick()
-        waitFor { mc.playbackState?.state == STATE_PAUSED }
+        await { mc.playbackState?.state == STATE_PAUSED }
         assertEquals(R.drawable.ic_play_arrow_white_36dp, shadowOf(b.buttonPlay.drawable).createdFromResId)
         // A seek sent on release moves the player
         b.seekBar.progress = 3000
         screen.onStopTrackingTouch(b.seekBar)
-        waitFor { mc.playbackState!!.position == 3000L }
+        await { mc.playbackState!!.position == 3000L }
     }
 
     @Test
     fun repeatCyclesNoneAllOneAndShuffleToggles() {
         val b = openPlayScreen().binding!!
-        b.buttonRepeat.performClick(); waitFor { mc.repeatMode == REPEAT_MODE_ALL }
-        b.buttonRepeat.performClick(); waitFor { mc.repeatMode == REPEAT_MODE_ONE }
-        b.buttonRepeat.performClick(); waitFor { mc.repeatMode == REPEAT_MODE_NONE }
-        b.buttonShuffle.performClick(); waitFor { mc.shuffleMode == SHUFFLE_MODE_ALL }
-        b.buttonShuffle.performClick(); waitFor { mc.shuffleMode == SHUFFLE_MODE_NONE }
+        b.buttonRepeat.performClick(); await { mc.repeatMode == REPEAT_MODE_ALL }
+        b.buttonRepeat.performClick(); await { mc.repeatMode == REPEAT_MODE_ONE }
+        b.buttonRepeat.performClick(); await { mc.repeatMode == REPEAT_MODE_NONE }
+        b.buttonShuffle.performClick(); await { mc.shuffleMode == SHUFFLE_MODE_ALL }
+        b.buttonShuffle.performClick(); await { mc.shuffleMode == SHUFFLE_MODE_NONE }
     }
 
     @Test
@@ -161,15 +158,15 @@ class PlayScreenTest {
     fun sleepTimerIsSetAndCancelledFromTheDialog() {
         val screen = openPlayScreen()
         menu(screen, R.id.action_sleep_timer)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<SeekBar>(R.id.time_seek_bar).progress = 10
         assertEquals("10", dialog.findViewById<TextView>(R.id.time_left).text.toString())
         val status = dialog.findViewById<Button>(R.id.time_button_status)
         status.performClick()
-        waitFor { sc.get().playbackHelper!!.timerRunning }
+        await { sc.get().playbackHelper!!.timerRunning }
         status.performClick()
-        waitFor { !sc.get().playbackHelper!!.timerRunning }
+        await { !sc.get().playbackHelper!!.timerRunning }
     }
 
     @Test
@@ -177,15 +174,15 @@ class PlayScreenTest {
         val (_, list) = openQueue()
         assertEquals(4, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitFor { mc.playbackState?.state == STATE_PLAYING && title == mc.queue[2].description.title }
+        await { mc.playbackState?.state == STATE_PLAYING && title == mc.queue[2].description.title }
         val adapter = list.adapter as QueueAdapter
         assertEquals(2, adapter.currentPosition)
         val moved = mc.queue[0].description.title
         adapter.onItemMove(0, 1)
         adapter.onMoveFinished(0, 1)
-        waitFor { mc.queue[1].description.title == moved }
+        await { mc.queue[1].description.title == moved }
         adapter.onItemDismiss(1)
-        waitFor { mc.queue.size == 3 && mc.queue.none { it.description.title == moved } }
+        await { mc.queue.size == 3 && mc.queue.none { it.description.title == moved } }
     }
 
     @Test

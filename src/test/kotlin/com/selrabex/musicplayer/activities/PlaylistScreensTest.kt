@@ -89,35 +89,18 @@ class PlaylistScreensTest {
         Playlist(name, with.size, id)
     }
 
-    private inline fun <reified T : Fragment> shown(): T {
-        idle()
-        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_music)!!
-            .childFragmentManager.fragments.filterIsInstance<T>().last()
-    }
-
-    private fun Fragment.list(id: Int, rows: Int): RecyclerView {
-        val list = requireView().findViewById<RecyclerView>(id)
-        await { list.adapter?.itemCount == rows }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list
-    }
-
-    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
-
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** The playlists screen, with Favorites and the given playlists as rows. */
     private fun playlistScreen(rows: Int): RecyclerView {
         activity.navController.navigate(R.id.playlistFragment)
-        return shown<PlaylistFragment>().list(R.id.recycler_view, rows)
+        return activity.shown<PlaylistFragment>().list(R.id.recycler_view, rows)
     }
 
     /** Opens the playlist in row 1 of the playlists screen. */
     private fun openRowOne(members: Int): RecyclerView {
         playlistScreen(2).row(1).performClick()
-        return shown<PlaylistSongFragment>().list(R.id.fav_recycler_view, members)
+        return activity.shown<PlaylistSongFragment>().list(R.id.fav_recycler_view, members)
     }
 
     private fun Fragment.menu(itemId: Int) {
@@ -131,10 +114,10 @@ class PlaylistScreensTest {
     @Test
     fun playlistsAreListedAndTheCreateDialogAddsOne() {
         playlistScreen(1)
-        shown<PlaylistFragment>().requireView().findViewById<View>(R.id.create_playlist_button).performClick()
+        activity.shown<PlaylistFragment>().requireView().findViewById<View>(R.id.create_playlist_button).performClick()
         dialog().findViewById<EditText>(R.id.editText)!!.setText("Road")
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val row = shown<PlaylistFragment>().list(R.id.recycler_view, 2).row(1)
+        val row = activity.shown<PlaylistFragment>().list(R.id.recycler_view, 2).row(1)
         assertEquals("Road", row.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("0 songs", row.findViewById<TextView>(R.id.count).text.toString())
     }
@@ -152,13 +135,13 @@ class PlaylistScreensTest {
     fun shuffleOfAnEmptyPlaylistSaysNoSongsAndOfAFullOnePlays() {
         newPlaylist("Road")
         openRowOne(0)
-        shown<PlaylistSongFragment>().requireView().findViewById<View>(R.id.fav_fab).performClick()
+        activity.shown<PlaylistSongFragment>().requireView().findViewById<View>(R.id.fav_fab).performClick()
         assertEquals(activity.getString(R.string.no_songs), ShadowToast.getTextOfLatestToast())
         activity.navController.popBackStack()
         newPlaylist("Trip", songs[1])
         playlistScreen(3).row(2).performClick()
-        shown<PlaylistSongFragment>().list(R.id.fav_recycler_view, 1)
-        shown<PlaylistSongFragment>().requireView().findViewById<View>(R.id.fav_fab).performClick()
+        activity.shown<PlaylistSongFragment>().list(R.id.fav_recycler_view, 1)
+        activity.shown<PlaylistSongFragment>().requireView().findViewById<View>(R.id.fav_fab).performClick()
         await { playing() == "Bravo" }
     }
 
@@ -176,7 +159,7 @@ class PlaylistScreensTest {
     fun sortingByArtistDescendingIsSaved() {
         val road = newPlaylist("Road", songs[0], songs[1], songs[2])
         openRowOne(3)
-        shown<PlaylistSongFragment>().menu(R.id.sortDialog)
+        activity.shown<PlaylistSongFragment>().menu(R.id.sortDialog)
         // Without the title orders the choices start at album A-Z: 3 is artist Z-A
         val sort = dialog()
         sort.listView.performItemClick(sort.listView, 3, 3L)
@@ -187,7 +170,7 @@ class PlaylistScreensTest {
     fun removeFromPlaylistInTheSongSheetRemovesOnlyThatSong() {
         val road = newPlaylist("Road", songs[0], songs[1])
         openRowOne(2).row(0).findViewById<View>(R.id.song_more).performClick()
-        shown<PlaylistSongBottomSheet>().requireView().findViewById<View>(R.id.delete).performClick()
+        activity.shown<PlaylistSongBottomSheet>().requireView().findViewById<View>(R.id.delete).performClick()
         await { titles(road.id) == listOf("Bravo") }
         await { playlists().first { it.id == road.id }.count == 1 }
     }
@@ -196,22 +179,22 @@ class PlaylistScreensTest {
     fun thePlaylistSheetPlaysRenamesAndDeletes() {
         val road = newPlaylist("Road", songs[1], songs[0])
         playlistScreen(2).row(1).findViewById<View>(R.id.more_button).performClick()
-        shown<PlaylistBottomSheet>().requireView().findViewById<View>(R.id.play).performClick()
+        activity.shown<PlaylistBottomSheet>().requireView().findViewById<View>(R.id.play).performClick()
         await { playing() == "Bravo" }
         playlistScreen(2).row(1).findViewById<View>(R.id.more_button).performClick()
-        shown<PlaylistBottomSheet>().requireView().findViewById<View>(R.id.edit).performClick()
+        activity.shown<PlaylistBottomSheet>().requireView().findViewById<View>(R.id.edit).performClick()
         dialog().findViewById<EditText>(R.id.editText)!!.setText("Trip")
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { playlists().map { it.name } == listOf("Favorites", "Trip") }
         playlistScreen(2).row(1).findViewById<View>(R.id.more_button).performClick()
-        shown<PlaylistBottomSheet>().requireView().findViewById<View>(R.id.delete).performClick()
+        activity.shown<PlaylistBottomSheet>().requireView().findViewById<View>(R.id.delete).performClick()
         await { playlists().none { it.id == road.id } }
     }
 
     private fun picker(vararg with: Song): RecyclerView {
         activity.navController.navigate(R.id.playlistDialogFragment,
             Bundle().apply { putParcelableArray("list", arrayOf(*with)) })
-        return shown<PlaylistDialogFragment>().list(R.id.list, 1 + playlists().size)
+        return activity.shown<PlaylistDialogFragment>().list(R.id.list, 1 + playlists().size)
     }
 
     @Test
@@ -235,8 +218,8 @@ class PlaylistScreensTest {
     fun theAddSongsScreenFromThePlaylistMenuAddsTheCheckedSongs() {
         val road = newPlaylist("Road", songs[2])
         openRowOne(1)
-        shown<PlaylistSongFragment>().menu(R.id.addSongs)
-        val add = shown<AddSongFragment>()
+        activity.shown<PlaylistSongFragment>().menu(R.id.addSongs)
+        val add = activity.shown<AddSongFragment>()
         add.list(R.id.recyclerView, 3)
         add.songAdapter.toggleSelection(1)
         add.requireView().findViewById<View>(R.id.btn_ok).performClick()
@@ -250,7 +233,7 @@ class PlaylistScreensTest {
         await { playing() == "Alpha" }
         activity.navController.navigate(R.id.playScreenFragment)
         val favorites = playlists().first { it.name == "Favorites" }
-        val screen = shown<PlayScreenFragment>()
+        val screen = activity.shown<PlayScreenFragment>()
         val toolbar = screen.requireView().findViewById<Toolbar>(R.id.main_toolbar)
         // The screen's own favourite check ends before the taps
         await { screen.getViewModel().viewModelScope.coroutineContext.job.children.none() }

@@ -1,6 +1,7 @@
 package com.selrabex.musicplayer.dialogs
 
 import org.junit.After
+import app.repository.await
 import app.repository.endTestWork
 import app.repository.tracked
 import app.repository.freshDatabase
@@ -49,7 +50,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,17 +80,13 @@ class SongActionsTest {
         ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         // The library (songs over 30 s: all but Intro) becomes the player's queue once it is loaded
-        waitFor { queue().size == 4 }
+        await { queue().size == 4 }
         activity.navController.navigate(R.id.tabFragment)
         idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(1500) { idle(); if (cond()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     private fun song(title: String): Song =
         app.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, arrayOf("_id"), "title=?", arrayOf(title), null)!!
@@ -137,11 +133,11 @@ class SongActionsTest {
         val dawn = song("Dawn")
         val echoes = song("Echoes")
         tap(SongMenuAction(dawn), R.id.play_next)
-        waitFor { queue().size == 5 }
+        await { queue().size == 5 }
         assertEquals(dawn.id, queue()[1])
         assertEquals(R.id.tabFragment, current())
         tap(SongMenuAction(echoes), R.id.add_to_queue)
-        waitFor { queue().size == 6 }
+        await { queue().size == 6 }
         assertEquals(echoes.id, queue().last())
     }
 
@@ -159,9 +155,9 @@ class SongActionsTest {
         val dawn = song("Dawn")
         tap(SongMenuAction(dawn), R.id.delete)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { shadowOf(activity).lastIntentSenderRequest != null }
+        await { shadowOf(activity).lastIntentSenderRequest != null }
         allowRequest(activity)
-        waitFor { dawn.id !in queue() }
+        await { dawn.id !in queue() }
         assertEquals(null, column(dawn, "title"))
         assertFalse(File(dawn.path!!).exists())
         assertEquals(3, queue().size)
@@ -215,12 +211,12 @@ class SongActionsTest {
     fun groupAndFolderSheetsPlayTheirSongs() {
         val album = listOf(song("Cold Night"), song("Intro"))
         tap(SongListArgs(album.toTypedArray(), true), R.id.play)
-        waitFor { queue() == album.map { it.id } }
+        await { queue() == album.map { it.id } }
         activity.navController.navigate(R.id.fileScreenFragment)
         idle()
         val rock = listOf(song("Echoes"), song("Blue Road"))
         tap(ActionFileScreenFragmentToFileOptionBottomSheet(rock.toTypedArray(), Folder("Rock", 2, 1)), R.id.play)
-        waitFor { queue() == rock.map { it.id } }
+        await { queue() == rock.map { it.id } }
     }
 
     @Test
@@ -234,7 +230,7 @@ class SongActionsTest {
         editor.findViewById<EditText>(R.id.album_edit).setText("Morning")
         editor.findViewById<EditText>(R.id.artist_edit).setText("Delta")
         editor.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_done, 0)
-        waitFor { current() == R.id.tabFragment }
+        await { current() == R.id.tabFragment }
         assertEquals("Sunrise", tag(dawn, FieldKey.TITLE))
         assertEquals("Morning", tag(dawn, FieldKey.ALBUM))
         assertEquals("Delta", tag(dawn, FieldKey.ARTIST))
@@ -266,7 +262,7 @@ class SongActionsTest {
 
     /** The album editor as the now-playing screen's menu starts it, for the playing song (Blue Road, first by title). */
     private fun albumEditor(): TagAlbumEditActivity {
-        waitFor { MediaControllerCompat.getMediaController(activity).metadata != null }
+        await { MediaControllerCompat.getMediaController(activity).metadata != null }
         activity.binding.footer.root.performClick()
         idle()
         (shown() as PlayScreenFragment).binding!!.mainToolbar.menu.performIdentifierAction(R.id.action_edit_album, 0)
@@ -309,9 +305,9 @@ class SongActionsTest {
         gallery.path = png.path
         pick(editor)
         editor.onOptionsItemSelected(RoboMenuItem(R.id.action_done))
-        waitFor { shadowOf(editor).lastIntentSenderRequest != null }
+        await { shadowOf(editor).lastIntentSenderRequest != null }
         allowRequest(editor)
-        waitFor { listOf(road, song("Echoes")).all { AudioFileIO.read(File(it.path!!)).tag.firstArtwork != null } }
+        await { listOf(road, song("Echoes")).all { AudioFileIO.read(File(it.path!!)).tag.firstArtwork != null } }
         assertEquals(png.length().toInt(), AudioFileIO.read(File(road.path!!)).tag.firstArtwork.binaryData.size)
     }
 }

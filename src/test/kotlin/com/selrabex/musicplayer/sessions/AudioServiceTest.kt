@@ -1,5 +1,6 @@
 package com.selrabex.musicplayer.sessions
 
+import app.repository.await
 import app.repository.endTestWork
 import android.app.NotificationManager
 import android.content.Context
@@ -66,19 +67,15 @@ class AudioServiceTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(1500) { idle(); if (cond()) return; Thread.sleep(10) }
-        fail("timed out")
-    }
 
     private fun start() {
         sc = ServiceBinding.register(app, AudioService::class.java)
-        waitFor { service.restoreJob!!.isCompleted }
+        await { service.restoreJob!!.isCompleted }
         var connected: MediaControllerCompat? = null
         object : PlaybackConnectionBase(app) {
             override fun onConnected(mediaController: MediaControllerCompat) { connected = mediaController }
         }.start()
-        waitFor { connected != null }
+        await { connected != null }
         mc = connected!!
     }
 
@@ -97,7 +94,7 @@ class AudioServiceTest {
     private fun playList(pos: Int = 0) {
         action("action.all.songs", "selected.position" to pos, "current.queue.name" to "q", "song.queue.name" to songs)
         tc.play()
-        waitFor { state == STATE_PLAYING && title == songs[pos].title }
+        await { state == STATE_PLAYING && title == songs[pos].title }
     }
 
     private fun timerRunning(): Boolean {
@@ -105,7 +102,7 @@ class AudioServiceTest {
         mc.sendCommand("command.get.timer", Bundle(), object : ResultReceiver(Handler(Looper.getMainLooper())) {
             override fun onReceiveResult(code: Int, data: Bundle) { if (code == 33) running = data.getBoolean("is.timer.running") }
         })
-        waitFor { running != null }
+        await { running != null }
         return running!!
     }
 
@@ -121,7 +118,7 @@ class AudioServiceTest {
     @Test
     fun shufflesAll() {
         action("action.play.shuffle", "selected.position" to 0, "song.queue.name" to songs)
-        waitFor { state == STATE_PLAYING && title == cb.queue[0].title }
+        await { state == STATE_PLAYING && title == cb.queue[0].title }
         assertEquals(SHUFFLE_MODE_ALL, mc.shuffleMode)
         assertEquals(songs.toSet(), cb.queue.toSet())
     }
@@ -129,11 +126,11 @@ class AudioServiceTest {
     @Test
     fun transportControls() {
         playList()
-        tc.pause(); waitFor { state == STATE_PAUSED }
-        tc.play(); waitFor { state == STATE_PLAYING }
-        tc.skipToNext(); waitFor { title == "Song 2" && state == STATE_PLAYING }
-        tc.skipToPrevious(); waitFor { title == "Song 1" }
-        tc.skipToPrevious(); waitFor { title == "Song 3" }
+        tc.pause(); await { state == STATE_PAUSED }
+        tc.play(); await { state == STATE_PLAYING }
+        tc.skipToNext(); await { title == "Song 2" && state == STATE_PLAYING }
+        tc.skipToPrevious(); await { title == "Song 1" }
+        tc.skipToPrevious(); await { title == "Song 3" }
         tc.seekTo(1500); idle()
         assertEquals(1500L, mc.playbackState.position)
         assertEquals(1500, service.playbackHelper!!.mediaPlayer.currentPosition)
@@ -148,7 +145,7 @@ class AudioServiceTest {
         assertEquals(songs[0], cb.queue[0])
         // next follows the shuffled order and wraps at its end
         val order = cb.queue.map { it.title }
-        for (i in 1..3) { tc.skipToNext(); waitFor { title == order[i % 3] } }
+        for (i in 1..3) { tc.skipToNext(); await { title == order[i % 3] } }
         tc.setShuffleMode(SHUFFLE_MODE_NONE); idle()
         assertTrue(cb.queue.isEmpty())
     }
@@ -158,18 +155,18 @@ class AudioServiceTest {
         playList()
         tc.setRepeatMode(REPEAT_MODE_ONE); idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-        waitFor { state == STATE_PLAYING }
+        await { state == STATE_PLAYING }
         assertEquals("Song 1", title)
         tc.setRepeatMode(REPEAT_MODE_NONE); idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
-        waitFor { title == "Song 2" && state == STATE_PLAYING }
-        tc.skipToNext(); waitFor { title == "Song 3" }
+        await { title == "Song 2" && state == STATE_PLAYING }
+        tc.skipToNext(); await { title == "Song 3" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100)); idle()
         assertEquals(STATE_PAUSED, state)
         assertEquals(2, cb.currentIndex)
-        tc.setRepeatMode(REPEAT_MODE_ALL); tc.play(); waitFor { state == STATE_PLAYING }
+        tc.setRepeatMode(REPEAT_MODE_ALL); tc.play(); await { state == STATE_PLAYING }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100))
-        waitFor { title == "Song 1" && state == STATE_PLAYING }
+        await { title == "Song 1" && state == STATE_PLAYING }
     }
 
     @Test
@@ -177,27 +174,27 @@ class AudioServiceTest {
         playList()
         val am = shadowOf(app.getSystemService(AudioManager::class.java))
         am.lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
-        waitFor { state == STATE_PAUSED }
-        tc.play(); waitFor { state == STATE_PLAYING }
+        await { state == STATE_PAUSED }
+        tc.play(); await { state == STATE_PLAYING }
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        waitFor { state == STATE_PAUSED }
+        await { state == STATE_PAUSED }
     }
 
     @Test
     fun notificationFollowsTheState() {
         playList()
-        waitFor { shadowOf(service).lastForegroundNotification != null }
+        await { shadowOf(service).lastForegroundNotification != null }
         val playing = shadowOf(service).lastForegroundNotification
         assertEquals("Song 1", playing.extras.getString("android.title"))
         assertEquals(com.selrabex.musicplayer.R.drawable.ic_pause_white_36dp, playing.actions[1].icon)
         // the Next action's media button reaches the session through the service's start command
         sc.withIntent(shadowOf(playing.actions[2].actionIntent).savedIntent).startCommand(0, 1)
-        waitFor { title == "Song 2" && state == STATE_PLAYING }
+        await { title == "Song 2" && state == STATE_PLAYING }
         tc.pause()
-        waitFor { notifications.singleOrNull()?.actions?.get(1)?.icon == com.selrabex.musicplayer.R.drawable.ic_play_arrow_white_36dp }
+        await { notifications.singleOrNull()?.actions?.get(1)?.icon == com.selrabex.musicplayer.R.drawable.ic_play_arrow_white_36dp }
         assertTrue(shadowOf(service).isForegroundStopped)
         tc.stop()
-        waitFor { notifications.isEmpty() && state == STATE_STOPPED }
+        await { notifications.isEmpty() && state == STATE_STOPPED }
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
@@ -246,9 +243,9 @@ class AudioServiceTest {
         playList()
         action("action.add.queue", "song.queue.name" to arrayListOf(extra))
         action("action.play.next", "song.queue.name" to arrayListOf(songs[2]))
-        waitFor { mc.queue.size == 5 }
+        await { mc.queue.size == 5 }
         assertEquals(listOf(1L, 3, 2, 3, 4), mc.queue.map { it.queueId })
-        tc.skipToNext(); waitFor { title == "Song 3" }
+        tc.skipToNext(); await { title == "Song 3" }
     }
 
     @Test
@@ -260,18 +257,18 @@ class AudioServiceTest {
         // MainActivity's delete sends a command with the song; the current song goes, the next plays
         mc.sendCommand("action.item.removed.queue", bundle("selected.position.removed" to 0,
             "com.selrabex.musicplayer.REMOVED_SONG" to songs[1]), null)
-        waitFor { title == "Song 3" && state == STATE_PLAYING }
+        await { title == "Song 3" && state == STATE_PLAYING }
         action("action.item.replaced.queue.by.id", "player.song.metadata.item.replaced" to songs[2].copy(mTitle = "New"))
-        waitFor { title == "New" }
+        await { title == "New" }
         assertEquals("New", mc.queue.single().description.title)
         action("action.item.removed.queue", "selected.position.removed" to 0)
-        waitFor { state == STATE_STOPPED }
+        await { state == STATE_STOPPED }
     }
 
     @Test
     fun playsAFileFromAnotherApp() {
         action("action.play.from.file", "player.song.metadata.from.file" to songs[2])
-        waitFor { state == STATE_PLAYING && title == "Song 3" }
+        await { state == STATE_PLAYING && title == "Song 3" }
         assertEquals(1, mc.queue.size)
     }
 
@@ -280,18 +277,18 @@ class AudioServiceTest {
         playList()
         tc.setShuffleMode(SHUFFLE_MODE_ALL); tc.setRepeatMode(REPEAT_MODE_ALL)
         action("action.item.play.queue", "selected.position" to 2)
-        waitFor { title == "Song 3" }
+        await { title == "Song 3" }
         val order = ArrayList(cb.queue)
         sc.destroy()
         start()
         assertEquals(songs, cb.songs)
         assertEquals(order, cb.queue)
         assertEquals(2, cb.currentIndex)
-        waitFor { title == "Song 3" }
+        await { title == "Song 3" }
         assertEquals(SHUFFLE_MODE_ALL, mc.shuffleMode)
         assertEquals(REPEAT_MODE_ALL, mc.repeatMode)
         assertEquals(3, mc.queue.size)
-        tc.play(); waitFor { state == STATE_PLAYING }
+        tc.play(); await { state == STATE_PLAYING }
     }
 
     @Test
@@ -303,7 +300,7 @@ class AudioServiceTest {
         AudioFileInfo.registerFolder(dir)
         start()
         assertEquals(listOf("Blue Road", "Cold Night", "Dawn", "Echoes"), cb.songs.map { it.title })
-        waitFor { title == "Blue Road" }
-        tc.play(); waitFor { state == STATE_PLAYING }
+        await { title == "Blue Road" }
+        tc.play(); await { state == STATE_PLAYING }
     }
 }
