@@ -24,9 +24,9 @@ import app.lifecycle.args.ActionArtistSongFragmentToTagEditFragment
 import app.lifecycle.args.ActionSearchFragmentToTagEditFragment
 import app.lifecycle.args.TabSongAction
 import app.ui.FileToTagEditAction
-import ui.checkWriteSettings
-import ui.setAsRingtone
-import ui.shareSongs
+import app.ui.SongActions.checkWriteSettings
+import app.ui.SongActions.setAsRingtone
+import app.ui.SongActions.shareSongs
 import ui.binding.OptionBottomSheetBinding
 import android.app.Dialog
 
@@ -134,7 +134,7 @@ class QueueBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             }
             R.id.set_as_ringtone -> {
                 if (checkWriteSettings(requireActivity())) {
-                    requireActivity().setAsRingtone(args.song)
+                    setAsRingtone(requireActivity(), args.song)
                 }
                 findNavController().popBackStack()
             }
