@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,7 +28,8 @@ import ui.binding.OptionBottomSheetBinding
  */
 class PlaylistBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private var binding: OptionBottomSheetBinding? = null
-    val viewModel: PlaylistViewModel by viewModels()
+    // The activity's, so that a change asked for here is not cancelled when the sheet closes at once.
+    val viewModel: PlaylistViewModel by activityViewModels()
     val args: PlaylistBottomSheetArgs by navArgs()
 
     override fun onCreateView(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,7 +24,8 @@ import ui.binding.OptionBottomSheetBinding
 
 class PlaylistSongBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
-    private val viewModel: PlaylistViewModel by viewModels()
+    // The activity's, so that a change asked for here is not cancelled when the sheet closes at once.
+    private val viewModel: PlaylistViewModel by activityViewModels()
     private var _binding: OptionBottomSheetBinding? = null
     /**
      * Valid only between onCreateView and the view's destruction; reading it outside that window
