@@ -41,7 +41,7 @@ object TaggedAudio {
         write(File(dir, "Jazz/cold_night.wav"), 33, "Cold Night", "Bravo", "Night Songs", 1999, 1)
         write(File(dir, "Jazz/dawn.wav"), 31, "Dawn", "Charlie", "Early", 2010, 1)
         write(File(dir, "Jazz/intro.wav"), 5, "Intro", "Bravo", "Night Songs", 1999, 2)
-        File(dir, "Evening.m3u").writeText("Jazz/cold_night.wav\nRock/echoes.wav\n")
+        File(dir, "Evening.m3u").writeText("Rock/echoes.wav\nJazz/cold_night.wav\n")
         File(dir, "Notes").mkdirs()
         File(dir, "Notes/readme.txt").writeText("no audio here\n")
         return dir

@@ -87,7 +87,7 @@ class AlbumAdapter(
 
             albumTextNum.text =
                 if (album.numSongs > 1)
-                    numSongs + context.getString(R.string.songs_space) else
+                    numSongs + context.getString(R.string.songs) else
                     numSongs + context.getString(R.string.song_space)
         }
         val albumId = album.id

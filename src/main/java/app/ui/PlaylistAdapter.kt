@@ -40,8 +40,8 @@ class PlaylistAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Playlist, newItem: Playlist): Boolean {
-            // Only the name is compared, so a change in count alone does not rebind the row.
-            return oldItem.name == newItem.name
+            // Name and count are compared, so a change in either rebinds the row.
+            return oldItem.name == newItem.name && oldItem.count == newItem.count
         }
 
     }

@@ -129,7 +129,8 @@ class PlaylistJobsTest {
         val main = MainViewModel(app)
         main.folders.watch()
         await { names() == listOf("Favorites", "Evening") && playlists.playlists.value!![1].count == 2 && main.folders.value != null }
-        assertEquals(listOf("Cold Night", "Echoes"), runBlocking { dao.getMembers(playlists.playlists.value!![1].id).map { it.title } })
+        // In the .m3u's own order
+        assertEquals(listOf("Echoes", "Cold Night"), runBlocking { dao.getMembers(playlists.playlists.value!![1].id).map { it.title } })
         assertEquals("4 songs", main.folders.value!![0])
     }
 }

@@ -53,9 +53,6 @@ class DevicePlaylistRepository(application: Application) {
                 null, MediaStore.Audio.Playlists.Members.PLAY_ORDER
             )
             if (cursor != null && cursor.count > 0) {
-                // Counts every row the query returned, including rows skipped below for a null
-                // DATA path.
-                val size = cursor.count
                 while (cursor.moveToNext()) {
                     // Positional reads depend on the projection order above (0 ALBUM_ID, 1 TITLE,
                     // 2 ARTIST, 3 DATA, 6 AUDIO_ID, 10 YEAR); reordering the projection silently
@@ -73,7 +70,7 @@ class DevicePlaylistRepository(application: Application) {
                             cursor.getInt(7),
                             cursor.getInt(9),
                             playlistId,
-                            size,
+                            songsList.size,   // position in the list, in PLAY_ORDER
                             cursor.getInt(10)   // year
                         )
                     )

@@ -177,6 +177,8 @@ class LibraryScreensTest {
         launch()
         val albums = openTab(1, 3)
         assertTrue(albums.layoutManager !is GridLayoutManager)
+        val counts = (0..2).map { albums.row(it).findViewById<TextView>(R.id.albumTextNum).text.toString() }
+        assertEquals(listOf("1 song", "2 songs", "2 songs"), counts)
         tab().menu(R.id.tool_bar, R.id.action_view_mode)
         popup(0)
         assertTrue(albums.layoutManager is GridLayoutManager)

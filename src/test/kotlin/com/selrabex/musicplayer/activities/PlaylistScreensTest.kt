@@ -224,6 +224,9 @@ class PlaylistScreensTest {
         add.songAdapter.toggleSelection(1)
         add.requireView().findViewById<View>(R.id.btn_ok).performClick()
         await { titles(road.id) == listOf("Charlie", "Bravo") }
+        activity.navController.popBackStack(R.id.playlistFragment, false)
+        val row = { activity.shown<PlaylistFragment>().list(R.id.recycler_view, 2).row(1) }
+        await { row().findViewById<TextView>(R.id.count).text.toString() == "2 songs" }
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.selrabex.musicplayer.sessions.AudioService
 import host.ServiceBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -163,6 +164,7 @@ class ThemeScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.data.toString().contains("Version: 1.7.9 (release 1)"))
         assertEquals("mailto:" + app.getString(R.string.mail_support), mail.data.toString().substringBefore('?'))
     }
 }
