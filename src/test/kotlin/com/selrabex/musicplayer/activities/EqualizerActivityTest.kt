@@ -5,7 +5,6 @@ import app.repository.await
 import app.repository.endTestWork
 import app.repository.tracked
 import app.repository.freshDatabase
-import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
@@ -14,8 +13,6 @@ import android.widget.SeekBar
 import androidx.test.core.app.ApplicationProvider
 import com.selrabex.musicplayer.VerticalSeekBar
 import com.selrabex.musicplayer.sessions.AudioService
-import host.AudioFileInfo
-import host.MediaStoreProvider
 import host.ServiceBinding
 import host.TaggedAudio
 import org.junit.Assert.*
@@ -43,9 +40,7 @@ class EqualizerActivityTest {
         if (!::sc.isInitialized) {
             freshDatabase()
             val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
-            MediaStoreProvider.install(dir)
-            AudioFileInfo.registerFolder(dir)
-            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+            installLibrary(dir)
             sc = ServiceBinding.register(app, AudioService::class.java)
             await { sc.get().playbackHelper?.mediaPlayer != null }
         }

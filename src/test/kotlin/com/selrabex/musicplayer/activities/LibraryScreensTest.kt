@@ -3,7 +3,6 @@ package com.selrabex.musicplayer.activities
 import org.junit.After
 import app.repository.endTestWork
 import app.repository.tracked
-import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE
@@ -30,8 +29,6 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Album
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.sessions.AudioService
-import host.AudioFileInfo
-import host.MediaStoreProvider
 import host.ServiceBinding
 import host.TaggedAudio
 import org.junit.Assert.assertEquals
@@ -71,9 +68,7 @@ class LibraryScreensTest {
         freshDatabase()
         val dir = Files.createTempDirectory("music").toFile()
         if (library) TaggedAudio.sampleFolder(dir)
-        MediaStoreProvider.install(dir)
-        AudioFileInfo.registerFolder(dir)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        installLibrary(dir)
         ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         waitFor { MediaControllerCompat.getMediaController(activity) != null }

@@ -4,7 +4,6 @@ import app.repository.await
 import app.repository.endTestWork
 import app.repository.tracked
 import app.repository.freshDatabase
-import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -27,8 +26,6 @@ import app.ui.QueueAdapter
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.dialogs.QueueBottomSheet
 import com.selrabex.musicplayer.sessions.AudioService
-import host.AudioFileInfo
-import host.MediaStoreProvider
 import host.ServiceBinding
 import host.TaggedAudio
 import org.junit.Assert.*
@@ -66,9 +63,7 @@ class PlayScreenTest {
     private fun openPlayScreen(): PlayScreenFragment {
         freshDatabase()
         val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
-        MediaStoreProvider.install(dir)
-        AudioFileInfo.registerFolder(dir)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        installLibrary(dir)
         sc = ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         await { MediaControllerCompat.getMediaController(activity)?.metadata != null && mc.queue.orEmpty().size == 4 }

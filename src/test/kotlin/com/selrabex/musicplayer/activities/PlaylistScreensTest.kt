@@ -3,7 +3,6 @@ package com.selrabex.musicplayer.activities
 import org.junit.After
 import app.repository.endTestWork
 import app.repository.tracked
-import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Bundle
@@ -33,8 +32,6 @@ import com.selrabex.musicplayer.dialogs.PlaylistSongBottomSheet
 import com.selrabex.musicplayer.fragments.PlaylistFragment
 import com.selrabex.musicplayer.playlist.Playlist
 import com.selrabex.musicplayer.sessions.AudioService
-import host.AudioFileInfo
-import host.MediaStoreProvider
 import host.ServiceBinding
 import host.TaggedAudio
 import kotlinx.coroutines.runBlocking
@@ -67,9 +64,7 @@ class PlaylistScreensTest {
         TaggedAudio.write(File(music, "b.wav"), 35, "Bravo", "Zed", "Mid", 2001)
         TaggedAudio.write(File(music, "a.wav"), 36, "Alpha", "Yan", "Last", 2003)
         TaggedAudio.write(File(music, "c.wav"), 37, "Charlie", "Xu", "First", 2002)
-        MediaStoreProvider.install(music)
-        AudioFileInfo.registerFolder(music)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        installLibrary(music)
         ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         idle()

@@ -5,7 +5,6 @@ import app.repository.await
 import app.repository.endTestWork
 import app.repository.tracked
 import app.repository.freshDatabase
-import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
@@ -34,13 +33,13 @@ import app.lifecycle.args.SongListArgs
 import app.lifecycle.args.SongMenuAction
 import app.ui.SongActions
 import com.selrabex.musicplayer.R
+import com.selrabex.musicplayer.activities.installLibrary
 import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.activities.PlayScreenFragment
 import com.selrabex.musicplayer.activities.TagAlbumEditActivity
 import com.selrabex.musicplayer.customclass.Folder
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.sessions.AudioService
-import host.AudioFileInfo
 import host.MediaStoreProvider
 import host.ServiceBinding
 import host.TaggedAudio
@@ -74,9 +73,7 @@ class SongActionsTest {
     fun setUp() {
         freshDatabase()
         val dir = TaggedAudio.sampleFolder(Files.createTempDirectory("music").toFile())
-        store = MediaStoreProvider.install(dir)
-        AudioFileInfo.registerFolder(dir)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        store = installLibrary(dir)
         ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         // The library (songs over 30 s: all but Intro) becomes the player's queue once it is loaded
