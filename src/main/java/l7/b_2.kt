@@ -377,10 +377,8 @@ class b_2(val kind: Int, val target: Any) :
                             }
                             genreCursor.close()
                         }
-                        // The main cursor is only closed when moveToFirst succeeded. An empty
-                        // cursor that is not null stays open.
                         cursor.close()
-                    }
+                    } else cursor?.close()
                     val dialog =
                         androidx.appcompat.app.AppCompatDialog(
                             ((target) as PlayScreenFragment).requireActivity(),

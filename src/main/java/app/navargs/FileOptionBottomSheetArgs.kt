@@ -64,7 +64,7 @@ data class FileOptionBottomSheetArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FileOptionBottomSheetArgs) return false
-        if (list != other.list) return false
+        if (!list.contentEquals(other.list)) return false
         if (folder != other.folder) return false
         return true
     }

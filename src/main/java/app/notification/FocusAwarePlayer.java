@@ -89,13 +89,15 @@ public abstract class FocusAwarePlayer {
                     break;
                 }
                 // On permanent loss, focus is abandoned here. resumeOnFocus is set before release
-                // so release does not abandon focus a second time.
+                // so release does not abandon focus a second time, and cleared after it, since no
+                // gain follows.
                 case -1: {
                     FocusAwarePlayer.this.audioManager.abandonAudioFocus(this);
                     FocusAwarePlayer.this.resumeOnFocus = false;
                     if (FocusAwarePlayer.this.isPlaying()) {
                         FocusAwarePlayer.this.resumeOnFocus = true;
                         FocusAwarePlayer.this.release();
+                        FocusAwarePlayer.this.resumeOnFocus = false;
                     }
                     break;
                 }

@@ -160,7 +160,7 @@ class NotificationBuilder(val mService: AudioService){
             ),
             albumArt
         ).build().also { notification ->
-            notification.flags = Notification.FLAG_AUTO_CANCEL or Notification.FLAG_INSISTENT
+            notification.flags = Notification.FLAG_AUTO_CANCEL
         }
     }
 

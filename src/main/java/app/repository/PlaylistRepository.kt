@@ -18,16 +18,15 @@ class PlaylistRepository(application: Application) {
     val playlistDao: PlaylistDao
 
     /**
-     * Creates the shared database on first use; the null check is repeated outside the lock only,
-     * so two threads arriving together can each build an instance and the later one replaces the
-     * earlier.
+     * Creates the shared database on first use; the null check is repeated inside the lock, so two
+     * threads arriving together build one instance.
      */
     init {
         val applicationContext = application.applicationContext
         if (PlaylistDatabase.instance == null) {
             synchronized(PlaylistDatabase::class) {
 
-                PlaylistDatabase.instance = Room.databaseBuilder(
+                if (PlaylistDatabase.instance == null) PlaylistDatabase.instance = Room.databaseBuilder(
                     applicationContext.applicationContext,
                     PlaylistDatabase::class.java,
                     "playlist_database",

@@ -133,6 +133,10 @@ class QueueAdapter(
             // The arguments are passed as (toPosition, fromPosition), the reverse of this method's
             // own order.
             listener.moveItem(toPosition, fromPosition)
+            // The drag moved only the rows: they go back, and a copy of queueItems is submitted,
+            // whose diff moves them again, so the list that binding reads holds the new order too.
+            notifyItemMoved(toPosition, fromPosition)
+            submitList(ArrayList(queueItems))
             // Keep the playing marker on the item that was dragged
             val index = queueItems.indexOf(draggedItem)
             if (index != -1) {
@@ -142,8 +146,8 @@ class QueueAdapter(
     }
 
     /**
-     * Called for each step of a drag. It only reorders local rows, and the listener is told once,
-     * in onMoveFinished.
+     * Called for each step of a drag. It only reorders local rows, and the listener and the
+     * submitted list are told once, in onMoveFinished.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         if(listener.isEditable()){

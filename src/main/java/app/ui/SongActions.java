@@ -178,7 +178,8 @@ public final class SongActions {
         // default, so it appears in the system pickers.
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
         Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(path);
-        activity.getContentResolver().update(contentUri, values, null, null);
+        activity.getContentResolver().update(contentUri, values, MediaStore.Audio.Media._ID + "=?",
+                new String[]{String.valueOf(song.getId())});
         // Notifies observers of the whole media authority so other apps see the changed flags.
         activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
 

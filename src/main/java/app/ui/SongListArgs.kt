@@ -38,7 +38,7 @@ data class SongListArgs(
         if (this === other) return true
         if (other !is SongListArgs) return false
 
-        if (songs != other.songs) return false
+        if (!songs.contentEquals(other.songs)) return false
 
         return true
     }

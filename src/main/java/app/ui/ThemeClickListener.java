@@ -85,6 +85,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 Intrinsics.f(themeViewHolder, "$viewHolder");
                 Intrinsics.f(this$04, "this$0");
                 int i = themeViewHolder.getBindingAdapterPosition();
+                if (i == RecyclerView.NO_POSITION) break;
                 // Pro theme indexes follow the regular themes with one slot skipped: with
                 // themeCount 10, pro row 0 is saved as 11. ThemeDialogShowListener undoes this by
                 // subtracting the regular count and 1.

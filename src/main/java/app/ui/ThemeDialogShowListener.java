@@ -36,10 +36,9 @@ public final class ThemeDialogShowListener implements DialogInterface.OnShowList
                 if (view != null) {
                     view.setBackgroundResource(themeArray.getResourceId(newIndex, 0));
                 }
-                // The regular array is recycled only on this branch, so on the pro branch it is
-                // never released.
                 themeArray.recycle();
             } else {
+                themeArray.recycle();
                 // Pro themes are indexed after the regular themes
                 final TypedArray themeProArray = dialogFragment.requireContext().getResources()
                         .obtainTypedArray(R.array.theme_pro_array);

@@ -49,9 +49,9 @@ public final class ThemeFolderClickListener implements View.OnClickListener {
                 ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) this.viewHolder;
                 ThemeAdapter adapter = (ThemeAdapter) this.owner;
                 int unset = ThemeAdapter.DEFAULT_INDEX;
-                // Unlike the folder branch, -1 is not checked here; that value would be stored and
-                // used as a resource index.
+                // As in the folder branch, -1 (no bound position) ignores the click.
                 int position = themeViewHolder.getBindingAdapterPosition();
+                if (position == -1) return;
                 Context context = adapter.context;
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 // The position is saved as the theme index and also mirrored into the static

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun deleteSongCoroutine(song: Song, viewModel: AlbumSongViewModel) {
-    // Builds the task off the main thread on the IO dispatcher.
+    // Runs the task off the main thread on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        DeleteSongTask(song, viewModel)
+        DeleteSongTask(song, viewModel).run()
     }
 }

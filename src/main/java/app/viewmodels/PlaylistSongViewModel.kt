@@ -31,7 +31,7 @@ class PlaylistSongViewModel(application: Application) : AndroidViewModel(applica
 
     val songs = MutableLiveData<List<Song>>()
     /**
-     * Exposed read-only; nothing shown assigns to songs.
+     * Exposed read-only; loadSongs fills songs with every song.
      */
     val songsLive: LiveData<List<Song>> = songs
 

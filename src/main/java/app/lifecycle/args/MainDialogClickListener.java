@@ -8,6 +8,8 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.customclass.Song;
@@ -69,8 +71,9 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 }
 
                 ContentResolver resolver = mainActivity.getContentResolver();
-                // The returned request is only checked for null and is never launched.
-                aa.l_2.e(MediaStore.createDeleteRequest(resolver, uri), "createDeleteRequest(\n   \u2026                        )");
+                // The system asks the user to allow the delete; the result comes back to the activity.
+                mainActivity.getIntentSenderLauncher().launch(
+                        new IntentSenderRequest.Builder(MediaStore.createDeleteRequest(resolver, uri)).build());
 
                 dialog.dismiss();
             }

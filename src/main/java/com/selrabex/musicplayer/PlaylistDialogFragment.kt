@@ -158,6 +158,7 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
                     (countText as TextView).visibility = View.GONE
                     R.drawable.ic_baseline_add_24
                 }else{
+                    (countText as TextView).visibility = View.VISIBLE
                     if(thisItem.name == "Favorites")
                         R.drawable.ic_favorite
                     else R.drawable.ic_queue_music_white_24dp

@@ -59,8 +59,6 @@ class AboutFragment : Fragment(), View.OnClickListener {
                     startActivity(intent)
 
                 }catch (e: ActivityNotFoundException){
-                    val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/facebook-page"))
-                    startActivity(intent)
                 }
             }
             R.id.button3 -> {

@@ -102,9 +102,8 @@ class ArtistSongFragment : Fragment(), View.OnClickListener, SongClickListener,
     {
         if (v.id == R.id.artist_fab)
         {
-            // A null song list does not return here; only a loaded but empty list skips the
-            // shuffle action.
-            if(vm.songs.value != null && vm.songs.value!!.isEmpty())
+            // A song list not loaded yet, or empty, skips the shuffle action.
+            if(vm.songs.value.isNullOrEmpty())
                 return
 
             val bundle = Bundle()

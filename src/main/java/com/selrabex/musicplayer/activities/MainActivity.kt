@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 filePath = cursor.getString(columnIndex)
               }
             } catch (ex: Exception) {
-              Log.e("", ex.message!!)
+              Log.e("", ex.toString())
             } finally {
               cursor?.close()
             }
@@ -283,7 +283,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                   dateModified, year
                 )
                 cursor.close()
-              }
+              } else cursor?.close()
             }
           }
         }
@@ -299,12 +299,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
     val drawerArray = resources.obtainTypedArray(R.array.theme_drawer_back)
     val freeLength = drawerArray.length()
-    // The typed array is only recycled on this branch; the pro array is recycled in its own
-    // branch.
+    // The typed array is recycled on both branches; the pro array is recycled in its own branch.
     if (themeIndex < drawerArray.length()) {
       getNavigationView().setBackgroundResource(drawerArray.getResourceId(themeIndex, 0))
       drawerArray.recycle()
     } else {
+      drawerArray.recycle()
       val drawerArrayPro = resources.obtainTypedArray(R.array.theme_pro_drawer)
       // Theme indexes at or past the length of the free drawer array select from the pro drawer
       // array, offset by that length plus one.
@@ -477,6 +477,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         getNavigationView().setBackgroundResource(drawerArray.getResourceId(themeIndex, 0))
         drawerArray.recycle()
       } else {
+        themeArray.recycle()
+        drawerArray.recycle()
         val themeArrayPro = resources.obtainTypedArray(R.array.theme_pro_array)
         val drawerArrayPro = resources.obtainTypedArray(R.array.theme_pro_drawer)
         window.decorView

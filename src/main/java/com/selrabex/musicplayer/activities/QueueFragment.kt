@@ -127,9 +127,11 @@ class QueueFragment  : Fragment(),QueueCallbacks,QueueAdapter.QueueActionListene
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The adapter and binding are dropped with the view, because they hold views that must not
-        // outlive it.
+        // The adapter, drag helper, layout manager and binding are dropped with the view, because
+        // they hold views that must not outlive it.
         queueAdapter=null
+        itemTouchHelper=null
+        layoutManager=null
         binding=null
     }
 

@@ -43,10 +43,8 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
         // Returns a new list of the songs whose title, artist or album contains the query,
         // ignoring case; an empty query matches every song. Order follows songList.
         fun filterSongs(songList: ArrayList<Song>, query: String): ArrayList<Song> {
-            // The query is lowercased with the default locale but the song fields with
-            // Locale.ROOT, so under some locales a letter can lowercase differently on each side
-            // and fail to match.
-            val lowerCaseQuery = query.lowercase(Locale.getDefault())
+            // The query and the song fields are lowercased alike, with Locale.ROOT.
+            val lowerCaseQuery = query.lowercase(Locale.ROOT)
             val filteredModelList: ArrayList<Song> = ArrayList()
             val trackList = songList.filter { track ->
                 track.title.lowercase(Locale.ROOT).indexOf(lowerCaseQuery) >= 0
@@ -108,17 +106,15 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
         (binding!!.t as RecyclerView).adapter = adapter
 
 
-        // With an empty query the fresh list is not pushed when a search view exists; the adapter
-        // keeps whatever the last query change put there.
+        // Each new list is filtered by the query in the search view, and an empty query shows
+        // every song.
         searchViewModel.songsView.observe(viewLifecycleOwner) { list ->
             val menuItem = (binding!!.s as Toolbar).menu.findItem(R.id.action_search)
             val searchView: SearchView? = menuItem.actionView as SearchView?
             if (searchView != null) {
                 val query = searchView.query.toString()
-                if (query.isNotEmpty()) {
-                    val filterList = filterSongs(list as ArrayList<Song>, query)
-                    adapter?.submitList(filterList)
-                }
+                val filterList = filterSongs(list as ArrayList<Song>, query)
+                adapter?.submitList(filterList)
             } else {
                 adapter?.submitList(list)
             }

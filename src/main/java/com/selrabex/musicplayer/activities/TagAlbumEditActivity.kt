@@ -239,18 +239,26 @@ class TagAlbumEditActivity : AppCompatActivity() {
             // Each song row is updated separately by _ID, and DATE_MODIFIED is set to now so the
             // album's modified date changes too.
             for (i in list) {
-                val modifiedTime = System.currentTimeMillis()
+                // DATE_MODIFIED holds seconds
+                val modifiedTime = System.currentTimeMillis() / 1000
                 val dateUpdate = ContentValues()
                 dateUpdate.put(MediaStore.Audio.Media.DATE_MODIFIED, modifiedTime)
                 dateUpdate.put(MediaStore.Audio.Media.ALBUM, albumEdit.text.toString())
                 val where = MediaStore.Audio.Media._ID + " =? "
                 val idStr = i.toString()
-                contentResolver.update(
-                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                    dateUpdate,
-                    where,
-                    arrayOf(idStr)
-                )
+                try {
+                    contentResolver.update(
+                        MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                        dateUpdate,
+                        where,
+                        arrayOf(idStr)
+                    )
+                } catch (_: SecurityException) {
+                    // Songs the app does not own need the user's leave to be written: it is asked
+                    // for, and done renames the album once it is given.
+                    viewModel.requestUrisPermission(albumId)
+                    return
+                }
             }
             // Notifying the root media URI lets observers of any media content refresh after the
             // rename.

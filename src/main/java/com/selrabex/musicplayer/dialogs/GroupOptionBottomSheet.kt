@@ -140,7 +140,7 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
         // The header uses the first song, so the list must be non-empty or onViewCreated throws
         // before any button is wired.
         val song = getViewModel().list[0]
-        binding.detailsBinding.titleText.text = song.albumName
+        binding.detailsBinding.titleText.text = if (getViewModel().isAlbum) song.albumName else song.artistName
 
         // Count is the number of songs passed in, not a stored total.
         binding.detailsBinding.countText.text = getViewModel().list.size.toString()

@@ -125,6 +125,8 @@ class PlaylistFragment : Fragment(), View.OnClickListener {
                 PlaylistNameTextWatcherConfirm(editText, this, imm)
             )
             builder.setNegativeButton(getString(android.R.string.cancel), PlaylistCancelListener(imm, editText))
+            // Back or a tap outside closes the keyboard too.
+            builder.setOnCancelListener { imm.hideSoftInputFromWindow(editText.windowToken, 0) }
             builder.show()
         }
     }

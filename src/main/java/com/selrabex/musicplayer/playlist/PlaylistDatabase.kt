@@ -25,7 +25,7 @@ abstract class PlaylistDatabase: app.database.t_2() {
         /**
          * Holds a single shared database once built; it stays null until assigned.
          */
-        var instance : PlaylistDatabase? = null
+        @Volatile var instance : PlaylistDatabase? = null
 
     }
 

@@ -165,7 +165,7 @@ class FileRepository(application: Application) {
                     }
                 }
                 filesCursor.close()
-            }
+            } else filesCursor?.close()
         }
         return songsList
     }

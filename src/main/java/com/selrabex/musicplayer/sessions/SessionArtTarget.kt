@@ -41,9 +41,9 @@ class SessionArtTarget(
             mgr.setMetadata(metadata)
         }
 
-        // Runs even when the metadata update was skipped, and throws if the session is null.
-        if (!service.mediaSession!!.isActive) {
-            service.mediaSession!!.isActive = true
+        // Runs even when the metadata update was skipped; a null session is left alone.
+        if (mgr != null && !mgr.isActive) {
+            mgr.isActive = true
         }
     }
 }

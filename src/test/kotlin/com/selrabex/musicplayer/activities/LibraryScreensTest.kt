@@ -243,6 +243,8 @@ class LibraryScreensTest {
         val search = activity.shown<SearchFragment>()
         val field = search.requireView().findViewById<Toolbar>(R.id.list_toolbar).menu.findItem(R.id.action_search).actionView as SearchView
         waitFor { search.searchViewModel.songsView.value?.size == 4 }
+        // The empty field shows every song
+        search.list(R.id.list_recycler, 4)
         field.setQuery("ALPHA", false)
         val list = search.list(R.id.list_recycler, 2)
         assertEquals(listOf("Blue Road", "Echoes"), list.titles())

@@ -166,7 +166,7 @@ class PlayScreenTest {
 
     @Test
     fun queueHighlightsPlaysMovesAndRemovesItems() {
-        val (_, list) = openQueue()
+        val (screen, list) = openQueue()
         assertEquals(4, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         await { mc.playbackState?.state == STATE_PLAYING && title == mc.queue[2].description.title }
@@ -174,9 +174,14 @@ class PlayScreenTest {
         assertEquals(2, adapter.currentPosition)
         val moved = mc.queue[0].description.title
         adapter.onItemMove(0, 1)
-        adapter.onMoveFinished(0, 1)
-        await { mc.queue[1].description.title == moved }
-        adapter.onItemDismiss(1)
+        adapter.onItemMove(1, 2)
+        adapter.onMoveFinished(0, 2)
+        await { mc.queue[2].description.title == moved }
+        // Rows bound again, as on a scroll, show the new order
+        await { adapter.currentList[2].description.title == moved }
+        adapter.notifyItemRangeChanged(0, 4)
+        assertEquals(moved, screen.list(R.id.list_recycler, 4).row(2).findViewById<TextView>(R.id.album_text).text)
+        adapter.onItemDismiss(2)
         await { mc.queue.size == 3 && mc.queue.none { it.description.title == moved } }
     }
 

@@ -161,6 +161,21 @@ class SongActionsTest {
     }
 
     @Test
+    fun actionModeDeleteAfterConfirmAndConsentRemovesTheSelection() {
+        val dawn = song("Dawn")
+        val echoes = song("Echoes")
+        activity.mainViewModel.songs.addAll(listOf(dawn, echoes))
+        activity.startActionMode()
+        activity.actionModeCallback.onActionItemClicked(activity.actionMode!!, RoboMenuItem(R.id.menu_mode_delete))
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        allowRequest(activity)
+        assertEquals(null, column(dawn, "title"))
+        assertEquals(null, column(echoes, "title"))
+        assertFalse(File(echoes.path!!).exists())
+    }
+
+    @Test
     fun shareSendsTheSongFilesThroughTheFileProvider() {
         val echoes = song("Echoes")
         val road = song("Blue Road")
@@ -201,6 +216,7 @@ class SongActionsTest {
         val ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
         assertTrue(ringtone.toString().endsWith("/audio/media/${dawn.id}"))
         assertEquals("1", column(dawn, MediaStore.Audio.Media.IS_RINGTONE))
+        assertEquals("0", column(song("Echoes"), MediaStore.Audio.Media.IS_RINGTONE))
         assertEquals(app.getString(R.string.toast_ringtone), ShadowToast.getTextOfLatestToast())
     }
 
@@ -285,6 +301,7 @@ class SongActionsTest {
         editor.onOptionsItemSelected(RoboMenuItem(R.id.action_done))
         assertEquals("Late Songs", column(road, MediaStore.Audio.Media.ALBUM))
         assertEquals("Late Songs", column(song("Echoes"), MediaStore.Audio.Media.ALBUM))
+        assertTrue(column(road, MediaStore.Audio.Media.DATE_MODIFIED)!!.toLong() <= System.currentTimeMillis() / 1000)
         assertEquals(95, shadowOf(editor).resultCode)
         assertEquals("Late Songs", shadowOf(editor).resultIntent.getStringExtra("_album_name"))
         assertTrue(editor.isFinishing)

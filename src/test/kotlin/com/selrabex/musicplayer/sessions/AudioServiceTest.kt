@@ -13,6 +13,7 @@ import android.os.ResultReceiver
 import android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat.*
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.selrabex.musicplayer.customclass.Song
 import host.AudioFileInfo
@@ -298,6 +299,8 @@ class AudioServiceTest {
         MediaStoreProvider.install(dir)
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
         AudioFileInfo.registerFolder(dir)
+        // Shuffle-all was saved, but no shuffled queue
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("SHUFFLE_ID", SHUFFLE_MODE_ALL).commit()
         start()
         assertEquals(listOf("Blue Road", "Cold Night", "Dawn", "Echoes"), cb.songs.map { it.title })
         await { title == "Blue Road" }
