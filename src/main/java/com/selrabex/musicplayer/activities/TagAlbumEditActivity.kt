@@ -254,8 +254,8 @@ class TagAlbumEditActivity : AppCompatActivity() {
                         arrayOf(idStr)
                     )
                 } catch (_: SecurityException) {
-                    // Songs the app does not own need the user's leave to be written: it is asked
-                    // for, and done renames the album once it is given.
+                    // Songs the app does not own can be written only once the user allows it: the
+                    // request is shown, and done renames the album after that.
                     viewModel.requestUrisPermission(albumId)
                     return
                 }
