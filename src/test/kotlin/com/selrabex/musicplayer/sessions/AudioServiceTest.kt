@@ -15,9 +15,9 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat.*
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.selrabex.musicplayer.activities.installLibrary
 import com.selrabex.musicplayer.customclass.Song
 import host.AudioFileInfo
-import host.MediaStoreProvider
 import host.ServiceBinding
 import host.TaggedAudio
 import org.junit.Assert.*
@@ -296,9 +296,7 @@ class AudioServiceTest {
     fun withNothingSavedAllSongsOfTheMediaStoreAreQueued() {
         sc.destroy()
         val dir = TaggedAudio.sampleFolder(File(app.filesDir, "music"))
-        MediaStoreProvider.install(dir)
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
-        AudioFileInfo.registerFolder(dir)
+        installLibrary(dir)
         // Shuffle-all was saved, but no shuffled queue
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("SHUFFLE_ID", SHUFFLE_MODE_ALL).commit()
         start()
