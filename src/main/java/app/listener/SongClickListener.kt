@@ -6,11 +6,5 @@ import com.selrabex.musicplayer.playlist.Members
 interface SongClickListener {
     fun onSongSelected(songs: ArrayList<Members>, position: Int)
 
-    fun openAddSongs(members: Members)
-
-    /** The row click listener's name for [onSongSelected]. */
-    fun onSongClick(songs: ArrayList<Members>, position: Int) = onSongSelected(songs, position)
-
-    /** The more button's name for [openAddSongs]. */
-    fun onMemberClick(members: Members) = openAddSongs(members)
+    fun onMemberClick(members: Members)
 }

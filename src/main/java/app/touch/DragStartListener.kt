@@ -7,7 +7,4 @@ interface DragStartListener {
     fun startDrag(viewHolder: RecyclerView.ViewHolder)
 
     fun resetIds()
-
-    /** The playlist adapter's name for [resetIds]. */
-    fun onItemsChanged() = resetIds()
 }

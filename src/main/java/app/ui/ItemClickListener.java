@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // The whole list goes with the position so the player can queue from the
                     // tapped song.
-                    this$0.songClickListener.onSongClick(
+                    this$0.songClickListener.onSongSelected(
                             this$0.songs, adapterPosition);
                 }
                 break;

@@ -35,7 +35,7 @@ class SongListAdapter(
         val binding = dc.a(LayoutInflater.from(parent.context), parent)
         val holder = SongViewHolder(binding)
 
-        (binding.a as ConstraintLayout).setOnClickListener(SongItemClickListener(1, this, holder))
+        (binding.a as ConstraintLayout).setOnClickListener(ItemClickListener(1, this, holder))
 
         (binding.b as ImageButton).setOnClickListener(MembersClickListener(holder, this))
 
@@ -78,11 +78,11 @@ class SongListAdapter(
     override fun onMoveFinished(fromPosition: Int, toPosition: Int) {
         // Fired once when the drag ends, not on every swap, so the new order is reported a single
         // time.
-        mDragStartListener.onItemsChanged()
+        mDragStartListener.resetIds()
     }
 
     override fun onItemDismiss(position: Int){
-        mDragStartListener.onItemsChanged()
+        mDragStartListener.resetIds()
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int) {

@@ -241,7 +241,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
         }
     }
 
-    override fun openAddSongs(members: Members) {
+    override fun onMemberClick(members: Members) {
         val currentDestination = f.f(this).currentDestination
         // Navigates only while this fragment is the current destination, so a repeated tap after
         // navigation has already happened does not try the action from the wrong destination.
