@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lifecycle.args.SongListArgs
+import app.lifecycle.args.ActionTabFragmentToGroupOptionBottomSheet
 import app.viewmodels.AlbumOptionMenuCoroutine
 import app.viewmodels.AlbumViewModel
 import app.viewmodels.PlayShareViewModel
@@ -160,7 +160,7 @@ class AllAlbumFragment : Fragment(), AlbumAdapter.AlbumClickListener {
                         // emission after leaving it does not navigate a second time from another
                         // destination.
                         if(currentDestination?.id == R.id.tabFragment) {
-                            val songList = SongListArgs(
+                            val songList = ActionTabFragmentToGroupOptionBottomSheet(
                                 it.toTypedArray(), true
                             )
                             navController.navigate(

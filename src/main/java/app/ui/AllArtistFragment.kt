@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lifecycle.args.SongsArgs
+import app.lifecycle.args.ActionTabFragmentToGroupOptionBottomSheet
 import app.viewmodels.ArtistOptionMenu
 import app.viewmodels.ArtistViewModel
 import app.viewmodels.PlayShareViewModel
@@ -158,7 +158,7 @@ class AllArtistFragment : Fragment(), ArtistAdapter.ArtistClickListener {
                     if (list.isNotEmpty()) {
                         val navController = findNavController()
                         if (navController.currentDestination?.id == R.id.tabFragment) {
-                            val arg = SongsArgs(list.toTypedArray(), false)
+                            val arg = ActionTabFragmentToGroupOptionBottomSheet(list.toTypedArray(), false)
                             navController.navigate(arg)
                         }
                     }

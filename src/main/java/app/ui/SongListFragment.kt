@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lifecycle.args.SongMenuAction
+import app.lifecycle.args.ActionTabFragmentToOptionBottomSheet
 import app.viewmodels.LibraryViewModel
 import app.viewmodels.PlayShareViewModel
 import com.selrabex.musicplayer.R
@@ -175,7 +175,7 @@ class SongListFragment : Fragment(), SongClickListener {
     override fun onSongMenuClick(view: View, song: Song) {
         val navController = findNavController()
         if (navController.currentDestination?.id == R.id.tabFragment) {
-            val action = SongMenuAction(song = song)
+            val action = ActionTabFragmentToOptionBottomSheet(song = song)
             navController.navigate(action)
         }
     }

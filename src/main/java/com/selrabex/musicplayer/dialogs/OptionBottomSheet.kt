@@ -20,7 +20,7 @@ import com.selrabex.musicplayer.customclass.Song
 import app.lifecycle.args.ActionAlbumSongFragmentToTagEditFragment
 import app.lifecycle.args.ActionArtistSongFragmentToTagEditFragment
 import app.lifecycle.args.ActionSearchFragmentToTagEditFragment
-import app.lifecycle.args.TabSongAction
+import app.lifecycle.args.ActionTabFragmentToTagEditFragment
 import app.navargs.OptionBottomSheetArgs
 import bottomsheets.OptionBottomSheetShowListener
 import app.ui.FileToTagEditAction
@@ -138,7 +138,7 @@ class OptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 // The when has no else branch, so opening the sheet from any other screen only
                 // closes it.
                 when (currentId) {
-                    R.id.tabFragment -> findNavController().navigate(TabSongAction(args.song))
+                    R.id.tabFragment -> findNavController().navigate(ActionTabFragmentToTagEditFragment(args.song))
                     R.id.albumSongFragment -> findNavController().navigate(
                         ActionAlbumSongFragmentToTagEditFragment(args.song)
                     )

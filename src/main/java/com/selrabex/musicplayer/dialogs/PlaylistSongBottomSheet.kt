@@ -15,7 +15,7 @@ import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.activities.toSong
 import com.selrabex.musicplayer.customclass.Song
 import app.navargs.PlaylistSongBottomSheetArgs
-import app.navargs.PlaylistSongShowListener
+import app.ui.ThemeDialogShowListener
 import app.ui.SongActions.checkWriteSettings
 import app.ui.SongActions.setAsRingtone
 import app.ui.SongActions.shareSongs
@@ -40,7 +40,7 @@ class PlaylistSongBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(PlaylistSongShowListener(this))
+        dialog.setOnShowListener(ThemeDialogShowListener(this))
         return dialog
     }
 

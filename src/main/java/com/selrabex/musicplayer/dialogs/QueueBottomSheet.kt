@@ -18,11 +18,11 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.customclass.Song
 import app.navargs.QueueBottomSheetArgs
-import app.navargs.QueueShowListener
+import app.ui.ThemeDialogShowListener
 import app.lifecycle.args.ActionAlbumSongFragmentToTagEditFragment
 import app.lifecycle.args.ActionArtistSongFragmentToTagEditFragment
 import app.lifecycle.args.ActionSearchFragmentToTagEditFragment
-import app.lifecycle.args.TabSongAction
+import app.lifecycle.args.ActionTabFragmentToTagEditFragment
 import app.ui.FileToTagEditAction
 import app.ui.SongActions.checkWriteSettings
 import app.ui.SongActions.setAsRingtone
@@ -46,7 +46,7 @@ class QueueBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(QueueShowListener(this))
+        dialog.setOnShowListener(ThemeDialogShowListener(this))
         return dialog
     }
 
@@ -104,7 +104,7 @@ class QueueBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 // Open the tag editor from the screen that is now on top
                 when (navController.currentDestination?.id) {
                     R.id.tabFragment -> {
-                        navController.navigate(TabSongAction(args.song))
+                        navController.navigate(ActionTabFragmentToTagEditFragment(args.song))
                     }
                     R.id.albumSongFragment -> {
                         navController.navigate(

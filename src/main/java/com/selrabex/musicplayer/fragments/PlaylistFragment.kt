@@ -15,9 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.lifecycle.args.InputDialogClickListener
 import app.ui.PlaylistAdapter
 import app.ui.songs.PlaylistBottomSheetAction
-import app.ui.songs.PlaylistCancelListener
 import app.ui.songs.PlaylistNameTextWatcherConfirm
 import app.ui.songs.PlaylistSongAction
 import app.viewmodels.PlaylistViewModel
@@ -124,7 +124,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener {
                 getString(android.R.string.ok),
                 PlaylistNameTextWatcherConfirm(editText, this, imm)
             )
-            builder.setNegativeButton(getString(android.R.string.cancel), PlaylistCancelListener(imm, editText))
+            builder.setNegativeButton(getString(android.R.string.cancel), InputDialogClickListener(imm, editText))
             // Back or a tap outside closes the keyboard too.
             builder.setOnCancelListener { imm.hideSoftInputFromWindow(editText.windowToken, 0) }
             builder.show()

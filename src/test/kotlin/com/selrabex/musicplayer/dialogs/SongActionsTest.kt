@@ -29,8 +29,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.test.core.app.ApplicationProvider
 import app.lifecycle.args.ActionFileScreenFragmentToFileOptionBottomSheet
-import app.lifecycle.args.SongListArgs
-import app.lifecycle.args.SongMenuAction
+import app.lifecycle.args.ActionTabFragmentToGroupOptionBottomSheet
+import app.lifecycle.args.ActionTabFragmentToOptionBottomSheet
 import app.ui.SongActions
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.activities.installLibrary
@@ -129,11 +129,11 @@ class SongActionsTest {
     fun songSheetPlaysNextAndAddsToQueue() {
         val dawn = song("Dawn")
         val echoes = song("Echoes")
-        tap(SongMenuAction(dawn), R.id.play_next)
+        tap(ActionTabFragmentToOptionBottomSheet(dawn), R.id.play_next)
         await { queue().size == 5 }
         assertEquals(dawn.id, queue()[1])
         assertEquals(R.id.tabFragment, current())
-        tap(SongMenuAction(echoes), R.id.add_to_queue)
+        tap(ActionTabFragmentToOptionBottomSheet(echoes), R.id.add_to_queue)
         await { queue().size == 6 }
         assertEquals(echoes.id, queue().last())
     }
@@ -141,7 +141,7 @@ class SongActionsTest {
     @Test
     fun songSheetOpensThePlaylistDialogWithTheSong() {
         val dawn = song("Dawn")
-        tap(SongMenuAction(dawn), R.id.add_to_playlist)
+        tap(ActionTabFragmentToOptionBottomSheet(dawn), R.id.add_to_playlist)
         assertEquals(R.id.playlistDialogFragment, current())
         val list = activity.navController.currentBackStackEntry!!.arguments!!.getParcelableArray("list")!!
         assertEquals(listOf(dawn), list.toList())
@@ -150,7 +150,7 @@ class SongActionsTest {
     @Test
     fun deleteAfterConfirmAndConsentRemovesTheSongEverywhere() {
         val dawn = song("Dawn")
-        tap(SongMenuAction(dawn), R.id.delete)
+        tap(ActionTabFragmentToOptionBottomSheet(dawn), R.id.delete)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { shadowOf(activity).lastIntentSenderRequest != null }
         allowRequest(activity)
@@ -179,7 +179,7 @@ class SongActionsTest {
     fun shareSendsTheSongFilesThroughTheFileProvider() {
         val echoes = song("Echoes")
         val road = song("Blue Road")
-        tap(SongListArgs(arrayOf(echoes, road), true), R.id.share)
+        tap(ActionTabFragmentToGroupOptionBottomSheet(arrayOf(echoes, road), true), R.id.share)
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -193,7 +193,7 @@ class SongActionsTest {
             assertEquals(File(road.path!!).length(), it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
         }
         // One song from its own sheet
-        tap(SongMenuAction(echoes), R.id.share)
+        tap(ActionTabFragmentToOptionBottomSheet(echoes), R.id.share)
         val one = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(1, one.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
     }
@@ -203,7 +203,7 @@ class SongActionsTest {
         val dawn = song("Dawn")
         val appOps = app.getSystemService(AppOpsManager::class.java)
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
-        tap(SongMenuAction(dawn), R.id.set_as_ringtone)
+        tap(ActionTabFragmentToOptionBottomSheet(dawn), R.id.set_as_ringtone)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         val prompt = shadowOf(app).nextStartedActivity
@@ -212,7 +212,7 @@ class SongActionsTest {
         assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE))
         // Allowed on return from the settings screen
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        tap(SongMenuAction(dawn), R.id.set_as_ringtone)
+        tap(ActionTabFragmentToOptionBottomSheet(dawn), R.id.set_as_ringtone)
         val ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
         assertTrue(ringtone.toString().endsWith("/audio/media/${dawn.id}"))
         assertEquals("1", column(dawn, MediaStore.Audio.Media.IS_RINGTONE))
@@ -223,7 +223,7 @@ class SongActionsTest {
     @Test
     fun groupAndFolderSheetsPlayTheirSongs() {
         val album = listOf(song("Cold Night"), song("Intro"))
-        tap(SongListArgs(album.toTypedArray(), true), R.id.play)
+        tap(ActionTabFragmentToGroupOptionBottomSheet(album.toTypedArray(), true), R.id.play)
         await { queue() == album.map { it.id } }
         activity.navController.navigate(R.id.fileScreenFragment)
         idle()
@@ -235,7 +235,7 @@ class SongActionsTest {
     @Test
     fun editSongTagsWritesTheFileAndRefreshesTheQueue() {
         val dawn = song("Dawn")
-        tap(SongMenuAction(dawn), R.id.edit)
+        tap(ActionTabFragmentToOptionBottomSheet(dawn), R.id.edit)
         assertEquals(R.id.tagEditFragment, current())
         val editor = shown().requireView()
         assertEquals("Dawn", editor.findViewById<EditText>(R.id.title_edit).text.toString())
@@ -254,7 +254,7 @@ class SongActionsTest {
 
     @Test
     fun cancelingTheTagEditorAsksThenGoesBack() {
-        tap(SongMenuAction(song("Dawn")), R.id.edit)
+        tap(ActionTabFragmentToOptionBottomSheet(song("Dawn")), R.id.edit)
         shown().requireView().findViewById<View>(R.id.cancel_tag).performClick()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
