@@ -32,7 +32,7 @@ class SongAdapter(val onSongClick: (Song, Int) -> Unit,
         // Reuses SongListAdapter's view holder; the row and its menu button get separate
         // listeners, the menu one with type 2.
         SongListAdapter.SongViewHolder(this).apply {
-            (this@with.a as ConstraintLayout).setOnClickListener(ItemClickListener2(this, this@SongAdapter))
+            (this@with.a as ConstraintLayout).setOnClickListener(SongRowClickListener(this, this@SongAdapter))
             (this@with.b as ImageButton).setOnClickListener(MultiClickListener(this, this@SongAdapter, 2))
         }
     }

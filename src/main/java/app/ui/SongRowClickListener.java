@@ -11,11 +11,11 @@ import ui.adapter.SongListAdapter;
  * Forwards a row click to the adapter's song-click callback with the item at the holder's current
  * position.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class SongRowClickListener implements View.OnClickListener {
     public final SongListAdapter.SongViewHolder viewHolder;
     public final SongAdapter adapter;
 
-    public ItemClickListener2(SongListAdapter.SongViewHolder viewHolder, SongAdapter songAdapter) {
+    public SongRowClickListener(SongListAdapter.SongViewHolder viewHolder, SongAdapter songAdapter) {
         super();
         this.viewHolder = viewHolder;
         this.adapter = songAdapter;
