@@ -5,13 +5,12 @@ import android.view.WindowInsetsController;
 public final class NavigationBarAppearance {
 
     /**
-     * Sets the light status bar flag, which gives dark status bar icons.
+     * Passes 0 as the value with the light-navigation mask, which clears light navigation bars.
      */
-    public static void setNavigationBarLightMode(WindowInsetsController controller) {
+    public static void clearLightNavigationBars(WindowInsetsController controller) {
         controller.setSystemBarsAppearance(
-                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
-                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                0,
+                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
         );
     }
-
 }

@@ -5,12 +5,13 @@ import android.view.WindowInsetsController;
 public final class StatusBarAppearance {
 
     /**
-     * Passes 0 as the value with the light-navigation mask, which clears light navigation bars.
+     * Sets the light status bar flag, which gives dark status bar icons.
      */
-    public static void setNavigationBarLight(WindowInsetsController controller) {
+    public static void setLightStatusBars(WindowInsetsController controller) {
         controller.setSystemBarsAppearance(
-                0,
-                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
         );
     }
+
 }

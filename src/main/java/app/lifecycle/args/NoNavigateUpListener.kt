@@ -4,7 +4,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Boolean-returning function to the navigate-up listener interface.
-class PrefListener :
+class NoNavigateUpListener :
     AppBarConfiguration.OnNavigateUpListener,
     FunctionAdapter {
     /**
