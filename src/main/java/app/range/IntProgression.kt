@@ -1,8 +1,8 @@
 package app.range
 
 /**
- * The base of IntRange (shrinker residue). kotlin.ranges.IntProgression cannot be extended: its
- * constructor is internal.
+ * The base of IntRange. kotlin.ranges.IntProgression cannot be extended: its constructor is
+ * internal.
  */
 public open class IntProgression(start: Int, endInclusive: Int, public val step: Int) {
     public val first: Int = start
