@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
@@ -25,9 +24,7 @@ public final class AlbumViewModeListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int unset = SettingsFragment.UNSET_VALUE;
-        Fragment settingsFragment = this.fragment;
-        Context context = settingsFragment.requireContext();
+        Context context = fragment.requireContext();
 
         // Opens the same file and mode that PreferenceManager uses for the default preferences, so
         // other readers see this value.
@@ -39,10 +36,9 @@ public final class AlbumViewModeListener implements DialogInterface.OnClickListe
                 .putInt("ALBUM_VIEW_MODE", which)
                 .apply();
 
-        Preference preference = this.preference;
         if (preference != null) {
-            String[] options = settingsFragment.getResources().getStringArray(R.array.album_view_option);
-            Context prefContext = settingsFragment.requireContext();
+            String[] options = fragment.getResources().getStringArray(R.array.album_view_option);
+            Context prefContext = fragment.requireContext();
             SharedPreferences viewModePreferences = PreferenceManager
                     .getDefaultSharedPreferences(prefContext);
             // Re-reads the stored mode, defaulting to 1, and uses it as an index into the option

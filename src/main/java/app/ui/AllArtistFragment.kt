@@ -64,11 +64,11 @@ class AllArtistFragment : Fragment(), ArtistAdapter.ArtistClickListener {
         adapter?.toggleItem(index)
         val isSelected = adapter?.isSelected(index) == true
         if (isSelected){
-            val a = adapter?.getItem(index)!!
-            songViewModel.queue.add(a)
+            val artist = adapter?.getItem(index)!!
+            songViewModel.queue.add(artist)
         }else{
-            val a = adapter?.getItem(index)!!
-            songViewModel.queue.remove(a)
+            val artist = adapter?.getItem(index)!!
+            songViewModel.queue.remove(artist)
         }
         val count = adapter?.getSelectedCount()
 

@@ -11,13 +11,12 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
-    public AppOpenAdCallback(AppOpenManager writeSettingsListener) {
-        this.manager = writeSettingsListener;
+    public AppOpenAdCallback(AppOpenManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppOpenManager manager = this.manager;
         // The dismissed ad is dropped before a new fetch so it cannot be shown twice.
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;

@@ -26,23 +26,23 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
     public final void onClick(View widget) {
         switch (this.value) {
             default: {
-                TagAlbumEditActivity this$0 = (TagAlbumEditActivity) this.target;
-                Intrinsics.f(this$0, "this$0");
+                TagAlbumEditActivity activity = (TagAlbumEditActivity) this.target;
+                Intrinsics.f(activity, "this$0");
                 AlertDialog.Builder builder =
-                        new AlertDialog.Builder(this$0);
-                builder.setTitle(this$0.getString(R.string.dialog_title_confirm));
-                builder.setMessage(this$0.getString(R.string.dialog_msg_edit));
-                String string2 = this$0.getString(android.R.string.ok);
+                        new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getString(R.string.dialog_title_confirm));
+                builder.setMessage(activity.getString(R.string.dialog_msg_edit));
+                String okText = activity.getString(android.R.string.ok);
                 DialogInterface.OnClickListener listener =
-                        new TagAlbumCancelListener(this$0);
-                builder.setPositiveButton(string2, listener);
-                String string3 = this$0.getString(android.R.string.cancel);
+                        new TagAlbumCancelListener(activity);
+                builder.setPositiveButton(okText, listener);
+                String cancelText = activity.getString(android.R.string.cancel);
                 // A null listener means cancel just closes the dialog.
-                builder.setNegativeButton(string3, null);
+                builder.setNegativeButton(cancelText, null);
                 Dialog alertDialog = builder.create();
                 // A dialog shown on a finishing activity can throw a window error, so it is built
                 // but not shown.
-                if (!this$0.isFinishing()) {
+                if (!activity.isFinishing()) {
                     alertDialog.show();
                 }
                 break;

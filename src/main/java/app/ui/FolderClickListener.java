@@ -21,14 +21,12 @@ public final class FolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RecyclerView.ViewHolder holder = this.viewHolder;
-        FolderListAdapter folderListAdapter = this.adapter;
-        int itemPosition = holder.getBindingAdapterPosition();
+        int itemPosition = viewHolder.getBindingAdapterPosition();
         // -1 means the holder is no longer bound to a position, so the click is ignored.
-        if (itemPosition != -1) {
+        if (itemPosition != RecyclerView.NO_POSITION) {
 
-            Folder folder = folderListAdapter.files.get(itemPosition);
-            folderListAdapter.fileItemClickListener.onFolderOptionsClick(folder);
+            Folder folder = adapter.files.get(itemPosition);
+            adapter.fileItemClickListener.onFolderOptionsClick(folder);
 
         }
     }

@@ -31,57 +31,57 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 final ArtistAdapter.ArtistViewHolder vh =
                         (ArtistAdapter.ArtistViewHolder) viewHolder;
-                ArtistAdapter this$0 = (ArtistAdapter) owner;
+                ArtistAdapter adapter = (ArtistAdapter) owner;
                 Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    String artistsName = this$0.getItem(itemPosition).name;
-                    final long id = this$0.getItem(itemPosition).id;
-                    this$0.getArtistClickListener().onArtistMenuClick(itemPosition, artistsName, id);
+                    String artistsName = adapter.getItem(itemPosition).name;
+                    final long id = adapter.getItem(itemPosition).id;
+                    adapter.getArtistClickListener().onArtistMenuClick(itemPosition, artistsName, id);
                 }
                 break;
             }
             case 1: {
                 SongListAdapter.SongViewHolder vh =
                         (SongListAdapter.SongViewHolder) viewHolder;
-                SongListAdapter this$0 = (SongListAdapter) owner;
+                SongListAdapter adapter = (SongListAdapter) owner;
                 Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int adapterPosition = vh.getBindingAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // The whole list goes with the position so the player can queue from the
                     // tapped song.
-                    this$0.songClickListener.onSongSelected(
-                            this$0.songs, adapterPosition);
+                    adapter.songClickListener.onSongSelected(
+                            adapter.songs, adapterPosition);
                 }
                 break;
             }
             case 2: {
                 PlaylistAdapter.PlaylistViewHolder holder =
                         (PlaylistAdapter.PlaylistViewHolder) viewHolder;
-                PlaylistAdapter this$0 = (PlaylistAdapter) owner;
+                PlaylistAdapter adapter = (PlaylistAdapter) owner;
                 Intrinsics.f(holder, "$holder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = holder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    ((Function2) this$0.onItemClick).invoke(view, this$0.getCurrentList().get(itemPosition));
+                    ((Function2) adapter.onItemClick).invoke(view, adapter.getCurrentList().get(itemPosition));
                 }
                 break;
             }
             default: {
                 ui.adapter.SongListAdapter.SongViewHolder viewHolder =
                         (ui.adapter.SongListAdapter.SongViewHolder) this.viewHolder;
-                ui.adapter.SongListAdapter this$0 = (ui.adapter.SongListAdapter) owner;
+                ui.adapter.SongListAdapter adapter = (ui.adapter.SongListAdapter) owner;
                 Intrinsics.f(viewHolder, "$songHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = viewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // A copy is passed so later changes to the adapter's list do not alter what
                     // the listener got.
                     final ArrayList<Song> songs =
-                            new ArrayList<>(this$0.getCurrentList());
-                    this$0.clickListener.onSongClick(songs, itemPosition);
+                            new ArrayList<>(adapter.getCurrentList());
+                    adapter.clickListener.onSongClick(songs, itemPosition);
                 }
                 break;
             }

@@ -29,25 +29,25 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0: {
                 final ArtistAdapter.ArtistViewHolder vh =
                         (ArtistAdapter.ArtistViewHolder) viewHolder;
-                ArtistAdapter this$0 = (ArtistAdapter) owner;
+                ArtistAdapter adapter = (ArtistAdapter) owner;
                 Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    this$0.getArtistClickListener().onArtistClick(itemPosition);
+                    adapter.getArtistClickListener().onArtistClick(itemPosition);
                 }
                 break;
             }
             default: {
                 SongListAdapter.SongViewHolder songHolder =
                         (SongListAdapter.SongViewHolder) viewHolder;
-                SongListAdapter this$0 = (SongListAdapter) owner;
+                SongListAdapter adapter = (SongListAdapter) owner;
                 Intrinsics.f(songHolder, "$songHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = songHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    Song song = this$0.getItem(itemPosition);
-                    this$0.clickListener.onSongLongClick(song, itemPosition);
+                    Song song = adapter.getItem(itemPosition);
+                    adapter.clickListener.onSongLongClick(song, itemPosition);
                 }
                 break;
             }

@@ -3,6 +3,8 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Starts a drag on touch-down and remembers the queue item at the adapter's current position.
  */
@@ -18,17 +20,14 @@ public final class ItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View it, MotionEvent event) {
-        QueueAdapter queueAdapter = this.adapter;
-        QueueAdapter.QueueViewHolder holder = this.viewHolder;
-        // Action 0 is MotionEvent.ACTION_DOWN.
-        if (event.getAction() == 0) {
-            int pos = queueAdapter.currentPosition;
-            if (pos != -1) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            int pos = adapter.currentPosition;
+            if (pos != RecyclerView.NO_POSITION) {
                 // remember the item that is about to be dragged
-                queueAdapter.draggedItem = queueAdapter.queueItems.get(pos);
+                adapter.draggedItem = adapter.queueItems.get(pos);
             }
 
-            queueAdapter.mDragStartListener.startDrag(holder);
+            adapter.mDragStartListener.startDrag(viewHolder);
         }
 
         // Returns false so the touch still reaches the view's other handlers.

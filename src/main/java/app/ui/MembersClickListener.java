@@ -22,14 +22,12 @@ public final class MembersClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RecyclerView.ViewHolder holder = this.viewHolder;
-        SongListAdapter songListAdapter = this.adapter;
-        int position = holder.getBindingAdapterPosition();
+        int position = viewHolder.getBindingAdapterPosition();
         // -1 means the holder is no longer bound to a position, so the click is ignored.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
 
-            Members members = songListAdapter.songs.get(position);
-            songListAdapter.songClickListener.onMemberClick(members);
+            Members members = adapter.songs.get(position);
+            adapter.songClickListener.onMemberClick(members);
 
         }
     }

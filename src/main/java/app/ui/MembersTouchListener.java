@@ -18,11 +18,8 @@ public final class MembersTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View it, MotionEvent event) {
-        SongListAdapter songListAdapter = this.adapter;
-        SongListAdapter.SongViewHolder holder = this.viewHolder;
-        // Action 0 is MotionEvent.ACTION_DOWN.
-        if (event.getAction() == 0) {
-            songListAdapter.mDragStartListener.startDrag(holder);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            adapter.mDragStartListener.startDrag(viewHolder);
         }
 
         // Not consuming the event lets normal view handling continue.

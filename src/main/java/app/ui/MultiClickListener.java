@@ -30,44 +30,44 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 final AlbumAdapter.AlbumViewHolder vh =
                         (AlbumAdapter.AlbumViewHolder) viewHolder;
-                AlbumAdapter this$0 = (AlbumAdapter) owner;
+                AlbumAdapter adapter = (AlbumAdapter) owner;
                 Intrinsics.f(vh, "$vh");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 // The position is read at click time, not bind time, so a holder reused for
                 // another row still reports the row it now shows.
-                int i = vh.getBindingAdapterPosition();
+                int itemPosition = vh.getBindingAdapterPosition();
                 // A holder whose item was just removed reports -1, and looking it up would throw.
-                if (i != -1) {
-                    String str = this$0.getItem(i).getName();
-                    long j = this$0.getItem(i).getId();
-                    this$0.albumClickListener.onAlbumMoreClick(i, str, j);
+                if (itemPosition != RecyclerView.NO_POSITION) {
+                    String albumName = adapter.getItem(itemPosition).getName();
+                    long albumId = adapter.getItem(itemPosition).getId();
+                    adapter.albumClickListener.onAlbumMoreClick(itemPosition, albumName, albumId);
                 }
                 break;
             }
             case 1: {
                 QueueAdapter.QueueViewHolder queueViewHolder =
                         (QueueAdapter.QueueViewHolder) viewHolder;
-                QueueAdapter this$02 = (QueueAdapter) owner;
+                QueueAdapter adapter = (QueueAdapter) owner;
                 Intrinsics.f(queueViewHolder, "$viewHolder");
-                Intrinsics.f(this$02, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    this$02.listener.onItemClicked(itemPosition);
+                    adapter.listener.onItemClicked(itemPosition);
                 }
                 break;
             }
             default: {
                 ui.adapter.SongListAdapter.SongViewHolder songViewHolder =
                         (ui.adapter.SongListAdapter.SongViewHolder) viewHolder;
-                SongAdapter this$03 = (SongAdapter) owner;
+                SongAdapter adapter = (SongAdapter) owner;
                 Intrinsics.f(songViewHolder, "$viewHolder");
-                Intrinsics.f(this$03, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = songViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // The callback takes a non-null view, so a null view fails here before the
                     // menu is built.
                     Intrinsics.c(v);
-                    ((Function2) this$03.getOnSongMenuClick()).invoke(v, this$03.getItem(itemPosition));
+                    ((Function2) adapter.getOnSongMenuClick()).invoke(v, adapter.getItem(itemPosition));
                     break;
                 }
                 break;

@@ -6,6 +6,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     public NoOpClickListener() {
     }
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -18,7 +18,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         context = _context;
     }
     @Override
-    public final void onClick(DialogInterface dialog, int i2) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (editor != null) {
             editor.putBoolean("dontshowagain", true);
             // commit() writes before the store opens, so the flag is saved even if the app is
@@ -29,7 +29,6 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
             context.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("http://play.google.com/store/apps/details?id=com.selrabex.musicplayer")));
         } catch (ActivityNotFoundException activityNotFoundException) {
-            // empty catch block
         }
         dialog.dismiss();
     }

@@ -14,7 +14,7 @@ public final class ResetLaunchClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i1) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // With a null editor the dialog still closes but nothing is reset.
         if (editor != null) {

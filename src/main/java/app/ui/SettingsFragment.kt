@@ -20,21 +20,21 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         rootScreen = preferenceScreen
         // Either preference may be absent from the XML, so both are looked up as nullable.
-        val preference_theme = rootScreen?.findPreference<Preference>("preference_theme_dialog")
-        val settings_category = rootScreen?.findPreference<Preference>("preference_album_view_option")
-        if (settings_category != null){
+        val themePreference = rootScreen?.findPreference<Preference>("preference_theme_dialog")
+        val albumViewPreference = rootScreen?.findPreference<Preference>("preference_album_view_option")
+        if (albumViewPreference != null){
             val array = resources.getStringArray(com.selrabex.musicplayer.R.array.album_view_option)
             val pref = PreferenceManager.getDefaultSharedPreferences(requireContext())
             // The stored mode is used as an index into album_view_option, so it must be less than
             // that array's size or the lookup throws. When nothing is stored, the index is 1.
             val mode = pref.getInt("ALBUM_VIEW_MODE", 1)
-            with (settings_category) {
+            with (albumViewPreference) {
                 summary = array[mode]
             }
         }
-        preference_theme?.onPreferenceClickListener = com.google.firebase.crashlytics.a_2(this)
-        if (settings_category != null) {
-            settings_category.onPreferenceClickListener = AlbumViewOptionClickListener(settings_category, this)
+        themePreference?.onPreferenceClickListener = com.google.firebase.crashlytics.a_2(this)
+        if (albumViewPreference != null) {
+            albumViewPreference.onPreferenceClickListener = AlbumViewOptionClickListener(albumViewPreference, this)
         }
         findPreference<Preference>("consent_selection_sudoku")?.onPreferenceClickListener =
             com.google.firebase.crashlytics.b_2(this)

@@ -10,6 +10,5 @@ public final class SilentCallback implements ConsentForm.OnConsentFormDismissedL
 
     @Override
     public final void onConsentFormDismissed(FormError result) {
-        int unset = SettingsFragment.UNSET_VALUE;
     }
 }

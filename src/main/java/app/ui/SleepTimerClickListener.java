@@ -50,28 +50,26 @@ public final class SleepTimerClickListener implements android.view.View.OnClickL
         // with the device language.
         String statusText = this.statusButton.getText().toString().toLowerCase(locale);
         Intrinsics.e(statusText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        String string2 = this.activity.getString(R.string.enable);
-        Intrinsics.e(string2, "activity.getString(R.string.enable)");
+        String enableText = this.activity.getString(R.string.enable);
+        Intrinsics.e(enableText, "activity.getString(R.string.enable)");
         Locale locale2 = Locale.ROOT;
         // The button shows "enable" while the timer is off
-        if (!Intrinsics.a(statusText, string2.toLowerCase(locale2))) {
-            MediaControllerCompat mediaControllerCompat = this.mediaController;
+        if (!Intrinsics.a(statusText, enableText.toLowerCase(locale2))) {
             // With no media controller the command is not sent and the dialog keeps its state.
-            if (mediaControllerCompat != null) {
-                mediaControllerCompat.sendCommand("command.timer.off", new Bundle(), null);
+            if (mediaController != null) {
+                mediaController.sendCommand("command.timer.off", new Bundle(), null);
                 this.titleView.setEnabled(true);
                 this.seekBar.setEnabled(true);
                 this.dialog.setTitle(this.activity.getString(R.string.sleep_timer_disable));
                 this.statusButton.setText(this.activity.getString(R.string.enable));
             }
         } else {
-            MediaControllerCompat mediaControllerCompat = this.mediaController;
-            if (mediaControllerCompat != null) {
-                Bundle comandBundle = new Bundle();
+            if (mediaController != null) {
+                Bundle commandBundle = new Bundle();
                 // The timer length is the seek bar progress; the bar is locked while the timer
                 // runs so this value stays the one in use.
-                comandBundle.putInt("parameter.time", this.seekBar.getProgress());
-                mediaControllerCompat.sendCommand("command.timer.on", comandBundle, null);
+                commandBundle.putInt("parameter.time", this.seekBar.getProgress());
+                mediaController.sendCommand("command.timer.on", commandBundle, null);
                 this.seekBar.setEnabled(false);
                 this.titleView.setEnabled(false);
                 this.dialog.setTitle(this.activity.getString(R.string.sleep_timer_enable));

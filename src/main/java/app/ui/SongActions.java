@@ -34,7 +34,7 @@ public final class SongActions {
      * should retry after the user returns.
      */
     public static boolean checkWriteSettings(Context activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(activity)) {
                 return true;
             } else {
@@ -207,9 +207,8 @@ public final class SongActions {
         );
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-        // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-        // provider URI.
-        shareIntent.addFlags(1);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the provider URI.
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         return shareIntent;
     }
@@ -243,7 +242,7 @@ public final class SongActions {
             }
 
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUriList);
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             activity.startActivity(
                     Intent.createChooser(

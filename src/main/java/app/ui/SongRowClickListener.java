@@ -15,24 +15,22 @@ public final class SongRowClickListener implements View.OnClickListener {
     public final SongListAdapter.SongViewHolder viewHolder;
     public final SongAdapter adapter;
 
-    public SongRowClickListener(SongListAdapter.SongViewHolder viewHolder, SongAdapter songAdapter) {
+    public SongRowClickListener(SongListAdapter.SongViewHolder viewHolder, SongAdapter adapter) {
         super();
         this.viewHolder = viewHolder;
-        this.adapter = songAdapter;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View it) {
-        RecyclerView.ViewHolder holder = this.viewHolder;
-        SongAdapter songAdapter = this.adapter;
-        int itemPosition = holder.getBindingAdapterPosition();
+        int itemPosition = viewHolder.getBindingAdapterPosition();
         // -1 means the holder is no longer bound to a position (for example during removal), so
         // the click is ignored.
-        if (itemPosition != -1) {
+        if (itemPosition != RecyclerView.NO_POSITION) {
 
-            Object obj = songAdapter.getItem(itemPosition);
-            Function2 songClick = songAdapter.getOnSongClick();
-            songClick.invoke(obj, itemPosition);
+            Object song = adapter.getItem(itemPosition);
+            Function2 onSongClick = adapter.getOnSongClick();
+            onSongClick.invoke(song, itemPosition);
 
         }
     }

@@ -33,12 +33,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 final GridAdapter.GridViewHolder viewHolder =
                         (GridAdapter.GridViewHolder) this.viewHolder;
-                GridAdapter this$0 = (GridAdapter) owner;
+                GridAdapter adapter = (GridAdapter) owner;
                 Intrinsics.f(viewHolder, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = viewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    GridAdapter.GridClickListener listener = this$0.listener;
+                    GridAdapter.GridClickListener listener = adapter.listener;
                     // Positions 3, 4, 5 and the rest all end in the same onItemClick call, so
                     // moving a branch changes nothing unless its body changes.
                     if (itemPosition == 3) {
@@ -56,15 +56,15 @@ public final class SwitchClickListener implements View.OnClickListener {
             default: {
                 MultiSelectSongAdapter.MultiSelectViewHolder viewHolder =
                         (MultiSelectSongAdapter.MultiSelectViewHolder) this.viewHolder;
-                MultiSelectSongAdapter this$0 = (MultiSelectSongAdapter) owner;
+                MultiSelectSongAdapter adapter = (MultiSelectSongAdapter) owner;
                 Intrinsics.f(viewHolder, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 // This holder reads its absolute position, not its binding position as the other holders do.
                 int itemPosition = viewHolder.getAbsoluteAdapterPosition();
                 // A row already removed reports NO_POSITION and is skipped, so no stale index
                 // reaches toggleSelection.
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    this$0.toggleSelection(itemPosition);
+                    adapter.toggleSelection(itemPosition);
                 }
                 break;
             }

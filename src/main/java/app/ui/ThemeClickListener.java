@@ -38,16 +38,16 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 0: {
                 final AlbumAdapter.AlbumViewHolder vh =
                         (AlbumAdapter.AlbumViewHolder) viewHolder;
-                AlbumAdapter this$0 = (AlbumAdapter) owner;
+                AlbumAdapter adapter = (AlbumAdapter) owner;
                 Intrinsics.f(vh, "$vh");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int i = vh.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
                     // The position is stored before the callback so the listener can already see
                     // which album is selected.
-                    this$0.selectedPosition = i;
-                    final long idAlbum = this$0.getItem(i).getId();
-                    this$0.albumClickListener
+                    adapter.selectedPosition = i;
+                    final long idAlbum = adapter.getItem(i).getId();
+                    adapter.albumClickListener
                             .onAlbumClick(idAlbum);
                 }
                 break;
@@ -55,43 +55,43 @@ public final class ThemeClickListener implements View.OnClickListener {
             case 1: {
                 QueueAdapter.QueueViewHolder queueViewHolder =
                         (QueueAdapter.QueueViewHolder) viewHolder;
-                QueueAdapter this$02 = (QueueAdapter) owner;
+                QueueAdapter adapter = (QueueAdapter) owner;
                 Intrinsics.f(queueViewHolder, "$viewHolder");
-                Intrinsics.f(this$02, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
-                    MediaSessionCompat.QueueItem queueItem = this$02.queueItems.get(itemPosition);
+                    MediaSessionCompat.QueueItem queueItem = adapter.queueItems.get(itemPosition);
                     Intrinsics.e(queueItem, "songs[itemPosition]");
-                    this$02.listener.onItemSelected(queueItem);
+                    adapter.listener.onItemSelected(queueItem);
                 }
                 break;
             }
             case 2: {
                 PlaylistAdapter.PlaylistViewHolder playlistViewHolder =
                         (PlaylistAdapter.PlaylistViewHolder) viewHolder;
-                PlaylistAdapter this$03 = (PlaylistAdapter) owner;
+                PlaylistAdapter adapter = (PlaylistAdapter) owner;
                 Intrinsics.f(playlistViewHolder, "$holder");
-                Intrinsics.f(this$03, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int i = playlistViewHolder.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
-                    ((Function1) this$03.onMoreClick).invoke(this$03.getCurrentList().get(i));
+                    ((Function1) adapter.onMoreClick).invoke(adapter.getCurrentList().get(i));
                 }
                 break;
             }
             default: {
                 ThemeAdapter.ThemeViewHolder themeViewHolder =
                         (ThemeAdapter.ThemeViewHolder) viewHolder;
-                ProThemeAdapter this$04 = (ProThemeAdapter) owner;
+                ProThemeAdapter adapter = (ProThemeAdapter) owner;
                 Intrinsics.f(themeViewHolder, "$viewHolder");
-                Intrinsics.f(this$04, "this$0");
+                Intrinsics.f(adapter, "this$0");
                 int i = themeViewHolder.getBindingAdapterPosition();
                 if (i == RecyclerView.NO_POSITION) break;
                 // Pro theme indexes follow the regular themes with one slot skipped: with
                 // themeCount 10, pro row 0 is saved as 11. ThemeDialogShowListener undoes this by
                 // subtracting the regular count and 1.
-                final int index = i + this$04.themeCount +1;
+                final int index = i + adapter.themeCount +1;
                 Log.e("TAG", "onClick: newIndex " + index );
-                final Context context = this$04.context;
+                final Context context = adapter.context;
                 // apply() writes in the background, so the static index is set as well for code
                 // that reads it right away.
                 PreferenceManager.getDefaultSharedPreferences(context)
@@ -103,24 +103,24 @@ public final class ThemeClickListener implements View.OnClickListener {
                 if (context instanceof MainActivity) {
                     MainActivity mainActivity = (MainActivity) context;
                     mainActivity.getWindow().getDecorView()
-                            .setBackgroundResource(this$04.themeArray.getResourceId(i, 0));
+                            .setBackgroundResource(adapter.themeArray.getResourceId(i, 0));
                     mainActivity.getNavigationView()
-                            .setBackgroundResource(this$04.drawerArray.getResourceId(i, 0));
+                            .setBackgroundResource(adapter.drawerArray.getResourceId(i, 0));
                 } else {
                     AppCompatActivity activity = (AppCompatActivity) context;
                     activity.getWindow().getDecorView()
-                            .setBackgroundResource(this$04.themeArray.getResourceId(i, 0));
+                            .setBackgroundResource(adapter.themeArray.getResourceId(i, 0));
                     ActionBar actionBar = activity.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setBackgroundDrawable(ContextCompat.getDrawable(this$04.context, this$04.themeArray.getResourceId(i, 0)));
+                        actionBar.setBackgroundDrawable(ContextCompat.getDrawable(adapter.context, adapter.themeArray.getResourceId(i, 0)));
                     }
                 }
                 // Refreshing the old row, then the new one, moves the highlight; swapping these
                 // steps would redraw the new row twice and leave the old one highlighted.
-                this$04.notifyItemChanged(this$04.selectedIndex);
-                this$04.selectedIndex = i;
-                this$04.notifyItemChanged(this$04.selectedIndex);
-                this$04.listener.onThemeSelected();
+                adapter.notifyItemChanged(adapter.selectedIndex);
+                adapter.selectedIndex = i;
+                adapter.notifyItemChanged(adapter.selectedIndex);
+                adapter.listener.onThemeSelected();
                 break;
             }
         }

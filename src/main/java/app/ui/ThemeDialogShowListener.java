@@ -27,11 +27,11 @@ public final class ThemeDialogShowListener implements DialogInterface.OnShowList
             final TypedArray themeArray = dialogFragment.requireContext().getResources()
                     .obtainTypedArray(R.array.theme_array);
             Intrinsics.e(themeArray, "requireContext().resourc…rray(R.array.theme_array)");
-            final int theme_old_size = themeArray.length();
+            final int themeCount = themeArray.length();
             final int newIndex = MainActivity.currentThemeIndex;
             // Indexes below the regular array length are regular themes; higher ones are pro
             // themes.
-            if (newIndex < theme_old_size) {
+            if (newIndex < themeCount) {
                 View view = dialogFragment.getView();
                 if (view != null) {
                     view.setBackgroundResource(themeArray.getResourceId(newIndex, 0));
@@ -45,7 +45,7 @@ public final class ThemeDialogShowListener implements DialogInterface.OnShowList
                 Intrinsics.e(themeProArray, "requireContext().resourc…(R.array.theme_pro_array)");
                 // Reverses the pro offset written by ThemeClickListener: with 10 regular themes,
                 // saved index 11 gives pro index 0.
-                int themeProIndex = newIndex - theme_old_size - 1;
+                int themeProIndex = newIndex - themeCount - 1;
                 View view = dialogFragment.getView();
                 if (view != null) {
                     view.setBackgroundResource(themeProArray.getResourceId(themeProIndex, 0));

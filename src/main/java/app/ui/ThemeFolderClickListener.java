@@ -39,7 +39,7 @@ public final class ThemeFolderClickListener implements View.OnClickListener {
                 FolderListAdapter adapter = (FolderListAdapter) this.owner;
                 int itemPosition = folderViewHolder.getBindingAdapterPosition();
                 // -1 means the holder is no longer bound to a position, so the click is ignored.
-                if (itemPosition != -1) {
+                if (itemPosition != RecyclerView.NO_POSITION) {
                     Folder folder = adapter.files.get(itemPosition);
                     adapter.fileItemClickListener.onFolderClick(folder);
                 }
@@ -48,10 +48,9 @@ public final class ThemeFolderClickListener implements View.OnClickListener {
             default: {
                 ThemeAdapter.ThemeViewHolder themeViewHolder = (ThemeAdapter.ThemeViewHolder) this.viewHolder;
                 ThemeAdapter adapter = (ThemeAdapter) this.owner;
-                int unset = ThemeAdapter.DEFAULT_INDEX;
                 // As in the folder branch, -1 (no bound position) ignores the click.
                 int position = themeViewHolder.getBindingAdapterPosition();
-                if (position == -1) return;
+                if (position == RecyclerView.NO_POSITION) return;
                 Context context = adapter.context;
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 // The position is saved as the theme index and also mirrored into the static

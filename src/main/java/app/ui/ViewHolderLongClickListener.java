@@ -9,19 +9,19 @@ import app.runtime.Intrinsics;
 //ALBUM
 public final class ViewHolderLongClickListener implements View.OnLongClickListener {
     public final AlbumAdapter.AlbumViewHolder vh;
-    public final AlbumAdapter this$0;
-    public ViewHolderLongClickListener(AlbumAdapter.AlbumViewHolder vh, AlbumAdapter this$0) {
+    public final AlbumAdapter adapter;
+    public ViewHolderLongClickListener(AlbumAdapter.AlbumViewHolder vh, AlbumAdapter adapter) {
         this.vh = vh;
-        this.this$0 = this$0;
+        this.adapter = adapter;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         Intrinsics.f(vh, "$vh");
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f(adapter, "this$0");
         int itemPosition = vh.getBindingAdapterPosition();
         if (itemPosition != RecyclerView.NO_POSITION) {
-            this$0.albumClickListener.onAlbumLongClick(itemPosition);
+            adapter.albumClickListener.onAlbumLongClick(itemPosition);
         }
         // Returning true consumes the press even when the row is gone, so no plain click follows
         // it.

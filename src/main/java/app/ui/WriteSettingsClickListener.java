@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import androidx.fragment.app.FragmentActivity;
-
 /**
  * Opens the system screen where the user can let this app change system settings.
  */
@@ -19,17 +17,14 @@ public final class WriteSettingsClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-        Context context = this.context;
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        // The flag is FLAG_ACTIVITY_NEW_TASK, which lets the settings screen start from any
-        // context.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK lets the settings screen start from any context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // empty catch block
         }
     }
 }
