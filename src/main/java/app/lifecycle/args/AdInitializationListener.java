@@ -27,15 +27,13 @@ public final class AdInitializationListener implements OnInitializationCompleteL
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int currentThemeIndex = MainActivity.currentThemeIndex;
-        MainActivity activity = this.activity;
         aa.l_2.f(activity, "this$0");
         aa.l_2.f(status, "it");
 
         ConsentInformation consentInfo = activity.consentInfo;
-        boolean isInitialized = (consentInfo != null) && consentInfo.canRequestAds();
+        boolean canRequestAds = (consentInfo != null) && consentInfo.canRequestAds();
         // The interstitial is loaded only when consent info exists and reports true.
-        if (isInitialized) {
+        if (canRequestAds) {
             InterstitialAd.load(
                     activity,
                     activity.getString(R.string.ad_unit_interstitial),
@@ -64,9 +62,8 @@ public final class AdInitializationListener implements OnInitializationCompleteL
 
         // Firebase Analytics
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
-        Boolean enable = true;
         // Turns analytics collection on.
-        analytics.setAnalyticsCollectionEnabled(enable);
+        analytics.setAnalyticsCollectionEnabled(true);
 
         // Firebase Crashlytics
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();

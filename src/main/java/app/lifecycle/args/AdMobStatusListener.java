@@ -21,29 +21,25 @@ public final class AdMobStatusListener implements com.google.android.ump.Consent
 
     @Override
     public final void onConsentFormDismissed(com.google.android.ump.FormError error) {
-        int currentThemeIndex = MainActivity.currentThemeIndex;
-
-        MainActivity mainActivity = this.activity;
-
-        aa.l_2.f(mainActivity, "this$0");
+        aa.l_2.f(activity, "this$0");
 
         // A null error is logged as "null: null".
-        String str = String.format("%s: %s",
+        String message = String.format("%s: %s",
                 Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2));
 
-        aa.l_2.e(str, "format(format, *args)");
+        aa.l_2.e(message, "format(format, *args)");
 
         Log.w("MainActivity",
-                str);
+                message);
 
-        ConsentInformation consentInfo = mainActivity.consentInfo;
+        ConsentInformation consentInfo = activity.consentInfo;
         if ((consentInfo != null) && consentInfo.canRequestAds()) {
             // getAndSet makes initialization run only once, even when this callback fires again.
-            if (mainActivity.mobileAdsInitialized.getAndSet(true)) {
+            if (activity.mobileAdsInitialized.getAndSet(true)) {
                 return;
             }
 
-            MobileAds.initialize(mainActivity, new AdInitializationListener(mainActivity));
+            MobileAds.initialize(activity, new AdInitializationListener(activity));
         }
     }
 }

@@ -37,18 +37,13 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AlbumSongFragment albumFragment = this.fragment;
+        aa.l_2.f(fragment, "this$0");
+        aa.l_2.f(inputMethodManager, "$imm");
 
-        aa.l_2.f(albumFragment, "this$0");
-        InputMethodManager imm = this.inputMethodManager;
-        aa.l_2.f(imm, "$imm");
-
-        EditText input = this.input;
         String playlistName = input.getText().toString();
 
-        AlbumSongViewModel albumViewModel = albumFragment.getAlbumViewModel();
-        String finalPlaylistName = playlistName;
-        Playlist playlist = new Playlist(finalPlaylistName, 1, 0);
+        AlbumSongViewModel albumViewModel = fragment.getAlbumViewModel();
+        Playlist playlist = new Playlist(playlistName, 1, 0);
 
         // -1 means the playlist was not created
         Number playlistId = (Number) h8.b_2.t(new CreateAlbumPlaylistCoroutine(albumViewModel, playlist, null));
@@ -56,7 +51,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
 
         if (id != -1L) {
             ArrayList<Members> memberList = new ArrayList<>();
-            BaseListAdapter baseListAdapter = albumFragment.adapter;
+            BaseListAdapter baseListAdapter = fragment.adapter;
             // A missing adapter gives a null list, which the next check rejects.
             List indexList = (baseListAdapter != null) ? baseListAdapter.getSelectedPositions() : null;
             aa.l_2.c(indexList);
@@ -64,7 +59,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
             ArrayList selectedSongs = new ArrayList<>();
             for (Integer index : (List<Integer>) indexList) {
                 // Songs are looked up by selected position, so an index past the list end throws.
-                Object songs = albumFragment.getAlbumViewModel().getSongsView().getValue();
+                Object songs = fragment.getAlbumViewModel().getSongsView().getValue();
                 aa.l_2.c(songs);
                 List songList = (List) songs;
 
@@ -88,25 +83,25 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
                 position = nextPosition;
             }
 
-            AlbumSongViewModel albumViewModel2 = albumFragment.getAlbumViewModel();
+            AlbumSongViewModel albumViewModel2 = fragment.getAlbumViewModel();
             int size = memberList.size();
 
             h8.b_2.q(aa.e_2.s(albumViewModel2), null, 0, new AddAllToPlaylistCoroutine(albumViewModel2, (int) id, size, memberList, null), 3);
 
-            Context context = albumFragment.requireContext();
+            Context context = fragment.requireContext();
             int songCount = memberList.size();
 
             // Example: 1 gives "1 song ...", 3 gives "3 songs ...".
-            String multiplePlays = ((songCount == 1) ?
+            String songWord = ((songCount == 1) ?
                     "song" : "songs");
             String addedToPlaylist = context.getString(R.string.added_to_playlist);
-            String message = songCount + " " + multiplePlays + " " + addedToPlaylist;
+            String message = songCount + " " + songWord + " " + addedToPlaylist;
 
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
 
         // Runs whether or not the playlist was created, so the keyboard always closes.
-        imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
         dialog.dismiss();
     }
 }

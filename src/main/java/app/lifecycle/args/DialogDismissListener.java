@@ -2,8 +2,6 @@ package app.lifecycle.args;
 
 import android.content.DialogInterface;
 
-import com.selrabex.musicplayer.activities.MainActivity;
-import com.selrabex.musicplayer.activities.TagEditFragment;
 
 /**
  * Mode 0 dismisses the dialog; any other mode cancels it, which also triggers a cancel listener.
@@ -19,12 +17,10 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                int currentThemeIndex = MainActivity.currentThemeIndex;
                 dialog.dismiss();
                 break;
             }
             default: {
-                int requestId = TagEditFragment.requestId;
                 dialog.cancel();
                 break;
             }

@@ -22,9 +22,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        EqualizerActivity equalizerActivity = this.activity;
-
-        aa.l_2.f(equalizerActivity, "this$0");
+        aa.l_2.f(activity, "this$0");
 
         VerticalSeekBar seekBar;
         Object presetSpinner;
@@ -38,7 +36,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
         // Every band seek bar and the spinner must be bound; a missing one throws, naming the
         // view.
         if (isChecked) {
-            seekBar60Hz = equalizerActivity.seekbar60hz;
+            seekBar60Hz = activity.seekbar60hz;
             if (seekBar60Hz != null) {
                 seekBar60Hz.setEnabled(true);
             } else {
@@ -46,7 +44,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            seekBar230Hz = equalizerActivity.seekbar230hz;
+            seekBar230Hz = activity.seekbar230hz;
             if (seekBar230Hz != null) {
                 seekBar230Hz.setEnabled(true);
             } else {
@@ -54,7 +52,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            seekBar910Hz = equalizerActivity.seekbar910hz;
+            seekBar910Hz = activity.seekbar910hz;
             if (seekBar910Hz != null) {
                 seekBar910Hz.setEnabled(true);
             } else {
@@ -62,7 +60,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            seekBar36kHz = equalizerActivity.seekbar36khz;
+            seekBar36kHz = activity.seekbar36khz;
             if (seekBar36kHz != null) {
                 seekBar36kHz.setEnabled(true);
             } else {
@@ -70,7 +68,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            seekBar14kHz = equalizerActivity.seekbar14khz;
+            seekBar14kHz = activity.seekbar14khz;
             if (seekBar14kHz != null) {
                 seekBar14kHz.setEnabled(true);
             } else {
@@ -78,7 +76,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            presetSpinner = equalizerActivity.presetSpinner;
+            presetSpinner = activity.presetSpinner;
             if (presetSpinner != null) {
                 ((View)presetSpinner).setEnabled(true);
             } else {
@@ -86,45 +84,45 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 throw null;
             }
 
-            controller = equalizerActivity.mediaController;
+            controller = activity.mediaController;
             // Without a controller the controls stay enabled, but no command is sent and no saved
             // values are restored.
             if (controller != null) {
                 controller.sendCommand("command.equalizer.on", new Bundle(), null);
                 // Restores saved band levels, defaulting to 16 for each band and to spinner index
                 // 3.
-                presetSpinner = equalizerActivity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(equalizerActivity), 0);
+                presetSpinner = activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
 
                 SharedPreferences sharedPreferences = (SharedPreferences)presetSpinner;
-                equalizerActivity.savedBand60Hz = sharedPreferences.getInt("SEEKBAR_60HZ", 16);
-                equalizerActivity.savedBand230Hz = sharedPreferences.getInt("SEEKBAR_230HZ", 16);
-                equalizerActivity.savedBand910Hz = sharedPreferences.getInt("SEEKBAR_910HZ", 16);
-                equalizerActivity.savedBand36kHz = sharedPreferences.getInt("SEEKBAR_3_6KHZ", 16);
-                equalizerActivity.savedBand14kHz = sharedPreferences.getInt("SEEKBAR_14KHZ", 16);
+                activity.savedBand60Hz = sharedPreferences.getInt("SEEKBAR_60HZ", 16);
+                activity.savedBand230Hz = sharedPreferences.getInt("SEEKBAR_230HZ", 16);
+                activity.savedBand910Hz = sharedPreferences.getInt("SEEKBAR_910HZ", 16);
+                activity.savedBand36kHz = sharedPreferences.getInt("SEEKBAR_3_6KHZ", 16);
+                activity.savedBand14kHz = sharedPreferences.getInt("SEEKBAR_14KHZ", 16);
 
-                Object equalizerSpinner = equalizerActivity.presetSpinner;
+                Object equalizerSpinner = activity.presetSpinner;
                 if (equalizerSpinner != null) {
                     ((AdapterView)equalizerSpinner).setSelection(sharedPreferences.getInt("SPINNER_INDEX", 3));
 
-                    seekBar = equalizerActivity.seekbar60hz;
+                    seekBar = activity.seekbar60hz;
                     if (seekBar != null) {
-                        seekBar.setProgress(equalizerActivity.savedBand60Hz);
+                        seekBar.setProgress(activity.savedBand60Hz);
 
-                        seekBar = equalizerActivity.seekbar230hz;
+                        seekBar = activity.seekbar230hz;
                         if (seekBar != null) {
-                            seekBar.setProgress(equalizerActivity.savedBand230Hz);
+                            seekBar.setProgress(activity.savedBand230Hz);
 
-                            seekBar = equalizerActivity.seekbar910hz;
+                            seekBar = activity.seekbar910hz;
                             if (seekBar != null) {
-                                seekBar.setProgress(equalizerActivity.savedBand910Hz);
+                                seekBar.setProgress(activity.savedBand910Hz);
 
-                                seekBar = equalizerActivity.seekbar36khz;
+                                seekBar = activity.seekbar36khz;
                                 if (seekBar != null) {
-                                    seekBar.setProgress(equalizerActivity.savedBand36kHz);
+                                    seekBar.setProgress(activity.savedBand36kHz);
 
-                                    seekBar = equalizerActivity.seekbar14khz;
+                                    seekBar = activity.seekbar14khz;
                                     if (seekBar != null) {
-                                        seekBar.setProgress(equalizerActivity.savedBand14kHz);
+                                        seekBar.setProgress(activity.savedBand14kHz);
 
                                     }
                                     else { aa.l_2.i("seekbar14khz"); throw null; }
@@ -144,32 +142,32 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
 
         // Turning off disables every control, then saves the settings before sending the off
         // command.
-        seekBar60Hz = equalizerActivity.seekbar60hz;
+        seekBar60Hz = activity.seekbar60hz;
         if (seekBar60Hz != null) {
             seekBar60Hz.setEnabled(false);
 
-            seekBar230Hz = equalizerActivity.seekbar230hz;
+            seekBar230Hz = activity.seekbar230hz;
             if (seekBar230Hz != null) {
                 seekBar230Hz.setEnabled(false);
 
-                seekBar910Hz = equalizerActivity.seekbar910hz;
+                seekBar910Hz = activity.seekbar910hz;
                 if (seekBar910Hz != null) {
                     seekBar910Hz.setEnabled(false);
 
-                    seekBar36kHz = equalizerActivity.seekbar36khz;
+                    seekBar36kHz = activity.seekbar36khz;
                     if (seekBar36kHz != null) {
                         seekBar36kHz.setEnabled(false);
 
-                        seekBar14kHz = equalizerActivity.seekbar14khz;
+                        seekBar14kHz = activity.seekbar14khz;
                         if (seekBar14kHz != null) {
                             seekBar14kHz.setEnabled(false);
 
-                            presetSpinner = equalizerActivity.presetSpinner;
+                            presetSpinner = activity.presetSpinner;
                             if (presetSpinner != null) {
                                 ((View)presetSpinner).setEnabled(false);
 
-                                equalizerActivity.saveEqualizerSettings();
-                                controller = equalizerActivity.mediaController;
+                                activity.saveEqualizerSettings();
+                                controller = activity.mediaController;
                                 // The off command is skipped when no controller exists; the
                                 // settings are still saved.
                                 if (controller != null) {

@@ -43,29 +43,25 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                 break;
             default:
                 PlaylistBottomSheet sheet = (PlaylistBottomSheet) target;
-                PlaylistBottomSheet playlistDialogFragment = sheet;
 
-                int n = PlaylistBottomSheet.DEFAULT_FLAG;
-
-                aa.l_2.f(playlistDialogFragment, "this$0");
+                aa.l_2.f(sheet, "this$0");
 
                 String text = this.input.getText().toString();
-                String cleanedText = text;
 
                 // Keeps the existing count and id so the update replaces the same playlist under
                 // the new name.
-                Playlist playlist = new Playlist(cleanedText, playlistDialogFragment.getArgs().getPlaylist().getCount(), 0);
+                Playlist playlist = new Playlist(text, sheet.getArgs().getPlaylist().getCount(), 0);
 
-                int index = playlistDialogFragment.getArgs().getPlaylist().getId();
+                int index = sheet.getArgs().getPlaylist().getId();
                 playlist.setId(index);
 
-                PlaylistViewModel viewModel = (PlaylistViewModel) playlistDialogFragment.getViewModel();
+                PlaylistViewModel viewModel = (PlaylistViewModel) sheet.getViewModel();
 
                 h8.b_2.q(aa.e_2.s(viewModel), null, 0, new UpdatePlaylistTask(viewModel, playlist, null), 3);
 
                 // Navigates back once the update has been launched, without waiting for it to
                 // finish.
-                com.google.gson.internal.f.f(playlistDialogFragment).popBackStack();
+                com.google.gson.internal.f.f(sheet).popBackStack();
 
         }
     }

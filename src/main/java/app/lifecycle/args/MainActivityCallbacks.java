@@ -1,5 +1,6 @@
 package app.lifecycle.args;
 
+import android.app.Activity;
 import android.os.Build;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -21,47 +22,39 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-        int currentThemeIndex = MainActivity.currentThemeIndex;
+        aa.l_2.f(activity, "this$0");
 
-        MainActivity mainActivity = this.activity;
-
-        aa.l_2.f(mainActivity, "this$0");
-
-        // Result code -1 is RESULT_OK; any other result leaves the pending song in place.
-        if ((activityResult.getResultCode() == -1)) {
-            PlayShareViewModel playShareViewModel = mainActivity.getMainViewModel();
+        // Any result other than RESULT_OK leaves the pending song in place.
+        if ((result.getResultCode() == Activity.RESULT_OK)) {
+            PlayShareViewModel playShareViewModel = activity.getMainViewModel();
             Song pendingSong = playShareViewModel.getPendingSong();
             if (pendingSong == null) return;
 
             // Clear pending song
             playShareViewModel.setPendingSong(null);
-            Song song = pendingSong;
 
             // Above API 29 the view model observers handle removal; older versions delete
             // directly.
-            if (Build.VERSION.SDK_INT > 29) {
-                playShareViewModel.getSelectedSong().postValue(song);
-                playShareViewModel.getDeletedSong().postValue(song);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                playShareViewModel.getSelectedSong().postValue(pendingSong);
+                playShareViewModel.getDeletedSong().postValue(pendingSong);
             } else {
                 h8.b_2.q(aa.e_2.s(playShareViewModel),
                         null, 0,
-                        new DeleteSongCoroutine2(song, playShareViewModel, null), 3);
+                        new DeleteSongCoroutine2(pendingSong, playShareViewModel, null), 3);
             }
         }
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        int currentThemeIndex = MainActivity.currentThemeIndex;
-        MainActivity mainActivity = this.activity;
-        aa.l_2.f(mainActivity, "this$0");
+        aa.l_2.f(activity, "this$0");
         aa.l_2.f(nativeAd, "ad");
-        mainActivity.nativeAd = nativeAd;
+        activity.nativeAd = nativeAd;
 
         // An ad that arrives after the activity is destroyed is released at once to avoid a leak.
-        if (mainActivity.isDestroyed()) {
-            NativeAd nativeAdInstance = mainActivity.nativeAd;
+        if (activity.isDestroyed()) {
+            NativeAd nativeAdInstance = activity.nativeAd;
             if (nativeAdInstance != null) {
                 nativeAdInstance.destroy();
             }

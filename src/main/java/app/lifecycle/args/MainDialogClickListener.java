@@ -34,10 +34,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                int currentThemeIndex = MainActivity.currentThemeIndex;
-
-                MainActivity activity = this.activity;
-
                 aa.l_2.f(activity, "this$0");
 
                 Toast.makeText(activity, R.string.toast_permission_exit, Toast.LENGTH_LONG).show();
@@ -47,32 +43,24 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             }
             default: {
 
-                MainActivity activity = this.activity;
-
                 aa.l_2.f(activity, "this$0");
                 aa.l_2.f(dialog, "dialog");
 
                 ArrayList<Uri> uri = new ArrayList<>();
 
-                int currentThemeIndex = MainActivity.currentThemeIndex;
-
-                MainActivity mainActivity = activity;
-
-                ArrayList<Uri> arrayList = uri;
-
-                for (Song audio : mainActivity.getMainViewModel().getSongs()) {
+                for (Song audio : activity.getMainViewModel().getSongs()) {
                     // Each song id becomes a content URI under external audio media.
-                    arrayList.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio.getId()));
+                    uri.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio.getId()));
                 }
 
                 // createDeleteRequest needs API 30 or above; older versions throw here.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     throw new UnsupportedOperationException();
                 }
 
-                ContentResolver resolver = mainActivity.getContentResolver();
+                ContentResolver resolver = activity.getContentResolver();
                 // The system asks the user to allow the delete; the result comes back to the activity.
-                mainActivity.getIntentSenderLauncher().launch(
+                activity.getIntentSenderLauncher().launch(
                         new IntentSenderRequest.Builder(MediaStore.createDeleteRequest(resolver, uri)).build());
 
                 dialog.dismiss();

@@ -16,12 +16,8 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int currentThemeIndex = MainActivity.currentThemeIndex;
+        aa.l_2.f(activity, "this$0");
 
-        MainActivity mainActivity = this.activity;
-
-        aa.l_2.f(mainActivity, "this$0");
-
-        mainActivity.finish();
+        activity.finish();
     }
 }

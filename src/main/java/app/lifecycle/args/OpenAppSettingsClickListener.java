@@ -20,21 +20,17 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int currentThemeIndex = MainActivity.currentThemeIndex;
-
-        MainActivity mainActivity = this.activity;
-
-        aa.l_2.f(mainActivity, "this$0");
+        aa.l_2.f(activity, "this$0");
 
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 
-        Uri uri = Uri.fromParts("package", mainActivity.getPackageName(), null);
+        Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
         intent.setData(uri);
 
         // Launched through the permission launcher so the result comes back to the activity.
-        mainActivity.getActivityResultLauncher().launch(intent);
+        activity.getActivityResultLauncher().launch(intent);
 
-        Toast.makeText(mainActivity, R.string.toast_permission_settings, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, R.string.toast_permission_settings, Toast.LENGTH_LONG).show();
     }
 }

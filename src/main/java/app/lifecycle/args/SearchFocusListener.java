@@ -13,15 +13,11 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int n = SearchFragment.defaultIndex;
-
-        SearchFragment searchFragment = this.fragment;
-
-        aa.l_2.f(searchFragment, "this$0");
+        aa.l_2.f(fragment, "this$0");
 
         if (hasFocus) {
             // Runs 200 ms after focus is gained, and only on gain; losing focus does nothing.
-            view.postDelayed(new z1.n_2(searchFragment, 1, view), 200L);
+            view.postDelayed(new z1.n_2(fragment, 1, view), 200L);
         }
     }
 }

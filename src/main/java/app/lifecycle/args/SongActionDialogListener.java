@@ -22,16 +22,12 @@ public final class SongActionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int currentThemeIndex = MainActivity.currentThemeIndex;
-        MainActivity mainActivity = this.activity;
+        aa.l_2.f(activity, "this$0");
 
-        aa.l_2.f(mainActivity, "this$0");
-
-        final Song song = this.song;
         aa.l_2.f(song, "$song");
         aa.l_2.f(dialog, "dialog");
 
-        PlayShareViewModel mainViewModel = mainActivity.getMainViewModel();
+        PlayShareViewModel mainViewModel = activity.getMainViewModel();
         h8.b_2.q(aa.e_2.s(mainViewModel), null, 0, new DeleteSongCoroutine2(song, mainViewModel, null), 3);
 
         // Dismisses right away; the deletion finishes in the background.

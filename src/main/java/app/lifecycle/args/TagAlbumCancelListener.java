@@ -16,13 +16,10 @@ public final class TagAlbumCancelListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int initialState = TagAlbumEditActivity.INITIAL_STATE;
-
-        TagAlbumEditActivity mainActivity = this.activity;
-        aa.l_2.f(mainActivity, "this$0");
+        aa.l_2.f(activity, "this$0");
 
         dialog.cancel();
 
-        mainActivity.finish();
+        activity.finish();
     }
 }

@@ -20,10 +20,6 @@ public final class TagEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int baseFlags = TagEditFragment.requestId;
-
-        TagEditFragment fragment = this.fragment;
-
         aa.l_2.f(fragment, "this$0");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());

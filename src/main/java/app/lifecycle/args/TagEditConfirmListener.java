@@ -16,8 +16,6 @@ public final class TagEditConfirmListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int requestId = TagEditFragment.requestId;
-        TagEditFragment fragment = this.fragment;
         aa.l_2.f(fragment, "this$0");
 
         dialog.cancel();
