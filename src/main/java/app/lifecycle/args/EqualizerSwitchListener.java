@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.Spinner;
 
 import com.selrabex.musicplayer.VerticalSeekBar;
 import com.selrabex.musicplayer.activities.EqualizerActivity;
@@ -25,7 +25,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
         aa.l_2.f(activity, "this$0");
 
         VerticalSeekBar seekBar;
-        Object presetSpinner;
+        Spinner presetSpinner;
         MediaControllerCompat controller = null;
         View seekBar60Hz = null;
         View seekBar230Hz = null;
@@ -78,7 +78,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
 
             presetSpinner = activity.presetSpinner;
             if (presetSpinner != null) {
-                ((View)presetSpinner).setEnabled(true);
+                presetSpinner.setEnabled(true);
             } else {
                 aa.l_2.i("presetSpinner");
                 throw null;
@@ -91,18 +91,16 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                 controller.sendCommand("command.equalizer.on", new Bundle(), null);
                 // Restores saved band levels, defaulting to 16 for each band and to spinner index
                 // 3.
-                presetSpinner = activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
-
-                SharedPreferences sharedPreferences = (SharedPreferences)presetSpinner;
+                SharedPreferences sharedPreferences = activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
                 activity.savedBand60Hz = sharedPreferences.getInt("SEEKBAR_60HZ", 16);
                 activity.savedBand230Hz = sharedPreferences.getInt("SEEKBAR_230HZ", 16);
                 activity.savedBand910Hz = sharedPreferences.getInt("SEEKBAR_910HZ", 16);
                 activity.savedBand36kHz = sharedPreferences.getInt("SEEKBAR_3_6KHZ", 16);
                 activity.savedBand14kHz = sharedPreferences.getInt("SEEKBAR_14KHZ", 16);
 
-                Object equalizerSpinner = activity.presetSpinner;
+                Spinner equalizerSpinner = activity.presetSpinner;
                 if (equalizerSpinner != null) {
-                    ((AdapterView)equalizerSpinner).setSelection(sharedPreferences.getInt("SPINNER_INDEX", 3));
+                    equalizerSpinner.setSelection(sharedPreferences.getInt("SPINNER_INDEX", 3));
 
                     seekBar = activity.seekbar60hz;
                     if (seekBar != null) {
@@ -164,7 +162,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
 
                             presetSpinner = activity.presetSpinner;
                             if (presetSpinner != null) {
-                                ((View)presetSpinner).setEnabled(false);
+                                presetSpinner.setEnabled(false);
 
                                 activity.saveEqualizerSettings();
                                 controller = activity.mediaController;
