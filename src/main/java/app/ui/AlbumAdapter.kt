@@ -71,14 +71,14 @@ class AlbumAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val view = holder as AlbumViewHolder
-        val albumBack = view.albumThumbnail
+        val albumHolder = holder as AlbumViewHolder
+        val thumbnail = albumHolder.albumThumbnail
 
         val album = getItem(position)
         val artTitle = album.name
 
-        view.albumText.text = artTitle
-        val albumTextNum = view.albumTextNum
+        albumHolder.albumText.text = artTitle
+        val albumTextNum = albumHolder.albumTextNum
         // The song count is shown only in mode 1. A count of 1 or less takes the singular suffix.
         if (1 == viewMode && albumTextNum != null) {
 
@@ -97,33 +97,32 @@ class AlbumAdapter(
         val albumArtUri =
             ContentUris.withAppendedId(sArtworkUri, albumId)
         val requestOptions = RequestOptions()
-            .override(albumBack.width, albumBack.height)
+            .override(thumbnail.width, thumbnail.height)
             .signature(ObjectKey(album.lastModified))
 
-        val request = Glide.with(albumBack.context)
+        val request = Glide.with(thumbnail.context)
             .load(albumArtUri)
             .apply(requestOptions)
         request
             .thumbnail(
-                Glide.with(albumBack.context)
+                Glide.with(thumbnail.context)
                     .load(R.drawable.ic_album)
                     .apply(
-                        RequestOptions.overrideOf(albumBack.height, albumBack.height)
+                        RequestOptions.overrideOf(thumbnail.height, thumbnail.height)
                     )
             )
-            .into(albumBack)
+            .into(thumbnail)
         // In mode 0, the albumTextNum view shows the artist instead of a song count.
-        val albumTextArtist = view.albumTextNum
         when (viewMode) {
-            0 -> if (albumTextArtist != null) {
-                albumTextArtist.text = album.artist
+            0 -> if (albumTextNum != null) {
+                albumTextNum.text = album.artist
             }
         }
         // The selection overlay and more button are toggled in every mode except 2. In those modes
         // the layout must contain the more button, or the !! throws.
         if (viewMode != 2) {
-            view.selectedOverlay?.isInvisible = !isSelected(position)
-            view.moreButton!!.isInvisible = isSelected(position)
+            albumHolder.selectedOverlay?.isInvisible = !isSelected(position)
+            albumHolder.moreButton!!.isInvisible = isSelected(position)
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.args.ActionTabFragmentToGroupOptionBottomSheet
 import app.viewmodels.AlbumOptionMenuCoroutine
 import app.viewmodels.AlbumViewModel
@@ -216,7 +217,7 @@ class AllAlbumFragment : Fragment(), AlbumAdapter.AlbumClickListener {
             mActivity.startActionMode()
             // Starting a new action mode resets the adapter's single selected position before the
             // first item is toggled.
-            adapter?.selectedPosition = -1
+            adapter?.selectedPosition = RecyclerView.NO_POSITION
         }
         toggleSelection(position)
     }

@@ -176,8 +176,4 @@ class AllArtistFragment : Fragment(), ArtistAdapter.ArtistClickListener {
         adapter = null
         binding = null
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

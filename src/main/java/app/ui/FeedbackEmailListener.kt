@@ -18,9 +18,9 @@ import com.selrabex.musicplayer.R
 class FeedbackEmailListener(activity: FragmentActivity) : DialogInterface.OnClickListener {
     private val context: Context = activity
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         Log.d("ScnUtil", "onClick: ")
-        val mAlertDialog = di as AlertDialog
+        val mAlertDialog = dialog as AlertDialog
         val mListView = mAlertDialog.listView
         // Index into feedback_array, so the list items must match that array's order; an unchecked
         // list gives -1 and throws.

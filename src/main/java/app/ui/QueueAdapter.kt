@@ -25,10 +25,6 @@ class QueueAdapter(
     @JvmField
     val listener: QueueActionListener
 ) : ListAdapter<MediaSessionCompat.QueueItem, QueueAdapter.QueueViewHolder>(QueueDiffCallback), ItemTouchAdapter {
-    companion object{
-        const val DEFAULT_POSITION = 0
-    }
-
     interface QueueActionListener {
         fun onItemSelected(item: MediaSessionCompat.QueueItem)
         fun onItemClicked(position: Int)
@@ -46,7 +42,7 @@ class QueueAdapter(
     @JvmField
     var draggedItem: MediaSessionCompat.QueueItem? = null
     @JvmField
-    var currentPosition = -1
+    var currentPosition = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QueueViewHolder {
         val binding =
@@ -74,17 +70,13 @@ class QueueAdapter(
 
     object QueueDiffCallback : DiffUtil.ItemCallback<MediaSessionCompat.QueueItem>() {
         override fun areItemsTheSame(oldItem: MediaSessionCompat.QueueItem, newItem: MediaSessionCompat.QueueItem): Boolean {
-            val old = oldItem
-            val new = newItem
             // The title is compared too, so an item whose id stays the same but whose title
             // changes is treated as a new item rather than updated in place.
-            return old.queueId == new.queueId && old.description.title == new.description.title
+            return oldItem.queueId == newItem.queueId && oldItem.description.title == newItem.description.title
         }
 
         override fun areContentsTheSame(oldItem: MediaSessionCompat.QueueItem, newItem: MediaSessionCompat.QueueItem): Boolean {
-            val old = oldItem
-            val new = newItem
-            return old == new
+            return oldItem == newItem
         }
     }
 

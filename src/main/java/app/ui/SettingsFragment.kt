@@ -9,10 +9,6 @@ import androidx.preference.PreferenceScreen
 import app.settings.AlbumViewOptionClickListener
 
 class SettingsFragment : PreferenceFragmentCompat() {
-    companion object {
-        const val UNSET_VALUE = 0
-    }
-
     var rootScreen: PreferenceScreen? = null
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
