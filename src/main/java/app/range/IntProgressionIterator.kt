@@ -1,7 +1,6 @@
 package app.range
 
-internal class IntProgressionIterator(first: Int, end: Int, private val step: Int) : IntIterator() {
-    private val end = end
+internal class IntProgressionIterator(first: Int, private val end: Int, private val step: Int) : IntIterator() {
     /**
      * With a positive step the sequence is empty when first is past end. With a negative step it
      * is empty when first is below end.

@@ -68,7 +68,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     // menu is built.
                     Intrinsics.c(v);
                     ((Function2) adapter.getOnSongMenuClick()).invoke(v, adapter.getItem(itemPosition));
-                    break;
                 }
                 break;
             }

@@ -125,18 +125,18 @@ public final class SongActions {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
 
-            String PATH = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
             long albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
-            String TITLE = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
-            String ARTIST = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
+            String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
+            String artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
             // Artist and album names may be null in the media store. They are replaced with empty
             // strings so Song never holds null there. Title and path are passed through unchanged.
-            if (ARTIST == null) ARTIST = "";
-            long DURATION = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
-            long ID = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
+            if (artist == null) artist = "";
+            long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
+            long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
             long artistId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID));
-            String ALBUM_NAME = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
-            if (ALBUM_NAME == null) ALBUM_NAME = "";
+            String albumName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
+            if (albumName == null) albumName = "";
             long dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DATE_MODIFIED));
             int year = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.YEAR));
 
@@ -144,7 +144,7 @@ public final class SongActions {
             // out of the row.
             cursor.close();
 
-            return new Song(ID, albumId, TITLE, ALBUM_NAME, ARTIST, PATH, DURATION, dateModified, year);
+            return new Song(id, albumId, title, albumName, artist, path, duration, dateModified, year);
         }
 
         if (cursor != null) {
