@@ -45,7 +45,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import listeners.SongClickListener
 import app.ui.SongActions
@@ -106,8 +106,8 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
         } else {
             // The queue name joins the album name of the first song with albumId, so each album
             // gets its own queue key. An empty songQueue makes songQueue[0] throw.
-            val name = "scn.QUEUE_ALBUM" + songQueue[0].albumName + albumId
-            (activity as MainActivity).playSongs(songQueue, position, name)
+            val queueName = "scn.QUEUE_ALBUM" + songQueue[0].albumName + albumId
+            (activity as MainActivity).playSongs(songQueue, position, queueName)
         }
     }
 
@@ -188,8 +188,8 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
                 if (getAlbumViewModel().songsView.value != null && getAlbumViewModel().songsView.value!!.isEmpty()) {
                     return
                 }
-                val intent = Bundle()
-                intent.apply {
+                val bundle = Bundle()
+                bundle.apply {
                     putInt("selected.position", 0)
                     putParcelableArrayList(
                         "song.queue.name",
@@ -200,7 +200,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
                 // has no media controller, nothing is sent.
                 MediaControllerCompat.getMediaController(activity as MainActivity)?.transportControls?.sendCustomAction(
                     "action.play.shuffle",
-                    intent
+                    bundle
                 )
             }
         }
@@ -208,7 +208,6 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val args = navArgs
         albumId = navArgs.albumId
         (binding.b as FloatingActionButton).setOnClickListener(this)
 
@@ -217,11 +216,11 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
             requireActivity()
         ).getInt("theme_index", 38)
         (binding.b as FloatingActionButton).backgroundTintList =
-            a_2.getColorStateList(
+            ContextCompat.getColorStateList(
                 requireActivity(),
                 e_2.F(requireActivity(), index)
             )
-        (binding.h as Toolbar).title = args.albumName
+        (binding.h as Toolbar).title = navArgs.albumName
         (activity as MainActivity).setupToolbar(binding.h as Toolbar)
 
         val sArtworkUri = Uri.parse("content://media/external/audio/albumart")
@@ -244,17 +243,17 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
             )
         // The signature is part of Glide's cache key, so a new signature value makes Glide load
         // the art again rather than reuse a cached image for the same URI.
-        val artUri: String = SongActions.getAlbumDateModified(requireActivity(), albumId).toString()
+        val dateModified: String = SongActions.getAlbumDateModified(requireActivity(), albumId).toString()
 
-        val requestManager: RequestBuilder<Drawable> = requestBuilder
+        val artRequest: RequestBuilder<Drawable> = requestBuilder
             .apply(
                 RequestOptions()
-                    .signature(ObjectKey(artUri))
+                    .signature(ObjectKey(dateModified))
                     .override((binding.f_3 as ImageView).width, (binding.f_3 as ImageView).height)
                     .centerCrop()
             )
 
-        requestManager.into(binding.f_3 as ImageView)
+        artRequest.into(binding.f_3 as ImageView)
         val layoutManager = LinearLayoutManager(requireActivity())
         (binding.d as RecyclerView).layoutManager = layoutManager
         adapter = SongListAdapter(this@AlbumSongFragment)
@@ -288,10 +287,10 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
                 Toast.LENGTH_SHORT
             ).show()
 
-            val removedSong = Bundle()
-            removedSong.putBoolean("com.selrabex.musicplayer.IS_ONE_SONG", true)
-            removedSong.putParcelable("com.selrabex.musicplayer.DELETE_SONG", it)
-            (activity as MainActivity).sendMediaAction(removedSong, "action.reset.ids")
+            val bundle = Bundle()
+            bundle.putBoolean("com.selrabex.musicplayer.IS_ONE_SONG", true)
+            bundle.putParcelable("com.selrabex.musicplayer.DELETE_SONG", it)
+            (activity as MainActivity).sendMediaAction(bundle, "action.reset.ids")
         }
 
 
@@ -310,9 +309,9 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
                 builder.setCancelable(true)
                 val view = layoutInflater.inflate(R.layout.playlist_dialog, null)
                 builder.setView(view)
-                val textFieldLayout = view.findViewById<EditText>(R.id.editText)
+                val editText = view.findViewById<EditText>(R.id.editText)
 
-                textFieldLayout.apply {
+                editText.apply {
                     setText(getString(R.string.et_new_playlist))
                     hint = getString(R.string.et_playlist_hint)
                     requestFocus()
@@ -321,15 +320,15 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
                     requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is opened here; both dialog buttons get the same input manager and
                 // text field.
-                inputManager.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 1)
+                inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
 
                 builder.setPositiveButton(
                     getString(android.R.string.ok),
-                    AddToPlaylistClickListener(textFieldLayout, this, inputManager)
+                    AddToPlaylistClickListener(editText, this, inputManager)
                 )
                 builder.setNegativeButton(
                     getString(android.R.string.cancel),
-                    InputDialogClickListener(inputManager, textFieldLayout)
+                    InputDialogClickListener(inputManager, editText)
                 )
                 builder.show()
             }
