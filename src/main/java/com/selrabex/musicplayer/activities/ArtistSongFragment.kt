@@ -42,19 +42,18 @@ class ArtistSongFragment : Fragment(), View.OnClickListener, SongClickListener,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val model = args
         artistId = args.artistId
 
         binding!!.artistFab.setOnClickListener(this)
-        binding!!.toolbar.title = model.artistName
+        binding!!.toolbar.title = args.artistName
         mainActivity.setupToolbar(binding!!.toolbar)
 
         val recyclerView = binding!!.albumRecyclerView
-        val folderRecyclerView = binding!!.toolbarRecyclerView
+        val toolbarRecyclerView = binding!!.toolbarRecyclerView
 
-        folderRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+        toolbarRecyclerView.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         toolbarAdapter = AlbumAdapter(this ,2)
-        folderRecyclerView.adapter = toolbarAdapter
+        toolbarRecyclerView.adapter = toolbarAdapter
 
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         songAdapter = SongListAdapter(this)
@@ -141,8 +140,8 @@ class ArtistSongFragment : Fragment(), View.OnClickListener, SongClickListener,
         else{
             // The queue key joins the first song's artist name and the artist id, so it needs a
             // non-empty list; an empty list throws here.
-            val sortOrder = "scn.QUEUE_ARTIST" + list[0].artistName +artistId
-            mainActivity.playSongs(list, position, sortOrder)
+            val queueName = "scn.QUEUE_ARTIST" + list[0].artistName +artistId
+            mainActivity.playSongs(list, position, queueName)
         }
     }
 
