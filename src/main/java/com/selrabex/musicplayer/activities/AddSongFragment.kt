@@ -18,13 +18,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.args.AddSongFragmentArgs
 import com.google.android.gms.internal.ads.h80
 import com.selrabex.musicplayer.R
-import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.playlist.Members
 import viewmodels.PlaylistSongViewModel
 
 class AddSongFragment : Fragment(), View.OnClickListener {
 
-    var x = 0
+    var playlistId = 0
     val songAdapter = MultiSelectSongAdapter()
     private val viewModel: PlaylistSongViewModel by activityViewModels()
     val args: AddSongFragmentArgs by navArgs()
@@ -68,7 +67,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The playlist id comes from the navigation arguments and is fixed for the whole screen.
-        x = args.id
+        playlistId = args.id
 
         (binding!!.s as Button).setOnClickListener(this)
         (binding!!.r as Button).setOnClickListener(this)
@@ -82,7 +81,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
         // refreshed after every list change.
         viewModel.songsLive.observe(viewLifecycleOwner) {
             songAdapter.setList(it)
-            viewModel.fetchMemberCount(x)
+            viewModel.fetchMemberCount(playlistId)
         }
 
         viewModel.memberCount.observe(viewLifecycleOwner) { }
@@ -102,22 +101,20 @@ class AddSongFragment : Fragment(), View.OnClickListener {
                 // Existing playlist size; new members are numbered from here so they follow the
                 // current entries. Example: 5 existing songs and 3 selected give running indices
                 // 5, 6 and 7.
-                val sizeOfPlaylist: Int = viewModel.getMemberCount(x)
+                val sizeOfPlaylist: Int = viewModel.getMemberCount(playlistId)
                 Log.d("AddSong", "onClick: $sizeOfPlaylist")
-
-                val songAdapter = this.songAdapter
 
                 val checkedpositions: List<Int> = songAdapter.getCheckedPositions()
 
                 // Positions come from the adapter's checked set, so the selected songs keep that
-                // order and each is cast to Song.
-                val selectedSongs = checkedpositions.map { songAdapter.getItem(it) as Song }
+                // order.
+                val selectedSongs = checkedpositions.map { songAdapter.getItem(it) }
 
                 selectedSongs.forEachIndexed { index, song ->
                     members.add(
                         SongMembersMapper.toMembers(
                             song = song,
-                            playlistId = x,
+                            playlistId = playlistId,
                             runningIndex = (index + sizeOfPlaylist),
                         ),
                     )
@@ -128,7 +125,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
                 viewModel.addAllToPlaylist(
                     sizeOfPlaylist + members.size,
                     members,
-                    x,
+                    playlistId,
                     sizeOfPlaylist
                 )
                 val context = requireActivity()
