@@ -54,7 +54,7 @@ class TagEditFragment: Fragment() {
         Log.d("TagEditActivity", "onViewCreated: ")
         // Read from the navigation arguments; if song is null the three fields are filled with
         // null.
-        song = navGraphViewModels.song
+        song = args.song
         (activity as MainActivity).setupToolbar(binding!!.toolbar)
 
         binding!!.titleEdit.setText(song?.title)
@@ -95,7 +95,7 @@ class TagEditFragment: Fragment() {
         const val requestId = 0
     }
 
-    private val navGraphViewModels: TagEditFragmentArgs by navArgs()
+    private val args: TagEditFragmentArgs by navArgs()
 
     private val viewModel by activityViewModels<PlayShareViewModel>()
 
