@@ -63,25 +63,25 @@ class AboutFragment : Fragment(), View.OnClickListener {
             }
             R.id.button3 -> {
                 try {
-                    val intent1: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/twitter-page"))
-                    startActivity(intent1)
+                    val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/twitter-page"))
+                    startActivity(intent)
 
                 }catch (e: ActivityNotFoundException){
                 }
             }
             R.id.button_insta -> {
                 try {
-                    val intent1: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/instagram-page"))
-                    startActivity(intent1)
+                    val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/instagram-page"))
+                    startActivity(intent)
 
                 }catch (e: ActivityNotFoundException){
                 }
             }
             R.id.button4 -> SongActions.showFeedbackDialog(requireActivity())
             R.id.button6 -> try {
-                val intent1: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy.html")
+                val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy.html")
                 )
-                startActivity(intent1)
+                startActivity(intent)
             }catch (e: ActivityNotFoundException){
             }
         }

@@ -22,10 +22,10 @@ class SettingsFragment : Fragment(){
     ): View? {
         val view = inflater.inflate(R.layout.setting_lay, container, false)
         // Id of the child view being looked up, used in the error message
-        var id = R.id.set_toolbar
+        var missingId = R.id.set_toolbar
         val toolbar = f.e(view, R.id.set_toolbar) as Toolbar?
         if (toolbar != null) {
-            id = R.id.settings_content
+            missingId = R.id.settings_content
             val layout = f.e(view, R.id.settings_content) as FrameLayout?
             if (layout != null) {
                 binding = le1(view as LinearLayout, toolbar, layout, 5)
@@ -34,7 +34,7 @@ class SettingsFragment : Fragment(){
         }
         // Reached only when the toolbar or the settings container is absent from the inflated
         // layout.
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
