@@ -134,26 +134,26 @@ class PlayScreenFragment : Fragment(),
         val id = v.id
         when (id) {
             R.id.button_play -> {
-                val mActivity = activity as MainActivity
-                val mediaController = MediaControllerCompat.getMediaController(mActivity)
+                val mainActivity = activity as MainActivity
+                val mediaController = MediaControllerCompat.getMediaController(mainActivity)
                 // Play and pause toggle on the activity's own playing flag, not on the last
                 // PlaybackStateCompat received.
-                if (mActivity.isPlaying) mediaController?.transportControls?.pause() else mediaController?.transportControls?.play()
+                if (mainActivity.isPlaying) mediaController?.transportControls?.pause() else mediaController?.transportControls?.play()
             }
             R.id.button_next -> {
-                val swcontext = activity as MainActivity
-                val mediaController1 = MediaControllerCompat.getMediaController(swcontext)
-                mediaController1?.transportControls?.skipToNext()
+                val mainActivity = activity as MainActivity
+                val mediaController = MediaControllerCompat.getMediaController(mainActivity)
+                mediaController?.transportControls?.skipToNext()
             }
             R.id.button_previous -> {
-                val swcontext1 = activity as MainActivity
-                val mController = MediaControllerCompat.getMediaController(swcontext1)
-                mController?.transportControls?.skipToPrevious()
+                val mainActivity = activity as MainActivity
+                val mediaController = MediaControllerCompat.getMediaController(mainActivity)
+                mediaController?.transportControls?.skipToPrevious()
             }
             R.id.button_repeat -> {
-                val repeatSwContext = activity as MainActivity
+                val mainActivity = activity as MainActivity
                 val repeatMediaController = MediaControllerCompat.getMediaController(
-                    repeatSwContext
+                    mainActivity
                 )
                 // With no media controller the mode becomes -1, which falls to the else branch and
                 // asks for no repeat.
@@ -166,8 +166,8 @@ class PlayScreenFragment : Fragment(),
                         newRepeatMode = REPEAT_MODE_ALL
                         repeatMediaController?.transportControls?.setRepeatMode(newRepeatMode)
                         Toast.makeText(
-                            repeatSwContext.applicationContext,
-                            repeatSwContext.getString(R.string.repeat_all),
+                            mainActivity.applicationContext,
+                            mainActivity.getString(R.string.repeat_all),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -175,8 +175,8 @@ class PlayScreenFragment : Fragment(),
                         newRepeatMode = REPEAT_MODE_ONE
                         repeatMediaController!!.transportControls.setRepeatMode(newRepeatMode)
                         Toast.makeText(
-                            repeatSwContext.applicationContext,
-                            repeatSwContext.getString(R.string.repeat_one),
+                            mainActivity.applicationContext,
+                            mainActivity.getString(R.string.repeat_one),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -184,8 +184,8 @@ class PlayScreenFragment : Fragment(),
                         newRepeatMode = REPEAT_MODE_NONE
                         repeatMediaController?.transportControls?.setRepeatMode(newRepeatMode)
                         Toast.makeText(
-                            repeatSwContext.applicationContext,
-                            repeatSwContext.getString(R.string.repeat_off),
+                            mainActivity.applicationContext,
+                            mainActivity.getString(R.string.repeat_off),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -194,10 +194,10 @@ class PlayScreenFragment : Fragment(),
                 updateRepeatButton(newRepeatMode)
             }
             R.id.button_shuffle -> {
-                val shuffleSwContext =
+                val mainActivity =
                     activity as MainActivity
                 val shuffleMediaController = MediaControllerCompat.getMediaController(
-                    shuffleSwContext
+                    mainActivity
                 )
                 // With no controller, or a shuffle mode other than none or all, the new mode is -1
                 // and the shuffle button is left unchanged.
@@ -208,8 +208,8 @@ class PlayScreenFragment : Fragment(),
                         newShuffleMode = SHUFFLE_MODE_ALL
                         shuffleMediaController?.transportControls?.setShuffleMode(newShuffleMode)
                         Toast.makeText(
-                            shuffleSwContext.applicationContext,
-                            shuffleSwContext.getString(R.string.shuffle),
+                            mainActivity.applicationContext,
+                            mainActivity.getString(R.string.shuffle),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -217,8 +217,8 @@ class PlayScreenFragment : Fragment(),
                         newShuffleMode = SHUFFLE_MODE_NONE
                         shuffleMediaController!!.transportControls.setShuffleMode(newShuffleMode)
                         Toast.makeText(
-                            shuffleSwContext.applicationContext,
-                            shuffleSwContext.getString(R.string.unshuffle),
+                            mainActivity.applicationContext,
+                            mainActivity.getString(R.string.unshuffle),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -241,8 +241,8 @@ class PlayScreenFragment : Fragment(),
         isSeeking = false
         if (seekBar != null) {
             val seekPos = seekBar.progress.toLong()
-            val swcontext = activity as MainActivity
-            val mediaController = MediaControllerCompat.getMediaController(swcontext)
+            val mainActivity = activity as MainActivity
+            val mediaController = MediaControllerCompat.getMediaController(mainActivity)
             mediaController?.transportControls?.seekTo(seekPos)
         }
 
@@ -256,9 +256,9 @@ class PlayScreenFragment : Fragment(),
         binding!!.buttonRepeat.setOnClickListener(this)
         binding!!.buttonShuffle.setOnClickListener(this)
 
-        val mActivity = activity as MainActivity
+        val mainActivity = activity as MainActivity
         val toolbar = binding!!.mainToolbar
-        mActivity.setupToolbar(toolbar)
+        mainActivity.setupToolbar(toolbar)
 
         binding!!.mainToolbar.inflateMenu(R.menu.play_screen)
         binding!!.mainToolbar.setOnMenuItemClickListener(
@@ -347,11 +347,11 @@ class PlayScreenFragment : Fragment(),
                 var currentPosition = initialPosition.toLong()
                 if (state != null) {
                     currentPosition = state.position
-                    val timeDelta = state.lastPositionUpdateTime
+                    val lastUpdateTime = state.lastPositionUpdateTime
                     val playbackRate = state.playbackSpeed
                     if (state.state == PlaybackStateCompat.STATE_PLAYING) {
                         val timeElapsed =
-                            SystemClock.elapsedRealtime() - timeDelta
+                            SystemClock.elapsedRealtime() - lastUpdateTime
                         // While playing, the reported position is stale by the time since
                         // lastPositionUpdateTime; scale that gap by the playback speed. Example:
                         // position 10000 ms, 2000 ms elapsed at speed 1.5 gives 13000 ms.
@@ -387,10 +387,10 @@ class PlayScreenFragment : Fragment(),
 
         //favorite observer
         viewModel.isShufflingView
-            .observe(viewLifecycleOwner){ b ->
-                if (b != null){
+            .observe(viewLifecycleOwner){ isFavorite ->
+                if (isFavorite != null){
                     val item = binding!!.mainToolbar.menu.findItem(R.id.action_favorite)
-                    item?.setIcon(if (b) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
+                    item?.setIcon(if (isFavorite) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
                 }
             }
         // The repeat and shuffle buttons start from the controller's current modes; with no
