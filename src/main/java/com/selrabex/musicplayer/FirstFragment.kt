@@ -164,15 +164,15 @@ class FirstFragment : Fragment(), GridAdapter.GridClickListener {
                 .navigate(R.id.fileScreenFragment)
             else -> {
                 // Item 6 opens the same tab as item 3
-                val song_count = if (position == 6) 3 else position
+                val tabNumber = if (position == 6) 3 else position
                 // Positions 0, 1, 2 and 6 land here; the shared view model and the bundle carry
                 // the same tab number.
-                tabViewModel.playlistCount = song_count
+                tabViewModel.playlistCount = tabNumber
                 if (findNavController().currentDestination?.id
                     == R.id.FirstFragment
                 ) {
                     val bundle = Bundle()
-                    bundle.putInt("tab_number", song_count)
+                    bundle.putInt("tab_number", tabNumber)
                     findNavController()
                         .navigate(R.id.action_FirstFragment_to_tabFragment, bundle)
                 }

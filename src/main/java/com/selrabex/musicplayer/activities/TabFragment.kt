@@ -46,7 +46,6 @@ class TabFragment : Fragment(), View.OnClickListener {
         // Request code 95 carries the album name and id back; only the albums page acts on it, and
         // other pages ignore the result.
         if (requestCode == 95 && data != null) {
-            data.getStringExtra("_album_name")
             val fragment = findCurrentFragment(binding!!.pager, childFragmentManager)
             if (fragment is AllAlbumFragment) {
                 val albumName = data.getStringExtra("_album_name")!!
@@ -61,13 +60,13 @@ class TabFragment : Fragment(), View.OnClickListener {
                 if (cursor != null) {
                     if (cursor.count > 0) {
                         cursor.moveToFirst()
-                        val artistName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Albums.ALBUM))
-                        val albumId2 = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Albums._ID))
+                        val foundAlbumName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Albums.ALBUM))
+                        val foundAlbumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Albums._ID))
                         val artist = cursor.getString(cursor.getColumnIndex("artist"))
                         val count = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Albums.NUMBER_OF_SONGS))
                         val year = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Albums.LAST_YEAR))
-                        val dateModified = AlbumUtils.getAlbumDateModified(context,albumId2)
-                        album = Album(artistName, artist, albumId2, count, dateModified, year)
+                        val dateModified = AlbumUtils.getAlbumDateModified(context,foundAlbumId)
+                        album = Album(foundAlbumName, artist, foundAlbumId, count, dateModified, year)
                     }
                     cursor.close()
                 }
