@@ -184,9 +184,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
       // the listeners share the same editor before it is applied.
       editor.apply()
     }
-    val p = PreferenceManager.getDefaultSharedPreferences(this)
+    val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this)
     // The same default as onResume is used so both agree on the theme when none was saved.
-    val themeIndex = p.getInt("theme_index", 38)
+    val themeIndex = defaultPrefs.getInt("theme_index", 38)
     // Recorded so onResume can tell whether the theme changed while another screen was open.
     currentThemeIndex = themeIndex
     e_2.H(this, themeIndex)
@@ -195,7 +195,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     playbackConnection = PlaybackConnection(this)
     playbackConnection!!.connect(mediaControllerCallback)
 
-    val intent = intent
     if (Intent.ACTION_VIEW == intent.action && intent.data != null) {
       val uri = intent.data!!
       // If permission is missing, a request is shown and the opened file is ignored for this
@@ -262,7 +261,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
               // nothing is played from the file.
               if (cursor != null && cursor.count > 0) {
                 cursor.moveToFirst()
-                val albumArtUri =
+                val songPath =
                   cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA))
                 val albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID))
                 val title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE))
@@ -273,13 +272,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 val duration =
                   cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
                 val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID))
-                val a = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM))
-                val album = a ?: ""
+                val albumName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM))
+                val album = albumName ?: ""
                 val dateModified =
                   cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DATE_MODIFIED))
                 val year = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.YEAR))
                 fileSong = Song(
-                  id, albumId, title, album, mediaArtist, albumArtUri, duration,
+                  id, albumId, title, album, mediaArtist, songPath, duration,
                   dateModified, year
                 )
                 cursor.close()
@@ -461,8 +460,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
   override fun onResume() {
     super.onResume()
-    val p = PreferenceManager.getDefaultSharedPreferences(this)
-    val themeIndex = p.getInt("theme_index", 38)
+    val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this)
+    val themeIndex = defaultPrefs.getInt("theme_index", 38)
     // Backgrounds are reapplied only when the saved theme differs from the one applied last.
     if (themeIndex != currentThemeIndex) {
       val themeArray = resources.obtainTypedArray(R.array.theme_array)
@@ -746,7 +745,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
           val context = ContextThemeWrapper(this@MainActivity, R.style.PopupMenu)
           val anchor: View? = findViewById<View?>(R.id.action_search)
           val popupMenu = PopupMenu(context, anchor ?: binding.root)
-          val playlists = mainViewModel.getAllPlaylists() as MutableList<Playlist>
+          val playlists = mainViewModel.getAllPlaylists()
           val playlistName = getString(R.string.new_)
           // A "new" entry is put first, so popup item ids are indexes into this list with the
           // new-playlist entry at 0.
@@ -822,13 +821,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onMetadataChanged(metadata: MediaMetadataCompat) {
       mainViewModel.metadata.value = metadata
-      val newMetaDataList = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
+      val mediaUri = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
       // The media URI is kept in the title view's tag, so metadata for the same track leaves the
       // footer and artwork untouched.
-      if (newMetaDataList != null && newMetaDataList == binding.footer.songName.tag) return
+      if (mediaUri != null && mediaUri == binding.footer.songName.tag) return
       binding.footer.apply {
         songName.text = metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
-        songName.tag = newMetaDataList
+        songName.tag = mediaUri
         artistName.text = metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
         val sArtworkUri = "content://media/external/audio/albumart".toUri()
         val mediaId = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
@@ -895,14 +894,14 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         val isTimeActive = resultData.getBoolean("is.timer.running")
         if (activity != null) {
           val controller = MediaControllerCompat.getMediaController(activity)
-          val builder = AppCompatDialog(activity, 0)
+          val dialog = AppCompatDialog(activity, 0)
           val dialogBinding = SleepTimeDialogBinding.inflate(activity.layoutInflater)
           val cancel = dialogBinding.timeButtonCancel
           val status = dialogBinding.timeButtonStatus
           val timeLeft = dialogBinding.timeLeft
           val seekbar = dialogBinding.timeSeekBar
           val timeSetup = dialogBinding.timeTitle
-          builder.setContentView(dialogBinding.root)
+          dialog.setContentView(dialogBinding.root)
           val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
           val timeToSleep = prefs.getInt("SLEEP_TIME", 0)
           timeLeft.text = timeToSleep.toString()
@@ -912,24 +911,24 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
           // While the timer runs, the duration cannot be edited and the button offers to disable
           // it.
           if (isTimeActive) {
-            builder.setTitle(activity.getString(R.string.sleep_timer_enable))
+            dialog.setTitle(activity.getString(R.string.sleep_timer_enable))
             seekbar.isEnabled = false
             timeSetup.isEnabled = false
             status.text = activity.getString(R.string.disable)
           } else {
-            builder.setTitle(activity.getString(R.string.sleep_timer_disable))
+            dialog.setTitle(activity.getString(R.string.sleep_timer_disable))
             timeSetup.isEnabled = true
             seekbar.isEnabled = true
             status.text = activity.getString(R.string.enable)
           }
           cancel.setTextColor(Color.BLACK)
           // Cancel only hides the dialog without changing the timer.
-          cancel.setOnClickListener { builder.hide() }
+          cancel.setOnClickListener { dialog.hide() }
           status.setOnClickListener(
-            SleepTimerStatusClickListener(status, activity, controller, seekbar, timeSetup, builder))
+            SleepTimerStatusClickListener(status, activity, controller, seekbar, timeSetup, dialog))
           seekbar.setOnSeekBarChangeListener(
             SleepTimerSeekBarListener(activity, timeLeft, timeSetup))
-          builder.show()
+          dialog.show()
         }
       }
     }
