@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -80,48 +79,48 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The playlist query blocks the main thread until it returns.
-        var playlistRes = runBlocking {
+        var playlists = runBlocking {
             viewModel.getPlaylists()
         }
-        val addPl = Playlist(getString(R.string.new_), 0)
+        val newItem = Playlist(getString(R.string.new_), 0)
         // Inserting at index 0 shifts every stored playlist down by one, which is why
         // NEW_ITEM_INDEX is 0 in both the click handler and the adapter.
-        playlistRes.add(0, addPl)
-        Log.d("TAG", "onViewCreated: playlist size ${playlistRes.size}")
+        playlists.add(0, newItem)
+        Log.d("TAG", "onViewCreated: playlist size ${playlists.size}")
         (binding!!.b as RecyclerView).layoutManager = LinearLayoutManager(context)
-        (binding!!.b as RecyclerView).adapter = PlaylistAdapter(playlistRes) { item, id ->
+        (binding!!.b as RecyclerView).adapter = PlaylistAdapter(playlists) { item, id ->
             Log.d("TAG", "onViewCreated:item ${item.name}")
             val activity = activity as MainActivity
 
-            val b = Bundle()
+            val extras = Bundle()
             // The reset command is sent twice: once through the activity and once through the
             // session controller, if one is attached.
-            activity.sendMediaAction(b, "action.reset.ids")
+            activity.sendMediaAction(extras, "action.reset.ids")
 
-            MediaControllerCompat.getMediaController(activity)?.sendCommand("action.reset.ids", b, null)
-            val temp = ArrayList<Song>()
-            val song = args.songs
-            for(obj in song.indices){
-                temp.add(song[obj])
+            MediaControllerCompat.getMediaController(activity)?.sendCommand("action.reset.ids", extras, null)
+            val songs = ArrayList<Song>()
+            val argSongs = args.songs
+            for(i in argSongs.indices){
+                songs.add(argSongs[i])
             }
             // The "new" row carries no real id, so the songs are handed to songList instead of
             // being written to a playlist.
             if(id==NEW_ITEM_INDEX){
-                viewModel.songList.value = temp
+                viewModel.songList.value = songs
             }else {
                 // New members are numbered after the existing ones; for example, with 5 members
                 // already present, 3 songs get positions 5, 6 and 7, and the stored count becomes
                 // 8.
                 val currentCount = viewModel.playlistMemberCount(item.id)
-                val member_list = mutableListOf<Members>()
-                temp.forEachIndexed { index,song->
-                    member_list.add(SongMembersMapper.toMembers(song, item.id, index+currentCount))
+                val members = mutableListOf<Members>()
+                songs.forEachIndexed { index,song->
+                    members.add(SongMembersMapper.toMembers(song, item.id, index+currentCount))
                 }
-                viewModel.addAllToPlaylist(item.id, currentCount+member_list.size,member_list)
+                viewModel.addAllToPlaylist(item.id, currentCount+members.size,members)
                 val context = requireActivity()
                 // A singular noun is used only when exactly one song was added.
-                val s = if(member_list.size == 1) "song" else "songs"
-                Toast.makeText(context, "${member_list.size} $s ${context.getString(R.string.added_to_playlist)}", Toast.LENGTH_SHORT).show()
+                val noun = if(members.size == 1) "song" else "songs"
+                Toast.makeText(context, "${members.size} $noun ${context.getString(R.string.added_to_playlist)}", Toast.LENGTH_SHORT).show()
             }
             // Every branch closes the sheet after it is handled.
             findNavController().popBackStack()
@@ -130,13 +129,13 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
 
     class PlaylistAdapter(private val playlists: List<Playlist>,private val onItemClick: (Playlist, Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-        class PlaylistViewHolder(val binding: DialogHeaderBinding) : RecyclerView.ViewHolder(binding.rootView as ConstraintLayout)
+        class PlaylistViewHolder(val binding: DialogHeaderBinding) : RecyclerView.ViewHolder(binding.rootView)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = DialogHeaderBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.dialog_header, parent, false))
             val holder = PlaylistViewHolder(binding)
 
-            (binding.rootView as ConstraintLayout).setOnClickListener {
+            binding.rootView.setOnClickListener {
                 // The position is read at click time, not at bind time, so it stays correct after
                 // items move.
                 val selectedPlaylist = playlists[holder.bindingAdapterPosition]
@@ -151,25 +150,25 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val pl = holder as PlaylistViewHolder
+            val viewHolder = holder as PlaylistViewHolder
             val thisItem = playlists[position]
-            pl.binding.apply {
+            viewHolder.binding.apply {
                 val resId = if(position == NEW_ITEM_INDEX) {
-                    (countText as TextView).visibility = View.GONE
+                    countText.visibility = View.GONE
                     R.drawable.ic_baseline_add_24
                 }else{
-                    (countText as TextView).visibility = View.VISIBLE
+                    countText.visibility = View.VISIBLE
                     if(thisItem.name == "Favorites")
                         R.drawable.ic_favorite
                     else R.drawable.ic_queue_music_white_24dp
                 }
-                (nameText as TextView).text = thisItem.name
-                (countText as TextView).text = thisItem.count.toString()
+                nameText.text = thisItem.name
+                countText.text = thisItem.count.toString()
                 // The "null" model never loads, so the icon comes from the error request
-                Glide.with(rootView as ConstraintLayout).load("null")
-                    .error(Glide.with(rootView as ConstraintLayout).load(resId))
-                    .apply(RequestOptions.overrideOf((icon as ImageView).width, (icon as ImageView).height))
-                    .into(icon as ImageView)
+                Glide.with(rootView).load("null")
+                    .error(Glide.with(rootView).load(resId))
+                    .apply(RequestOptions.overrideOf(icon.width, icon.height))
+                    .into(icon)
             }
         }
 
