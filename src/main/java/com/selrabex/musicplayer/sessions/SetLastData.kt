@@ -1,5 +1,6 @@
 package com.selrabex.musicplayer.sessions
 
+import android.support.v4.media.session.PlaybackStateCompat
 import com.selrabex.musicplayer.customclass.Song
 import app.ui.SongRepository
 
@@ -15,10 +16,10 @@ internal fun AudioService.setLastData(
     if (queue.isEmpty()) {
         callback.songs = SongRepository.loadSongs(service.applicationContext)
         callback.queueItems = SongRepository.toQueueItems(callback.songs)
-        // In shuffle-all mode (1), the restored shuffled queue is cleared and shuffle is turned off.
-        if (service.mediaSession!!.controller.shuffleMode == 1) {
+        // In shuffle-all mode, the restored shuffled queue is cleared and shuffle is turned off.
+        if (service.mediaSession!!.controller.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL) {
             callback.queue.clear()
-            service.mediaSession?.setShuffleMode(0)
+            service.mediaSession?.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_NONE)
         }
         // Index 0 when any song loaded, otherwise -1 for nothing to play.
         index = if (callback.songs.isNotEmpty()) {
