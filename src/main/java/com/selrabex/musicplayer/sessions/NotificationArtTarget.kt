@@ -23,15 +23,15 @@ class NotificationArtTarget(
      * over the loaded bitmap.
      */
     override fun c(resource: Bitmap) {
-        val mgr = service.mediaSession!!
+        val session = service.mediaSession!!
         // Session metadata present means its stored album art is used and the loaded resource is
         // ignored.
-        val metadata = mgr.controller.metadata
+        val metadata = session.controller.metadata
 
         if (metadata != null) {
             val ownerService = serviceManager.audioService
-            val nMgr = ownerService.notificationHelper
-            val notification = nMgr?.createMetadataNotification(
+            val notificationBuilder = ownerService.notificationHelper
+            val notification = notificationBuilder?.createMetadataNotification(
                 metadata=metadata,
                 state=playbackState,
                 sessionToken=ownerService.sessionToken!!,
@@ -55,10 +55,9 @@ class NotificationArtTarget(
         } else {
             // No session metadata yet, so the notification is built from the song and a copy of
             // the loaded bitmap.
-            val bmp : Bitmap = resource
-            val bitmap : Bitmap = bmp.copy(bmp.config ?: Bitmap.Config.RGB_565, false)
-            val nMgr = service.notificationHelper
-            val notification = nMgr?.createSongNotification(
+            val bitmap : Bitmap = resource.copy(resource.config ?: Bitmap.Config.RGB_565, false)
+            val notificationBuilder = service.notificationHelper
+            val notification = notificationBuilder?.createSongNotification(
                 song=song,
                 state=playbackState,
                 sessionToken=service.sessionToken!!,

@@ -18,12 +18,11 @@ class NotificationUpdateTarget(
      * Refreshes the posted notification and artwork without touching foreground state.
      */
     override fun c(resource: Bitmap) {
-        val bmp : Bitmap = resource
         // An immutable copy, RGB_565 when the source config is null, isolates the notification
         // from the loaded bitmap.
-        val bitmap : Bitmap = bmp.copy(bmp.config ?: Bitmap.Config.RGB_565, false)
-        val nMgr = service.notificationHelper
-        val notification = nMgr?.createSongNotification(
+        val bitmap : Bitmap = resource.copy(resource.config ?: Bitmap.Config.RGB_565, false)
+        val notificationBuilder = service.notificationHelper
+        val notification = notificationBuilder?.createSongNotification(
             song=song,
             state=playbackState,
             sessionToken=service.sessionToken!!,

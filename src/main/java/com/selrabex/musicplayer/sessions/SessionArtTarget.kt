@@ -18,12 +18,11 @@ class SessionArtTarget(
      * inactive.
      */
     override fun c(resource: Bitmap) {
-        val bmp : Bitmap = resource
         // Copies with the source config, or RGB_565 when the config is null, so the metadata owns
         // an immutable bitmap of its own.
-        val bitmap : Bitmap = bmp.copy(bmp.config ?: Bitmap.Config.RGB_565, false)
-        val mgr = service.mediaSession
-        if (mgr != null) {
+        val bitmap : Bitmap = resource.copy(resource.config ?: Bitmap.Config.RGB_565, false)
+        val session = service.mediaSession
+        if (session != null) {
             // Throws if no current song is set when the image arrives.
             val song: Song = callback.song!!
 
@@ -38,12 +37,12 @@ class SessionArtTarget(
                 .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, song.duration.toLong())
                 .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, bitmap)
                 .build()
-            mgr.setMetadata(metadata)
+            session.setMetadata(metadata)
         }
 
         // Runs even when the metadata update was skipped; a null session is left alone.
-        if (mgr != null && !mgr.isActive) {
-            mgr.isActive = true
+        if (session != null && !session.isActive) {
+            session.isActive = true
         }
     }
 }
