@@ -62,7 +62,7 @@ class AudioService : MediaBrowserServiceCompat() {
         notificationHelper = NotificationBuilder(this)
         playbackHelper = PlaybackController(this, ServiceManager())
         restoreJob = serviceScope.launch(Dispatchers.IO) {
-            RestoreSessionCoroutine(this@AudioService).invokeSuspend()
+            SessionRestorer(this@AudioService).restore()
         }
     }
 
@@ -79,7 +79,7 @@ class AudioService : MediaBrowserServiceCompat() {
     }
 
     override fun onDestroy() {
-        SaveSessionCoroutine(this).invokeSuspend()
+        SessionSaver(this).save()
         playbackHelper?.let {
             it.sleepTimer?.cancel()
             it.stop()
@@ -206,7 +206,7 @@ class AudioService : MediaBrowserServiceCompat() {
         private fun updateQueue() {
             queueItems = SongRepository.toQueueItems(songs)
             mediaSession?.setQueue(queueItems)
-            SaveSessionCoroutine(this@AudioService).invokeSuspend()
+            SessionSaver(this@AudioService).save()
         }
 
         private fun shuffleQueue() {
@@ -252,7 +252,7 @@ class AudioService : MediaBrowserServiceCompat() {
                 it.stop()
                 it.release()
             }
-            SaveSessionCoroutine(this@AudioService).invokeSuspend()
+            SessionSaver(this@AudioService).save()
         }
 
         override fun onSkipToNext() {
@@ -273,13 +273,13 @@ class AudioService : MediaBrowserServiceCompat() {
 
         override fun onSetRepeatMode(repeatMode: Int) {
             mediaSession?.setRepeatMode(repeatMode)
-            SaveSessionCoroutine(this@AudioService).invokeSuspend()
+            SessionSaver(this@AudioService).save()
         }
 
         override fun onSetShuffleMode(shuffleMode: Int) {
             mediaSession?.setShuffleMode(shuffleMode)
             if (shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL) shuffleQueue() else queue.clear()
-            SaveSessionCoroutine(this@AudioService).invokeSuspend()
+            SessionSaver(this@AudioService).save()
         }
 
         override fun onCustomAction(action: String?, extras: Bundle?) {
@@ -289,25 +289,25 @@ class AudioService : MediaBrowserServiceCompat() {
                 serviceScope.launch { job.join(); onCustomAction(action, extras) }
                 return
             }
-            val b = extras ?: Bundle()
-            b.classLoader = Song::class.java.classLoader
-            val list = b.getParcelableArrayList<Song>("song.queue.name")
+            val bundle = extras ?: Bundle()
+            bundle.classLoader = Song::class.java.classLoader
+            val list = bundle.getParcelableArrayList<Song>("song.queue.name")
             when (action) {
                 "action.all.songs", "action.all.file.songs" -> {
                     if (list.isNullOrEmpty()) return
-                    setList(list, b.getInt("selected.position"), b.getString("current.queue.name") ?: "")
+                    setList(list, bundle.getInt("selected.position"), bundle.getString("current.queue.name") ?: "")
                     if (action == "action.all.songs") refreshSession() else playIndex(currentIndex)
                 }
                 "action.play.shuffle" -> {
                     if (list.isNullOrEmpty()) return
-                    setList(list, 0, b.getString("current.queue.name") ?: "")
+                    setList(list, 0, bundle.getString("current.queue.name") ?: "")
                     mediaSession?.setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL)
                     queue = ArrayList(songs.shuffled())
                     playIndex(songs.indexOf(queue[0]))
-                    SaveSessionCoroutine(this@AudioService).invokeSuspend()
+                    SessionSaver(this@AudioService).save()
                 }
                 "action.play.from.file" -> {
-                    val file = b.getParcelable<Song>("player.song.metadata.from.file") ?: return
+                    val file = bundle.getParcelable<Song>("player.song.metadata.from.file") ?: return
                     setList(arrayListOf(file), 0, "")
                     playIndex(0)
                 }
@@ -327,17 +327,17 @@ class AudioService : MediaBrowserServiceCompat() {
                     }
                     updateQueue()
                 }
-                "action.item.play.queue" -> playIndex(b.getInt("selected.position"))
+                "action.item.play.queue" -> playIndex(bundle.getInt("selected.position"))
                 "action.item.removed.queue" -> {
-                    val removed = b.getParcelable<Song>("com.selrabex.musicplayer.REMOVED_SONG")
+                    val removed = bundle.getParcelable<Song>("com.selrabex.musicplayer.REMOVED_SONG")
                     removeAt(
                         if (removed != null) songs.indexOfFirst { it.id == removed.id }
-                        else b.getInt("selected.position.removed", -1)
+                        else bundle.getInt("selected.position.removed", -1)
                     )
                 }
                 "action.change.queue" -> {
-                    val from = b.getInt("selected.position.from")
-                    val to = b.getInt("selected.position.to")
+                    val from = bundle.getInt("selected.position.from")
+                    val to = bundle.getInt("selected.position.to")
                     if (from !in songs.indices || to !in songs.indices) return
                     val current = songs.getOrNull(currentIndex)
                     songs.add(to, songs.removeAt(from))
@@ -346,11 +346,11 @@ class AudioService : MediaBrowserServiceCompat() {
                 }
                 "action.reset.ids" -> {
                     queueKey = ""
-                    val deleted = b.getParcelable<Song>("com.selrabex.musicplayer.DELETE_SONG") ?: return
+                    val deleted = bundle.getParcelable<Song>("com.selrabex.musicplayer.DELETE_SONG") ?: return
                     removeAt(songs.indexOfFirst { it.id == deleted.id })
                 }
                 "action.item.replaced.queue.by.id" -> {
-                    val replaced = b.getParcelable<Song>("player.song.metadata.item.replaced") ?: return
+                    val replaced = bundle.getParcelable<Song>("player.song.metadata.item.replaced") ?: return
                     songs.replaceAll { if (it.id == replaced.id) replaced else it }
                     queue.replaceAll { if (it.id == replaced.id) replaced else it }
                     updateQueue()
@@ -367,13 +367,13 @@ class AudioService : MediaBrowserServiceCompat() {
 
         override fun onCommand(command: String, extras: Bundle?, cb: ResultReceiver?) {
             val ph = playbackHelper ?: return
-            val b = extras ?: Bundle()
+            val bundle = extras ?: Bundle()
             when (command) {
                 "command.get.timer" ->
                     cb?.send(33, Bundle().apply { putBoolean("is.timer.running", ph.timerRunning) })
                 "command.timer.on" -> {
                     ph.sleepTimer?.cancel()
-                    ph.sleepTimer = SleepTimer(ph, b.getInt("parameter.time") * 60_000L).also { it.start() }
+                    ph.sleepTimer = SleepTimer(ph, bundle.getInt("parameter.time") * 60_000L).also { it.start() }
                     ph.sleepTimerSet = true
                 }
                 "command.timer.off" -> {
@@ -388,17 +388,17 @@ class AudioService : MediaBrowserServiceCompat() {
                 "command.virtualizer.on" -> ph.enableEffects(false, false, true)
                 "command.virtualizer.off" -> ph.releaseEffects(false, false, true)
                 "command.equalizer.set.band" ->
-                    ph.setEqualizerBand(b.getInt("command.process"), BAND_FREQUENCIES[b.getShort("command.band").toInt()])
+                    ph.setEqualizerBand(bundle.getInt("command.process"), BAND_FREQUENCIES[bundle.getShort("command.band").toInt()])
                 "command.equalizer.preset" -> {
-                    val position = b.getInt("equalizer.preset.position")
+                    val position = bundle.getInt("equalizer.preset.position")
                     val equalizer = ph.equalizer
                     if (position !in 1..PRESETS.size || equalizer == null) return
                     PRESETS[position - 1].forEachIndexed { i, level ->
                         equalizer.setBandLevel(equalizer.getBand(BAND_FREQUENCIES[i]), level)
                     }
                 }
-                "command.bass.boost.strength" -> ph.bassBoost?.setStrength(b.getInt("command.bass.boost.strength").toShort())
-                "command.virtualizer.strength" -> ph.virtualizer?.setStrength(b.getInt("command.virtualizer.strength").toShort())
+                "command.bass.boost.strength" -> ph.bassBoost?.setStrength(bundle.getInt("command.bass.boost.strength").toShort())
+                "command.virtualizer.strength" -> ph.virtualizer?.setStrength(bundle.getInt("command.virtualizer.strength").toShort())
                 else -> onCustomAction(command, extras)
             }
         }

@@ -10,8 +10,8 @@ import app.ui.SongRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class RestoreSessionCoroutine(private val service: AudioService) {
-    suspend fun invokeSuspend() {
+internal class SessionRestorer(private val service: AudioService) {
+    suspend fun restore() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(
             service.applicationContext
         )

@@ -5,8 +5,8 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 
-internal class SaveSessionCoroutine(private val service: AudioService) {
-    fun invokeSuspend() {
+internal class SessionSaver(private val service: AudioService) {
+    fun save() {
         val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(service.applicationContext)
         val editor: SharedPreferences.Editor = prefs.edit()
         val gson = Gson()
