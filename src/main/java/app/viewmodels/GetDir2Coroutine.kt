@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 suspend fun FileViewModel.getDir2(folderPath: String?) {
     // Returns once the job is launched, not once the list is loaded.
     viewModelScope.launch {
-        val list = songRepository.getFiles2()
+        val list = songRepository.getFolders()
         songsState.value = list
     }
 }

@@ -19,10 +19,10 @@ class FileRepository(application: Application) {
     private val resolver: ContentResolver = application.contentResolver
 
     @SuppressLint("Range")
-    suspend fun getFiles2(): ArrayList<Folder> {
+    suspend fun getFolders(): ArrayList<Folder> {
         // Parent ids already turned into a Folder, so each folder's second query runs once rather
         // than once per song.
-        val pathHashSet: HashSet<Int> = hashSetOf()
+        val parentIds: HashSet<Int> = hashSetOf()
         val folderList: ArrayList<Folder> = arrayListOf()
         withContext(Dispatchers.IO) {
             val uri = MediaStore.Files.getContentUri("external")
@@ -34,18 +34,18 @@ class FileRepository(application: Application) {
                 MediaStore.Files.FileColumns.TITLE
             )
             if (cursor != null) {
-                Log.d("FileRepository", "getFiles2: cursor Count " + cursor.count)
+                Log.d("FileRepository", "getFolders: cursor Count " + cursor.count)
                 if (cursor.count > 0) {
                     while (cursor.moveToNext()) {
                         var parent: Folder?
-                        val parentName = cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.PARENT))
+                        val parentId = cursor.getInt(cursor.getColumnIndex(MediaStore.Files.FileColumns.PARENT))
                         // A parent whose lookup yields no name is never added to the set, so it is
                         // queried again on each later row with that parent.
-                        if (!pathHashSet.contains(parentName)) {
+                        if (!parentIds.contains(parentId)) {
                             val audio = resolver.query(
                                 uri,
                                 null,
-                                MediaStore.Files.FileColumns.MEDIA_TYPE + " = " + MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO + " AND " + MediaStore.Files.FileColumns.PARENT + " = " + parentName,
+                                MediaStore.Files.FileColumns.MEDIA_TYPE + " = " + MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO + " AND " + MediaStore.Files.FileColumns.PARENT + " = " + parentId,
                                 null,
                                 MediaStore.Files.FileColumns.TITLE
                             )
@@ -64,7 +64,7 @@ class FileRepository(application: Application) {
                                     name?.let {
                                         // songNo is the number of audio files with this parent,
                                         // not a recursive count.
-                                        folderItem = Folder(name = name, songNo = audio.count, id = parentName)
+                                        folderItem = Folder(name = name, songNo = audio.count, id = parentId)
                                     }
                                 }
                                 audio.close()
@@ -72,7 +72,7 @@ class FileRepository(application: Application) {
                             parent = folderItem
                             if (parent != null) {
                                 folderList.add(parent)
-                                pathHashSet.add(parentName)
+                                parentIds.add(parentId)
                             }
                         }
                     }
