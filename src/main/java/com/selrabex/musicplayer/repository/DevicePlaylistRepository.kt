@@ -17,14 +17,14 @@ class DevicePlaylistRepository(application: Application) {
     internal val resolver: ContentResolver = application.contentResolver
 
     suspend fun getDevicePlaylists(): ArrayList<Playlist> {
-        val lst = ArrayList<Playlist>()
+        val playlists = ArrayList<Playlist>()
 
         withContext(Dispatchers.IO) {
             // The list is filled in place inside the IO block and returned only after withContext
             // finishes.
-            loadPlaylists(this@DevicePlaylistRepository,lst)
+            loadPlaylists(this@DevicePlaylistRepository,playlists)
         }
-        return lst
+        return playlists
     }
 
     suspend fun getPlaylistMembers(playlistId: Int, mediaStorePlaylistId: Long): ArrayList<Members> {
