@@ -63,10 +63,7 @@ class PlaylistFragment : Fragment(), View.OnClickListener {
 
         playlistAdapter =
             PlaylistAdapter(
-                onItemClick = { itemView, playlistData ->
-                    itemView
-
-                    val dynamicPosition = INITIAL_INDEX
+                onItemClick = { _, playlistData ->
                     Log.d("TabActivity", "onPlaylistMoreClick: ")
 
                     onPlaylistMoreClick(playlistData)
@@ -129,9 +126,5 @@ class PlaylistFragment : Fragment(), View.OnClickListener {
             builder.setOnCancelListener { imm.hideSoftInputFromWindow(editText.windowToken, 0) }
             builder.show()
         }
-    }
-
-    companion object {
-        private const val INITIAL_INDEX = 0
     }
 }
