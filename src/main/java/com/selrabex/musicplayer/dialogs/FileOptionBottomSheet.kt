@@ -39,10 +39,9 @@ class FileOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
     }
 
     /**
-     * Returns the navigation arguments, not a ViewModel; every action reads its song list from
-     * here.
+     * Returns the navigation arguments; every action reads its song list from here.
      */
-    fun getViewModel(): FileOptionBottomSheetArgs {
+    fun getSheetArgs(): FileOptionBottomSheetArgs {
         return args;
     }
 
@@ -53,9 +52,9 @@ class FileOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
      */
     fun getSelectedSongs(): ArrayList<Song> {
         val songList = ArrayList<Song>()
-        val iterator = getViewModel().list
-        for (i in iterator) {
-            songList.add(i)
+        val songs = getSheetArgs().list
+        for (song in songs) {
+            songList.add(song)
         }
         return songList
     }
@@ -78,8 +77,8 @@ class FileOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
             R.id.play -> {
                 val list = getSelectedSongs()
                 (activity as MainActivity).playAllSongs(
-                    list, getViewModel().folder.name
-                            + (getViewModel().folder.parentId)
+                    list, getSheetArgs().folder.name
+                            + (getSheetArgs().folder.parentId)
                 )
                 findNavController().popBackStack()
             }
@@ -97,7 +96,7 @@ class FileOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
                 val currentDest = findNavController().currentDestination
                 if (currentDest != null) {
                     if (currentDest.id == R.id.fileScreenFragment) {
-                        val songs = getViewModel().list
+                        val songs = getSheetArgs().list
                         findNavController().navigate(
                             R.id.action_fileScreenFragment_to_playlistDialogFragment,
                             Bundle().apply {
@@ -127,8 +126,8 @@ class FileOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
      * because they apply to single songs.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.detailsBinding.titleText.text = getViewModel().folder.name
-        binding.detailsBinding.countText.text = getViewModel().folder.count.toString()
+        binding.detailsBinding.titleText.text = getSheetArgs().folder.name
+        binding.detailsBinding.countText.text = getSheetArgs().folder.count.toString()
         binding.detailsBinding.imageView.setImageResource(R.drawable.ic_folder)
 
         binding.playText.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
         return dialog
     }
 
-    fun getViewModel(): GroupOptionBottomSheetArgs {
+    fun getSheetArgs(): GroupOptionBottomSheetArgs {
         return args;
     }
 
@@ -50,9 +50,9 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
      */
     fun getSelectedSongs(): ArrayList<Song> {
         val songList = ArrayList<Song>()
-        val iterator = getViewModel().list
-        for (i in iterator) {
-            songList.add(i)
+        val songs = getSheetArgs().list
+        for (song in songs) {
+            songList.add(song)
         }
         return songList
     }
@@ -76,7 +76,7 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
             R.id.play -> {
                 val list = getSelectedSongs()
                 (activity as MainActivity).playAllSongs(
-                    list, if (getViewModel().isAlbum ) "scn.QUEUE_ALBUM" + list[0].albumName
+                    list, if (getSheetArgs().isAlbum ) "scn.QUEUE_ALBUM" + list[0].albumName
                             + (list[0].albumId)
                     else "scn.QUEUE_ARTIST" + list[0].artistName + (list[0].albumId)
                 )
@@ -95,7 +95,7 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
                 findNavController().popBackStack()
                 val currentDest = findNavController().currentDestination
                 if (currentDest != null && currentDest.id == R.id.tabFragment) {
-                    val songs = getViewModel().list
+                    val songs = getSheetArgs().list
                     findNavController().navigate(
                         R.id.action_tabFragment_to_playlistDialogFragment,
                         Bundle().apply {
@@ -104,7 +104,7 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
                 } else {
                     val albumDest = findNavController().currentDestination
                     if (albumDest != null && albumDest.id == R.id.albumSongFragment) {
-                        val songs = getViewModel().list
+                        val songs = getSheetArgs().list
                         findNavController().navigate(
                             R.id.action_albumSongFragment_to_playlistDialogFragment,
                             Bundle().apply {
@@ -113,7 +113,7 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
                     } else {
                         val artistDest = findNavController().currentDestination
                         if (artistDest != null && artistDest.id == R.id.artistSongFragment) {
-                            val songs = getViewModel().list
+                            val songs = getSheetArgs().list
                             findNavController().navigate(
                                 R.id.action_artistSongFragment_to_playlistDialogFragment,
                                 Bundle().apply {
@@ -139,11 +139,11 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The header uses the first song, so the list must be non-empty or onViewCreated throws
         // before any button is wired.
-        val song = getViewModel().list[0]
-        binding.detailsBinding.titleText.text = if (getViewModel().isAlbum) song.albumName else song.artistName
+        val song = getSheetArgs().list[0]
+        binding.detailsBinding.titleText.text = if (getSheetArgs().isAlbum) song.albumName else song.artistName
 
         // Count is the number of songs passed in, not a stored total.
-        binding.detailsBinding.countText.text = getViewModel().list.size.toString()
+        binding.detailsBinding.countText.text = getSheetArgs().list.size.toString()
         val baseUri = Uri.parse("content://media/external/audio/albumart")
         val uri = ContentUris.withAppendedId(baseUri, song.albumId)
         val requestBuilder = Glide.with(this).load(uri)

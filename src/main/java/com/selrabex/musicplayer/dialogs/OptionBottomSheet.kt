@@ -173,12 +173,12 @@ class OptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 Uri.parse("content://media/external/audio/albumart"),
                 args.song.albumId
             )
-            val gli = Glide.with(this@OptionBottomSheet)
+            val request = Glide.with(this@OptionBottomSheet)
                 .load(uri)
-            // The thumbnail request is built but never applied to gli. The builder returned by
+            // The thumbnail request is built but never applied to request. The builder returned by
             // thumbnail is discarded, so only the request below is loaded.
-            gli.thumbnail(Glide.with(this@OptionBottomSheet).load(R.drawable.ic_audiotrack_white_48dp))
-            gli.apply(
+            request.thumbnail(Glide.with(this@OptionBottomSheet).load(R.drawable.ic_audiotrack_white_48dp))
+            request.apply(
                 RequestOptions.signatureOf(ObjectKey(args.song.lastModified))
                     .override(
                         detailsBinding.artwork.width,
