@@ -40,7 +40,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
     private val viewModel: AlbumEditViewModel by viewModels()
 
     // Once write access to the album's songs is granted, store the picked artwork
-    private val deleteRequestLauncher =
+    private val writeRequestLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             val path = imagePath
             val name = albumName
@@ -64,7 +64,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
             getSharedPreferences(
                 PreferenceManager.getDefaultSharedPreferencesName(
                     this
-                ), 0
+                ), MODE_PRIVATE
             )
                 .getInt("theme_index", 38)
         MainActivity.currentThemeIndex = prevIndex
@@ -102,9 +102,9 @@ class TagAlbumEditActivity : AppCompatActivity() {
                 )
             // The album's modified date is part of the cache signature, so after an edit bumps it
             // Glide reloads the artwork instead of reusing the cached image.
-            val imgUrl = SongActions.getAlbumDateModified(this, albumId)
+            val dateModified = SongActions.getAlbumDateModified(this, albumId)
             val requestOptions = RequestOptions()
-                .signature(ObjectKey(imgUrl.toString()))
+                .signature(ObjectKey(dateModified.toString()))
                 .centerCrop()
             requestBuilder
                 .apply(requestOptions)
@@ -136,19 +136,19 @@ class TagAlbumEditActivity : AppCompatActivity() {
 
         // Below API 30 this does nothing, since createWriteRequest needs R; older devices store
         // the artwork directly from onOptionsItemSelected instead.
-        fun deleteApi30(uris: List<Uri>) {
+        fun requestWriteAccess(uris: List<Uri>) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val intentSender =
                     MediaStore.createWriteRequest(contentResolver, uris).intentSender
                 val intentSenderRequest =
                     IntentSenderRequest.Builder(intentSender).build()
-                deleteRequestLauncher.launch(intentSenderRequest)
+                writeRequestLauncher.launch(intentSenderRequest)
             }
         }
         viewModel
             .urisFlow
             .observe(this) {
-                deleteApi30(it)
+                requestWriteAccess(it)
             }
     }
 
@@ -286,7 +286,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
             // activity, so a newly picked image is not stored on that pass.
             if (albumEdit.text.toString() != albumName) updateDb() else {
                 // On API 30 and above the album's song URIs are fetched first so a write request
-                // can be shown; the artwork is stored only from deleteRequestLauncher after the
+                // can be shown; the artwork is stored only from writeRequestLauncher after the
                 // user grants it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     viewModel.requestUrisPermission(albumId)
