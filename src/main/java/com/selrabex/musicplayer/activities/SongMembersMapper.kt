@@ -4,13 +4,13 @@ import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.playlist.Members
 
 // this is to create and cast song as members and back.
-fun toMembers(song: Song, at: Int, playlistSize: Int): Members {
+fun toMembers(song: Song, playlistId: Int, runningIndex: Int): Members {
     // Narrowing id, duration and lastModified with toInt keeps only the low 32 bits of values
     // beyond Int range.
     return Members(
         null, song.title, song.artistName, song.albumName, song.id.toInt(),
         song.albumId.toString(), song.path, song.duration.toInt(), 0,
-        song.lastModified.toInt(), at, playlistSize, song.year)
+        song.lastModified.toInt(), playlistId, runningIndex, song.year)
 }
 
 fun toSong(members: Members): Song {
