@@ -53,13 +53,13 @@ class QueueFragment  : Fragment(),QueueCallbacks,QueueAdapter.QueueActionListene
             // The current song is found by matching titles, so if two entries share a title, the
             // first one wins; the result is -1 when nothing matches or null when the controller or
             // its queue is null.
-            val initialPos=controller?.queue?.indexOfFirst {
+            val currentPos=controller?.queue?.indexOfFirst {
                 it.description.title == controller.metadata?.description?.title
             }
-            if(initialPos!=-1) {
-                initialPos?.let {
+            if(currentPos!=-1) {
+                currentPos?.let {
                     layoutManager?.scrollToPositionWithOffset(
-                        initialPos,
+                        currentPos,
                         INITIAL_POSITION
                     )
                 }
@@ -67,7 +67,7 @@ class QueueFragment  : Fragment(),QueueCallbacks,QueueAdapter.QueueActionListene
                 // state -1 is passed, which clears the highlight.
                 queueAdapter?.setCurrentPosition(
                     if (controller?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING) {
-                        initialPos!!
+                        currentPos!!
                     } else
                         -1
                 )
@@ -76,15 +76,15 @@ class QueueFragment  : Fragment(),QueueCallbacks,QueueAdapter.QueueActionListene
     }
 
     private fun updateCurrentPosition(controller:MediaControllerCompat?) {
-        val initialPos=controller?.queue?.indexOfFirst {
+        val currentPos=controller?.queue?.indexOfFirst {
             it.description.title==controller.metadata?.description?.title
         }
 
         // A null index (no controller or queue) passes this check, but the let below then skips
         // it, so only a real index or the -1 clear reaches the adapter.
-        if(initialPos!=-1){
+        if(currentPos!=-1){
             (if(controller?.playbackState?.state== PlaybackStateCompat.STATE_PLAYING){
-                initialPos}
+                currentPos}
             else
                 -1
             )?.let {
