@@ -167,9 +167,9 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
             val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
             // The stored index is passed to ThemeHandler to pick the accent colour; 38 is used
             // when no index has been saved.
-            val themeColor = prefs.getInt("theme_index", 38)
-            (s as FloatingActionButton).backgroundTintList =
-                ContextCompat.getColorStateList(requireContext(), aa.e_2.F(requireContext(), themeColor))
+            val themeIndex = prefs.getInt("theme_index", 38)
+            s.backgroundTintList =
+                ContextCompat.getColorStateList(requireContext(), aa.e_2.F(requireContext(), themeIndex))
 
             playlistName = args.playlistName
             (u as Toolbar).title = args.playlistName
@@ -205,7 +205,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
                 resetIds()
             })
 
-            (u as Toolbar).run {
+            u.run {
                 inflateMenu(R.menu.menu_playlist)
 
                 setOnMenuItemClickListener { item ->
