@@ -35,7 +35,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
 
     val searchViewModel: SearchViewModel by activityViewModels()
 
-    val queueViewModel: PlayShareViewModel by activityViewModels()
+    val sharedViewModel: PlayShareViewModel by activityViewModels()
 
     companion object {
         const val defaultIndex = 0
@@ -87,9 +87,9 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
             { track, position ->
                 val mBundle = Bundle()
                 mBundle.putInt("selected.position", 0)
-                val song = arrayOf(track)
+                val songs = arrayOf(track)
 
-                mBundle.putParcelableArrayList("song.queue.name", f.a(*song))
+                mBundle.putParcelableArrayList("song.queue.name", f.a(*songs))
                 (activity as MainActivity).sendMediaAction(
                     mBundle, "action.all.file.songs", )
             }
@@ -128,7 +128,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
         searchView?.isIconified = false
         searchView?.setOnQueryTextFocusChangeListener(SearchFocusListener(this))
 
-        queueViewModel.selectedSongView.observe(viewLifecycleOwner) { selectedSong ->
+        sharedViewModel.selectedSongView.observe(viewLifecycleOwner) { selectedSong ->
             removeSongFromAdapter(selectedSong)
         }
     }
