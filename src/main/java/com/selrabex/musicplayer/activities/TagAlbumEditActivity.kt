@@ -86,7 +86,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
         // The artwork URI is the album art base with the album id appended; an album id of 0 is
         // used when the extra is missing.
         val uri = ContentUris.withAppendedId(artworkUri, albumId)
-        fun apply() {
+        fun loadAlbumArt() {
 
             // Glide.with throws for a destroyed activity, so loading is skipped then.
             if (isDestroyed) {
@@ -117,7 +117,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
                     }
                 })
         }
-        apply()
+        loadAlbumArt()
         // Let the user pick a new cover image from the gallery
         val fABClickListener = View.OnClickListener {
             val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
