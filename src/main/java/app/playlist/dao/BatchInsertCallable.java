@@ -15,16 +15,16 @@ public final class BatchInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // The whole list is inserted in one transaction, so a failure part way leaves none of
             // the rows applied.
-            List ids = this.dao.insertIgnoreMemberAdapter.g(this.items);
-            this.dao.database.p();
+            List ids = this.dao.insertIgnoreMemberAdapter.insertAndReturnIdsList(this.items);
+            this.dao.database.setTransactionSuccessful();
             // Returned only after the transaction is marked for commit.
             return ids;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -3,16 +3,16 @@ package app.playlist.dao;
 import com.selrabex.musicplayer.playlist.Members;
 
 import d2.f;
-import app.database.g_2;
-import app.database.t_2;
+import app.database.EntityAdapter;
+import androidx.room.RoomDatabase;
 
-public final class DeleteMemberAdapter extends g_2 {
-	public DeleteMemberAdapter(t_2 database) {
+public final class DeleteMemberAdapter extends EntityAdapter {
+	public DeleteMemberAdapter(RoomDatabase database) {
 		super(database, 0);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "DELETE FROM `playlist_members` WHERE `id` = ?";
 	}
 
@@ -20,7 +20,7 @@ public final class DeleteMemberAdapter extends g_2 {
 	 * A null id binds NULL, and since `id` = NULL is never true in SQL, no row is deleted.
 	 */
 	@Override
-	public final void e(final f statement, final Object o) {
+	public final void bind(final f statement, final Object o) {
 		final Members entity = (Members) o;
 		if (entity.getId() == null) {
 			statement.I(1);

@@ -1,10 +1,10 @@
 package app.playlist.dao;
 
-import app.database.t_2;
-import app.database.z_2;
+import androidx.room.RoomDatabase;
+import app.database.SharedStatement;
 
-public final class DeleteMemberQuery extends z_2 {
-	public DeleteMemberQuery(t_2 database) {
+public final class DeleteMemberQuery extends SharedStatement {
+	public DeleteMemberQuery(RoomDatabase database) {
 		super(database);
 	}
 
@@ -12,7 +12,7 @@ public final class DeleteMemberQuery extends z_2 {
 	 * Placeholder 1 is playlistId and placeholder 2 is audio_id, matching their order in the SQL.
 	 */
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "DELETE FROM playlist_members WHERE playlistId = ? AND audio_id = ?";
 	}
 }

@@ -6,20 +6,20 @@ import b1.d_2;
 
 import java.util.concurrent.Callable;
 
-import app.database.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class FirstIntQueryCallable implements Callable {
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     public final PlaylistDaoImpl dao;
 
-    public FirstIntQueryCallable(PlaylistDaoImpl playlistDaoImpl, v_2 sqlQuery) {
+    public FirstIntQueryCallable(PlaylistDaoImpl playlistDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = playlistDaoImpl;
         this.query = sqlQuery;
     }
 
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override

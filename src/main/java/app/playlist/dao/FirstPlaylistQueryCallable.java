@@ -8,13 +8,13 @@ import com.selrabex.musicplayer.playlist.Playlist;
 
 import java.util.concurrent.Callable;
 
-import app.database.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class FirstPlaylistQueryCallable implements Callable {
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     public final PlaylistDaoImpl dao;
 
-    public FirstPlaylistQueryCallable(PlaylistDaoImpl playlistDaoImpl, v_2 sqlQuery) {
+    public FirstPlaylistQueryCallable(PlaylistDaoImpl playlistDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = playlistDaoImpl;
         this.query = sqlQuery;
     }
@@ -43,7 +43,7 @@ public final class FirstPlaylistQueryCallable implements Callable {
         } finally {
             cursor.close();
             // Query release happens right after the cursor closes, even if reading threw.
-            this.query.g();
+            this.query.release();
         }
         return playlist;
     }

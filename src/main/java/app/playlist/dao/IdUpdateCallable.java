@@ -16,17 +16,17 @@ public final class IdUpdateCallable implements Callable {
     @Override
     public final Object call() {
         // Same shape as the decrement callable, using the increment statement instead.
-        f statement = this.dao.incrementCountQuery.a();
+        f statement = this.dao.incrementCountQuery.acquireStatement();
         statement.t(1, (long) this.value);
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             statement.m();
-            this.dao.database.p();
+            this.dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // Released in finally so a failed update cannot leak the statement.
-            this.dao.incrementCountQuery.d(statement);
+            this.dao.incrementCountQuery.releaseStatement(statement);
         }
     }
 }

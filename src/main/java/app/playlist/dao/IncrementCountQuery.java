@@ -1,10 +1,10 @@
 package app.playlist.dao;
 
-import app.database.t_2;
-import app.database.z_2;
+import androidx.room.RoomDatabase;
+import app.database.SharedStatement;
 
-public final class IncrementCountQuery extends z_2 {
-	public IncrementCountQuery(t_2 database) {
+public final class IncrementCountQuery extends SharedStatement {
+	public IncrementCountQuery(RoomDatabase database) {
 		super(database);
 	}
 
@@ -12,7 +12,7 @@ public final class IncrementCountQuery extends z_2 {
 	 * The placeholder takes the playlist id. A missing id updates nothing.
 	 */
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "UPDATE playlist_table SET count = count + 1 WHERE id = ?";
 	}
 }

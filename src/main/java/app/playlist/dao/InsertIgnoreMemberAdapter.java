@@ -3,12 +3,12 @@ package app.playlist.dao;
 import com.selrabex.musicplayer.playlist.Members;
 
 import d2.f;
-import app.database.g_2;
-import app.database.t_2;
+import app.database.EntityAdapter;
+import androidx.room.RoomDatabase;
 
-public final class InsertIgnoreMemberAdapter extends g_2 {
+public final class InsertIgnoreMemberAdapter extends EntityAdapter {
 
-	public InsertIgnoreMemberAdapter(t_2 database) {
+	public InsertIgnoreMemberAdapter(RoomDatabase database) {
 		super(database, 1);
 	}
 
@@ -17,18 +17,18 @@ public final class InsertIgnoreMemberAdapter extends g_2 {
 	 * the existing row is kept and the new one dropped.
 	 */
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "INSERT OR IGNORE INTO `playlist_members` (`id`,`title`,`artist`,`album`,`audio_id`,"
 				+ "`albumId`,`data`,`duration`,`artistId`,`dateModified`,`playlistId`," +
 				"`play_order`," + "`year`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
 	}
 
 	/**
-	 * Binding indexes 1 to 13 must match the column order in c(). Nullable strings and the id are
+	 * Binding indexes 1 to 13 must match the column order in createQuery(). Nullable strings and the id are
 	 * bound as NULL when they are absent.
 	 */
 	@Override
-	public final void e(final f statement, final Object o) {
+	public final void bind(final f statement, final Object o) {
 		final Members entity = (Members) o;
 		if (entity.getId() == null) {
 			statement.I(1);

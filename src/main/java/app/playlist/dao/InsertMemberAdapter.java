@@ -3,12 +3,12 @@ package app.playlist.dao;
 import com.selrabex.musicplayer.playlist.Members;
 
 import d2.f;
-import app.database.g_2;
-import app.database.t_2;
+import app.database.EntityAdapter;
+import androidx.room.RoomDatabase;
 
-public final class InsertMemberAdapter extends g_2 {
+public final class InsertMemberAdapter extends EntityAdapter {
 
-	public InsertMemberAdapter(t_2 database) {
+	public InsertMemberAdapter(RoomDatabase database) {
 		super(database, 1);
 	}
 
@@ -17,18 +17,18 @@ public final class InsertMemberAdapter extends g_2 {
 	 * row written in its place.
 	 */
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "INSERT OR REPLACE INTO `playlist_members` (`id`,`title`,`artist`,`album`,`audio_id`,"
 				+ "`albumId`,`data`,`duration`,`artistId`,`dateModified`,`playlistId`,`play_order`,"
 				+ "`year`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
 	}
 
 	/**
-	 * Binding indexes 1 to 13 must follow the column list in c() exactly. Reordering either side
+	 * Binding indexes 1 to 13 must follow the column list in createQuery() exactly. Reordering either side
 	 * silently stores values in the wrong columns.
 	 */
 	@Override
-	public final void e(final f statement, final Object o) {
+	public final void bind(final f statement, final Object o) {
 		final Members entity = (Members) o;
 		// A null id is bound as NULL so the database can assign one.
 		if (entity.getId() == null) {

@@ -18,22 +18,22 @@ public final class InsertMemberCallable implements Callable {
     public final Object call() {
         // Every step runs inside one transaction; the finally block ends it, so any exception
         // before the marking call leaves the insert unapplied.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            f statement = this.dao.insertMemberAdapter.a();
+            f statement = this.dao.insertMemberAdapter.acquireStatement();
             long insertAndReturnId;
             try {
-                this.dao.insertMemberAdapter.e(statement, this.member);
+                this.dao.insertMemberAdapter.bind(statement, this.member);
                 insertAndReturnId = statement.W();
             } finally {
                 // The statement goes back to its adapter even when binding or inserting throws.
-                this.dao.insertMemberAdapter.d(statement);
+                this.dao.insertMemberAdapter.releaseStatement(statement);
             }
-            this.dao.database.p();
+            this.dao.database.setTransactionSuccessful();
             // The row id from the insert, boxed as a Long.
             return insertAndReturnId;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -3,11 +3,11 @@ package app.playlist.dao;
 import com.selrabex.musicplayer.playlist.Playlist;
 
 import d2.f;
-import app.database.g_2;
-import app.database.t_2;
+import app.database.EntityAdapter;
+import androidx.room.RoomDatabase;
 
-public final class InsertPlaylistAdapter extends g_2 {
-	public InsertPlaylistAdapter(t_2 database) {
+public final class InsertPlaylistAdapter extends EntityAdapter {
+	public InsertPlaylistAdapter(RoomDatabase database) {
 		super(database, 1);
 	}
 
@@ -16,12 +16,12 @@ public final class InsertPlaylistAdapter extends g_2 {
 	 * row that conflicts.
 	 */
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "INSERT OR IGNORE INTO `playlist_table` (`name`,`count`,`id`) VALUES (?,?,nullif(?, 0))";
 	}
 
 	@Override
-	public final void e(final f statement, final Object o) {
+	public final void bind(final f statement, final Object o) {
 		final Playlist entity = (Playlist) o;
 		// A null name is bound as SQL NULL, not as the text "null".
 		if (entity.getName() == null) {

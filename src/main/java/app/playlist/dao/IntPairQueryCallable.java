@@ -18,20 +18,20 @@ public final class IntPairQueryCallable implements Callable {
     @Override
     public final Object call() {
         // Binds both ints as long parameters, in positions 1 and 2.
-        f statement = this.dao.deleteMemberQuery.a();
+        f statement = this.dao.deleteMemberQuery.acquireStatement();
         statement.t(1, (long) this.firstValue);
         statement.t(2, (long) this.secondValue);
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // Unlike the update callables, this one returns the affected row count to the caller.
             Integer affectedRows = statement.m();
-            this.dao.database.p();
+            this.dao.database.setTransactionSuccessful();
             return affectedRows;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement is released after the transaction closes, whether or not the delete
             // succeeded.
-            this.dao.deleteMemberQuery.d(statement);
+            this.dao.deleteMemberQuery.releaseStatement(statement);
         }
     }
 }

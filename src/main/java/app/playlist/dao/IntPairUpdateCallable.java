@@ -19,19 +19,19 @@ public final class IntPairUpdateCallable implements Callable {
     public final Object call() {
         // Parameters are bound before the transaction begins; both ints are widened to long for
         // binding.
-        f statement = this.dao.setCountQuery.a();
+        f statement = this.dao.setCountQuery.acquireStatement();
         statement.t(1, (long) this.firstValue);
         statement.t(2, (long) this.secondValue);
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             // The update result is discarded and a fixed value is returned instead.
             statement.m();
-            this.dao.database.p();
+            this.dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement is handed back after the transaction closes, on success or failure.
-            this.dao.setCountQuery.d(statement);
+            this.dao.setCountQuery.releaseStatement(statement);
         }
     }
 }

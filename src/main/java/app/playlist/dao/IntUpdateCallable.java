@@ -16,17 +16,17 @@ public final class IntUpdateCallable implements Callable {
     @Override
     public final Object call() {
         // Binds the single parameter, widened to long, before the transaction opens.
-        f statement = this.dao.decrementCountQuery.a();
+        f statement = this.dao.decrementCountQuery.acquireStatement();
         statement.t(1, (long) this.value);
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             statement.m();
-            this.dao.database.p();
+            this.dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            this.dao.database.k();
+            this.dao.database.endTransaction();
             // The statement is always released, even when the update throws.
-            this.dao.decrementCountQuery.d(statement);
+            this.dao.decrementCountQuery.releaseStatement(statement);
         }
     }
 }

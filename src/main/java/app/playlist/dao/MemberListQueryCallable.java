@@ -10,20 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.database.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class MemberListQueryCallable implements Callable {
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     public final PlaylistDaoImpl dao;
 
-    public MemberListQueryCallable(PlaylistDaoImpl playlistDaoImpl, v_2 sqlQuery) {
+    public MemberListQueryCallable(PlaylistDaoImpl playlistDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = playlistDaoImpl;
         this.query = sqlQuery;
     }
 
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.database.t_2;
-import app.database.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -24,8 +24,8 @@ import androidx.lifecycle.LiveData;
  * callable is finalized.
  */
 public final class PlaylistDaoImpl implements PlaylistDao {
-  public final t_2 __db;
-  public final t_2 database;
+  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
   public final InsertPlaylistAdapter __insertAdapterOfPlaylist;
 
@@ -51,7 +51,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    * Every adapter and query shares the one database handle passed in here. The order of
    * construction matters to nothing shown.
    */
-  public PlaylistDaoImpl(final t_2 __db) {
+  public PlaylistDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.database = __db;
     this.__insertAdapterOfPlaylist = new InsertPlaylistAdapter(__db);
@@ -71,7 +71,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public Object getAllPlaylists(final Continuation<? super List<Playlist>> $completion) {
     final String _sql = "SELECT * FROM playlist_table";
-    final v_2 _statement = v_2.c( 0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The cancellation signal is handed over together with the query, so a cancelled caller can
     // stop the read before it completes.
@@ -107,7 +107,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         } finally {
           _cursor.close();
           // The statement is released after the cursor closes. It is not reused after this call.
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -116,8 +116,8 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public LiveData observePlaylists() {
     final String _sql = "SELECT * FROM playlist_table";
-    final v_2 _statement = v_2.c( 0, _sql);
-    return __db.e.b(new String[]{"playlist_table"}, new Callable<List<Playlist>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"playlist_table"}, false, new Callable<List<Playlist>>() {
       @Override
       public List<Playlist> call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
@@ -150,7 +150,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -158,10 +158,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public Object getFavorites(final Continuation $completion) {
     final String _sql = "SELECT * FROM playlist_table WHERE name = ?";
-    final v_2 _statement = v_2.c( 1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // SQL arguments are 1-based, so index 1 binds the single placeholder.
-    _statement.k(_argIndex, "Favorites");
+    _statement.bindString(_argIndex, "Favorites");
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return f.c(__db, _cancellationSignal, new Callable<Playlist>() {
       @Override
@@ -190,7 +190,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -199,10 +199,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public LiveData observeFavorites() {
     final String _sql = "SELECT * FROM playlist_table WHERE name = ?";
-    final v_2 _statement = v_2.c( 1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, "Favorites");
-    return __db.e.b(new String[]{"playlist_table"}, new Callable<Playlist>() {
+    _statement.bindString(_argIndex, "Favorites");
+    return __db.getInvalidationTracker().createLiveData(new String[]{"playlist_table"}, false, new Callable<Playlist>() {
       @Override
       public Playlist call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
@@ -234,7 +234,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -242,9 +242,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public int getPlaylistCount() {
     final String _sql = "SELECT COUNT(id) FROM playlist_table";
-    final v_2 _statement = v_2.c( 0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This check runs before the query; its effect is defined by the database class.
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = b1.d_2.t(__db, _statement);
     try {
       final int _result;
@@ -258,15 +258,15 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData observePlaylistCount() {
     final String _sql = "SELECT COUNT(id) FROM playlist_table";
-    final v_2 _statement = v_2.c( 0, _sql);
-    return __db.e.b(new String[]{"playlist_table"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"playlist_table"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
@@ -287,7 +287,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -295,9 +295,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public Object getMembers(final int playlistId, final Continuation<? super List<Members>> $completion) {
     final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? ORDER BY play_order ASC";
-    final v_2 _statement = v_2.c( 1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, playlistId);
+    _statement.bindLong(_argIndex, playlistId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return f.c(__db, _cancellationSignal, new Callable<List<Members>>() {
       @Override
@@ -378,7 +378,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -387,10 +387,10 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public LiveData observeMembers(final int playlistId) {
     final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? ORDER BY play_order ASC";
-    final v_2 _statement = v_2.c( 1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, playlistId);
-    return __db.e.b(new String[]{"playlist_members"}, new Callable<List<Members>>() {
+    _statement.bindLong(_argIndex, playlistId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"playlist_members"}, false, new Callable<List<Members>>() {
       @Override
       public List<Members> call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
@@ -472,7 +472,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -480,9 +480,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public Object getMemberCount(final int playlistId, final Continuation<? super Integer> $completion) {
     final String _sql = "SELECT COUNT(1) FROM playlist_members WHERE playlistId = ?";
-    final v_2 _statement = v_2.c( 1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.t(_argIndex, playlistId);
+    _statement.bindLong(_argIndex, playlistId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return f.c(__db, _cancellationSignal, new Callable<Integer>() {
       @Override
@@ -500,7 +500,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);
@@ -511,24 +511,24 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     return f.d(__db, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final d2.f _stmt = __insertAdapterOfPlaylist.a();
+          final d2.f _stmt = __insertAdapterOfPlaylist.acquireStatement();
           long _result;
           try {
-            __insertAdapterOfPlaylist.e(_stmt, playlist);
+            __insertAdapterOfPlaylist.bind(_stmt, playlist);
             // The result is read before the statement is released, because after release it may be
             // reused by another caller.
             _result = _stmt.W();
           } finally {
-            __insertAdapterOfPlaylist.d(_stmt);
+            __insertAdapterOfPlaylist.releaseStatement(_stmt);
           }
           // The transaction is marked successful only after the insert. If the insert throws, the
-          // transaction ends in k without being committed.
-          __db.p();
+          // transaction ends in endTransaction without being committed.
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -549,19 +549,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     return f.d(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final d2.f _stmt = __deletionAdapterOfPlaylist.a();
+          final d2.f _stmt = __deletionAdapterOfPlaylist.acquireStatement();
           try {
-            __deletionAdapterOfPlaylist.e(_stmt, playlist);
+            __deletionAdapterOfPlaylist.bind(_stmt, playlist);
             _stmt.m();
           } finally {
-            __deletionAdapterOfPlaylist.d(_stmt);
+            __deletionAdapterOfPlaylist.releaseStatement(_stmt);
           }
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -572,19 +572,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     return f.d(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final d2.f _stmt = __updateAdapterOfPlaylist.a();
+          final d2.f _stmt = __updateAdapterOfPlaylist.acquireStatement();
           try {
-            __updateAdapterOfPlaylist.e(_stmt, playlist);
+            __updateAdapterOfPlaylist.bind(_stmt, playlist);
             _stmt.m();
           } finally {
-            __updateAdapterOfPlaylist.d(_stmt);
+            __updateAdapterOfPlaylist.releaseStatement(_stmt);
           }
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -595,24 +595,24 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     return f.d(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final d2.f _stmt = __updateAdapterOfMembers.a();
+          final d2.f _stmt = __updateAdapterOfMembers.acquireStatement();
           try {
             // Each entity is bound fresh onto the same statement before it executes, which
             // overwrites the previous member's values. An empty list commits without touching any
             // row.
             for (Object _entity : members) {
-              __updateAdapterOfMembers.e(_stmt, _entity);
+              __updateAdapterOfMembers.bind(_stmt, _entity);
               _stmt.m();
             }
           } finally {
-            __updateAdapterOfMembers.d(_stmt);
+            __updateAdapterOfMembers.releaseStatement(_stmt);
           }
-          __db.p();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -644,13 +644,13 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   public Object getMember(final int playlistId, final int audioId,
       final Continuation<? super Members> $completion) {
     final String _sql = "SELECT * FROM playlist_members WHERE playlistId = ? AND audio_id = ?";
-    final v_2 _statement = v_2.c( 2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Index 1 takes playlistId and index 2 takes audioId, in the order the placeholders appear in
     // the SQL.
-    _statement.t(_argIndex, playlistId);
+    _statement.bindLong(_argIndex, playlistId);
     _argIndex = 2;
-    _statement.t(_argIndex, audioId);
+    _statement.bindLong(_argIndex, audioId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return f.c(__db, _cancellationSignal, new Callable<Members>() {
       @Override
@@ -729,7 +729,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, $completion);

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.database.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class PlaylistListQueryCallable implements Callable {
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     public final PlaylistDaoImpl dao;
 
-    public PlaylistListQueryCallable(PlaylistDaoImpl playlistDaoImpl, v_2 sqlQuery) {
+    public PlaylistListQueryCallable(PlaylistDaoImpl playlistDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = playlistDaoImpl;
         this.query = sqlQuery;
     }
@@ -27,7 +27,7 @@ public final class PlaylistListQueryCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override

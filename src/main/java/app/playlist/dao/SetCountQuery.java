@@ -1,15 +1,15 @@
 package app.playlist.dao;
 
-import app.database.t_2;
-import app.database.z_2;
+import androidx.room.RoomDatabase;
+import app.database.SharedStatement;
 
-public final class SetCountQuery extends z_2 {
-	public SetCountQuery(t_2 database) {
+public final class SetCountQuery extends SharedStatement {
+	public SetCountQuery(RoomDatabase database) {
 		super(database);
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// Placeholder 1 is the new count and placeholder 2 is the playlist id.
 		return "UPDATE playlist_table SET count = ? WHERE id = ?";
 	}

@@ -8,13 +8,13 @@ import com.selrabex.musicplayer.playlist.Playlist;
 
 import java.util.concurrent.Callable;
 
-import app.database.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class SinglePlaylistQueryCallable implements Callable {
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
     public final PlaylistDaoImpl dao;
 
-    public SinglePlaylistQueryCallable(PlaylistDaoImpl playlistDaoImpl, v_2 sqlQuery) {
+    public SinglePlaylistQueryCallable(PlaylistDaoImpl playlistDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.dao = playlistDaoImpl;
         this.query = sqlQuery;
     }
@@ -24,7 +24,7 @@ public final class SinglePlaylistQueryCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.playlist.dao;
 import com.selrabex.musicplayer.playlist.Members;
 
 import d2.f;
-import app.database.g_2;
-import app.database.t_2;
+import app.database.EntityAdapter;
+import androidx.room.RoomDatabase;
 
-public final class UpdateMemberAdapter extends g_2 {
-	public UpdateMemberAdapter(t_2 database) {
+public final class UpdateMemberAdapter extends EntityAdapter {
+	public UpdateMemberAdapter(RoomDatabase database) {
 		super(database, 0);
 	}
 
@@ -16,17 +16,17 @@ public final class UpdateMemberAdapter extends g_2 {
 	 * transaction in updateMembers.
 	 */
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "UPDATE OR ABORT `playlist_members` SET `id` = ?,`title` = ?,`artist` = ?,`album`"
 				+ " = ?,`audio_id` = ?,`albumId` = ?,`data` = ?,`duration` = ?,`artistId` = ?,`dateModified` = ?,`playlistId` = ?,`play_order` = ?,`year` = ? WHERE `id` = ?";
 	}
 
 	/**
-	 * Indexes 1 to 13 set the columns in c() order, and index 14 selects the row by id. A member
+	 * Indexes 1 to 13 set the columns in createQuery() order, and index 14 selects the row by id. A member
 	 * whose id is null matches no row, so the update does nothing.
 	 */
 	@Override
-	public final void e(final f statement, final Object o) {
+	public final void bind(final f statement, final Object o) {
 		final Members entity = (Members) o;
 		if (entity.getId() == null) {
 			statement.I(1);

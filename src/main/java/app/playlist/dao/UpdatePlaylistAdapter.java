@@ -3,11 +3,11 @@ package app.playlist.dao;
 import com.selrabex.musicplayer.playlist.Playlist;
 
 import d2.f;
-import app.database.g_2;
-import app.database.t_2;
+import app.database.EntityAdapter;
+import androidx.room.RoomDatabase;
 
-public final class UpdatePlaylistAdapter extends g_2 {
-	public UpdatePlaylistAdapter(t_2 database) {
+public final class UpdatePlaylistAdapter extends EntityAdapter {
+	public UpdatePlaylistAdapter(RoomDatabase database) {
 		super(database, 0);
 	}
 
@@ -16,13 +16,13 @@ public final class UpdatePlaylistAdapter extends g_2 {
 	 * id.
 	 */
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		return "UPDATE OR ABORT `playlist_table` SET `name` = ?,`count` = ?,`id` = ? WHERE `id` = " +
 				"?";
 	}
 
 	@Override
-	public final void e(final f statement, final Object o) {
+	public final void bind(final f statement, final Object o) {
 		final Playlist entity = (Playlist) o;
 		if (entity.getName() == null) {
 			statement.I(1);

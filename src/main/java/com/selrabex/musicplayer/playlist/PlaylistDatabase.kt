@@ -16,7 +16,7 @@ import app.playlist.dao.PlaylistDao
     ],
     exportSchema = false)
 
-abstract class PlaylistDatabase: app.database.t_2() {
+abstract class PlaylistDatabase: RoomDatabase() {
 
     abstract fun getPlaylistDao(): PlaylistDao
 
