@@ -1,8 +1,8 @@
 package app.runtime
 
 /**
- * Renders a lambda for toString (shrinker residue of kotlin.jvm.internal.Reflection): the
- * function interface it implements, without the kotlin.jvm.functions prefix.
+ * Renders a lambda for toString, as kotlin.jvm.internal.Reflection does: the function interface
+ * it implements, without the kotlin.jvm.functions prefix.
  */
 object ReflectionRenderer {
     @JvmStatic

@@ -1,5 +1,5 @@
 package app.support;
 
-/** Shrinker residue of Firebase Performance's logger, named only by perf/startup. */
+/** The performance monitor's logger; perf/startup holds one and calls nothing on it. */
 public class Logger {
 }

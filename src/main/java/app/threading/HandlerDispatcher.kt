@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * A dispatcher that posts to a Handler (shrinker residue of kotlinx.coroutines' HandlerContext).
+ * A dispatcher that posts to a Handler, as kotlinx.coroutines' HandlerContext does.
  */
 class HandlerDispatcher(private val handler: Handler) : CoreDispatcher() {
     override val immediate: HandlerDispatcher get() = this

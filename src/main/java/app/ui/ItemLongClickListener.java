@@ -9,7 +9,7 @@ import com.selrabex.musicplayer.customclass.Song;
 import ui.adapter.BaseListAdapter;
 import ui.adapter.SongListAdapter;
 
-import app.runtime.Intrinsics;
+import aa.Intrinsics;
 
 //ArtistAdapter and SongAdapter
 public final class ItemLongClickListener implements View.OnLongClickListener {

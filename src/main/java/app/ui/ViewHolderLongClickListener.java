@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.runtime.Intrinsics;
+import aa.Intrinsics;
 
 //ALBUM
 public final class ViewHolderLongClickListener implements View.OnLongClickListener {
