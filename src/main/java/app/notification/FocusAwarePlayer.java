@@ -33,21 +33,21 @@ public abstract class FocusAwarePlayer {
             public void onReceive(final Context context, final Intent intent) {
                 // Output is about to change, for example when headphones are unplugged. Playback
                 // is released only if it is currently playing.
-                if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction()) && FocusAwarePlayer.this.isPlaying()) {
+                if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction()) && FocusAwarePlayer.this.isPlaying()) {
                     FocusAwarePlayer.this.release();
                 }
             }
         };
         this.resumeOnFocus = false;
         this.context = context.getApplicationContext();
-        this.audioManager = (AudioManager) this.context.getSystemService("audio");
+        this.audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         this.focusListener = new FocusChangeListener();
     }
 
     public final void start() {
-        // Requests the music stream (3) with a lasting gain (1). Playback starts only if the
-        // request is granted (1).
-        if (this.audioManager.requestAudioFocus(this.focusListener, 3, 1) == 1) {
+        // Requests the music stream with a lasting gain. Playback starts only if the request is
+        // granted.
+        if (this.audioManager.requestAudioFocus(this.focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             // The flag prevents a second registration of the same receiver.
             if (!this.registered) {
                 this.context.registerReceiver(this.noisyReceiver, FocusAwarePlayer.becomingNoisyFilter);
@@ -71,7 +71,7 @@ public abstract class FocusAwarePlayer {
     }
 
     static {
-        becomingNoisyFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
+        becomingNoisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
     }
 
     public final class FocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
@@ -79,7 +79,7 @@ public abstract class FocusAwarePlayer {
         public final void onAudioFocusChange(final int focusChange) {
             switch (focusChange) {
                 // On gain, playback resumes if a loss paused it; otherwise any ducking is undone.
-                case 1: {
+                case AudioManager.AUDIOFOCUS_GAIN: {
                     if (FocusAwarePlayer.this.resumeOnFocus && !FocusAwarePlayer.this.isPlaying()) {
                         FocusAwarePlayer.this.start();
                     } else if (FocusAwarePlayer.this.isPlaying()) {
@@ -91,7 +91,7 @@ public abstract class FocusAwarePlayer {
                 // On permanent loss, focus is abandoned here. resumeOnFocus is set before release
                 // so release does not abandon focus a second time, and cleared after it, since no
                 // gain follows.
-                case -1: {
+                case AudioManager.AUDIOFOCUS_LOSS: {
                     FocusAwarePlayer.this.audioManager.abandonAudioFocus(this);
                     FocusAwarePlayer.this.resumeOnFocus = false;
                     if (FocusAwarePlayer.this.isPlaying()) {
@@ -102,7 +102,7 @@ public abstract class FocusAwarePlayer {
                     break;
                 }
                 // On transient loss, focus is kept and playback is marked to resume on gain.
-                case -2: {
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: {
                     if (FocusAwarePlayer.this.isPlaying()) {
                         FocusAwarePlayer.this.resumeOnFocus = true;
                         FocusAwarePlayer.this.release();
@@ -110,7 +110,7 @@ public abstract class FocusAwarePlayer {
                     break;
                 }
                 // When ducking is allowed, volume drops to 0.2 and is restored to full on gain.
-                case -3: {
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
                     FocusAwarePlayer.this.setVolume(0.2f);
                     break;
                 }

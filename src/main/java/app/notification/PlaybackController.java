@@ -30,7 +30,7 @@ public final class PlaybackController extends FocusAwarePlayer {
     public SleepTimer sleepTimer;
     public boolean sleepTimerSet;
     public boolean timerRunning;
-    public final Context context2;
+    public final Context appContext;
     public final y_2 mediaSessionCallback;
     public boolean forceNotify;
     public int playbackState;
@@ -64,7 +64,7 @@ public final class PlaybackController extends FocusAwarePlayer {
         this.pendingPosition = -1;
         this.forceNotify = false;
         this.timerRunning = false;
-        this.context2 = context.getApplicationContext();
+        this.appContext = context.getApplicationContext();
         this.mediaSessionCallback = mediaSessionCallback;
         this.initPlayer();
         if (TextUtils.isEmpty("com.selrabex.musicplayer.PlaybackStateCompat.ACTION_STOP")) {
@@ -88,7 +88,7 @@ public final class PlaybackController extends FocusAwarePlayer {
         // extra updates.
         if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.pause();
-            this.updateState(2);
+            this.updateState(PlaybackStateCompat.STATE_PAUSED);
         }
     }
 
@@ -96,7 +96,7 @@ public final class PlaybackController extends FocusAwarePlayer {
     public final void play() {
         if (this.mediaPlayer != null && !this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.start();
-            this.updateState(3);
+            this.updateState(PlaybackStateCompat.STATE_PLAYING);
         }
     }
 
@@ -120,11 +120,11 @@ public final class PlaybackController extends FocusAwarePlayer {
                     // A finished track is reported as paused (2), not stopped, so the player and
                     // effects stay in place.
                     PlaybackController.this.mediaSessionCallback.C();
-                    PlaybackController.this.updateState(2);
+                    PlaybackController.this.updateState(PlaybackStateCompat.STATE_PAUSED);
                 }
             });
         }
-        final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context2);
+        final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.appContext);
         if (defaultSharedPreferences.getBoolean("EQUALIZER_SWITCH", false) && this.equalizer == null) {
             Log.d("c", "onCreate: init Equalizer");
             try {
@@ -193,7 +193,7 @@ public final class PlaybackController extends FocusAwarePlayer {
      * null, including when the player has already been released.
      */
     public final void enableEffects(final boolean forEqualizer, final boolean forBassBoost, final boolean forVirtualizer) {
-        final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context2);
+        final SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.appContext);
         if (forEqualizer) {
             if (this.equalizer == null) {
                 try {
@@ -249,7 +249,7 @@ public final class PlaybackController extends FocusAwarePlayer {
      * which releaseAll sets to null.
      */
     public final void stop() {
-        this.updateState(1);
+        this.updateState(PlaybackStateCompat.STATE_STOPPED);
         this.releaseAll();
     }
 
@@ -315,7 +315,7 @@ public final class PlaybackController extends FocusAwarePlayer {
      */
     public final void updateState(final int playbackState) {
         this.playbackState = playbackState;
-        if (playbackState == 1) {
+        if (playbackState == PlaybackStateCompat.STATE_STOPPED) {
             // This flag stays set, because nothing here clears it.
             this.stopRequested = true;
         }
@@ -324,7 +324,7 @@ public final class PlaybackController extends FocusAwarePlayer {
         // later reports read the live position.
         if (this.pendingPosition >= 0) {
             position = this.pendingPosition;
-            if (playbackState == 3) {
+            if (playbackState == PlaybackStateCompat.STATE_PLAYING) {
                 this.pendingPosition = -1;
             }
         }
@@ -335,9 +335,9 @@ public final class PlaybackController extends FocusAwarePlayer {
         final int state = this.playbackState;
         long actions;
         // Each state gets its own action mask, and any other state gets the default mask.
-        if (state != 1) {
-            if (state != 2) {
-                if (state != 3) {
+        if (state != PlaybackStateCompat.STATE_STOPPED) {
+            if (state != PlaybackStateCompat.STATE_PAUSED) {
+                if (state != PlaybackStateCompat.STATE_PLAYING) {
                     actions = 2100279L;
                 }
                 else {

@@ -2,6 +2,7 @@ package app.viewmodels
 
 import android.app.Application
 import android.provider.MediaStore
+import android.text.format.DateUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -25,7 +26,7 @@ class RecentSongViewModel(application: Application) : AndroidViewModel(applicati
                     "${MediaStore.Audio.Media.ARTIST} IS NOT NULL AND" +
                     " ${MediaStore.Audio.Media.DATA} IS NOT NULL AND " +
                     "${MediaStore.Audio.Media.DURATION} > ${30 * 1000} AND " +
-                    "${MediaStore.Audio.Media.DATE_ADDED} > ${((System.currentTimeMillis() - 86400000 * 7) / 1000)}"
+                    "${MediaStore.Audio.Media.DATE_ADDED} > ${((System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS * 7) / 1000)}"
             val cursor = contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 null,

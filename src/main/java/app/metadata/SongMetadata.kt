@@ -1,3 +1,0 @@
-package app.metadata
-
-typealias SongMetadata = app.model.SongMetadata

@@ -1,3 +1,0 @@
-package app.model
-
-typealias Artist = com.selrabex.musicplayer.customclass.Artist
