@@ -18,7 +18,7 @@ class ResultCallback(val mode: Int, val fragment: Fragment) : ActivityResultCall
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         val viewModel = ViewModelProvider(fragment.requireActivity())[PlayShareViewModel::class.java]
-        val edit = viewModel.currentQueueItem ?: return
+        val edit = viewModel.pendingEdit ?: return
         val song = viewModel.currentSong ?: return
         viewModel.viewModelScope.launch { EditSongCoroutine(edit, song, viewModel)() }
     }

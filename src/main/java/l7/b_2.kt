@@ -40,7 +40,7 @@ import java.util.concurrent.Executor
 import app.ui.DialogButtonClickListener
 import app.ui.SongActions
 import app.viewmodels.AddToPlaylistTask
-import app.viewmodels.DeleteMemberCoroutine2
+import app.viewmodels.RemoveFromPlaylistTask
 import app.viewmodels.FavoritePlaylistContinuation
 import app.viewmodels.MemberOfFavoriteContinuation
 
@@ -257,7 +257,7 @@ class b_2(val kind: Int, val target: Any) :
                                 aa.e_2.s(((target) as PlayScreenFragment).getViewModel()),
                                 null,
                                 0,
-                                DeleteMemberCoroutine2(
+                                RemoveFromPlaylistTask(
                                     ((target) as PlayScreenFragment).getViewModel(),
                                     SongMembersMapper.toMembers(song, playlist.id, 0),
                                     null

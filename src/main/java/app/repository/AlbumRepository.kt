@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 class AlbumRepository(private val application: Application) {
     private val contentResolver: ContentResolver = application.contentResolver
-    private val songRepository = SongRepository2(application)
+    private val songRepository = MediaStoreSongRepository(application)
 
     /**
      * Fetches all albums, sorted by [sort] (one of AllAlbumFragment.SORT_OPTIONS).

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Reads songs straight from MediaStore through the content resolver; all queries run on the IO
  * dispatcher so callers may use them from the main thread.
  */
-class SongRepository2(application: Application) {
+class MediaStoreSongRepository(application: Application) {
     private val contentResolver: ContentResolver = application.contentResolver
 
     /**

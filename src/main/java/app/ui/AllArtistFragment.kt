@@ -15,7 +15,7 @@ import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle.args.SongsArgs
-import app.viewmodels.ArtistOptionMenu
+import app.viewmodels.artistOptionMenu
 import app.viewmodels.ArtistViewModel
 import app.viewmodels.PlayShareViewModel
 import com.selrabex.musicplayer.R
@@ -84,7 +84,7 @@ class AllArtistFragment : Fragment(), ArtistAdapter.ArtistClickListener {
 
     override fun onArtistLongClick(artistId: Long) {
         artistViewModel.viewModelScope.launch {
-            artistViewModel.ArtistOptionMenu(artistId)
+            artistViewModel.artistOptionMenu(artistId)
         }
     }
 

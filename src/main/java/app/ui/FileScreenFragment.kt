@@ -37,7 +37,7 @@ class FileScreenFragment : Fragment(), FolderListAdapter.FolderClickListener {
         (binding!!.t as RecyclerView).layoutManager = LinearLayoutManager(activity)
         (binding!!.t as RecyclerView).adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.songsFlow.collect { folders ->
+            vm.foldersFlow.collect { folders ->
                 adapter?.files = ArrayList(folders)
                 adapter?.notifyDataSetChanged()
             }

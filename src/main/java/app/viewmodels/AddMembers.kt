@@ -5,7 +5,7 @@ import com.selrabex.musicplayer.playlist.Members
 /**
  * Adds every member in memberList to the playlist with this id and type.
  */
-suspend fun PlaylistSongViewModel.AddAllToPlaylist(
+suspend fun PlaylistSongViewModel.addMembers(
         playlistId: Int,
         playlistType: Int,
         memberList: List<Members>

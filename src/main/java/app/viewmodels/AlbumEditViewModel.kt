@@ -6,12 +6,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.repository.SongRepository2
+import app.repository.MediaStoreSongRepository
 import com.selrabex.musicplayer.customclass.Song
 import kotlinx.coroutines.launch
 
 class AlbumEditViewModel(application: Application) : AndroidViewModel(application) {
-    val albumRepository: SongRepository2 = SongRepository2(application)
+    val albumRepository: MediaStoreSongRepository = MediaStoreSongRepository(application)
     val songsLiveData = MutableLiveData<ArrayList<Song>>()
     val songsFlow:LiveData<ArrayList<Song>> = songsLiveData
     /**

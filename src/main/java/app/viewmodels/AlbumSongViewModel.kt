@@ -6,12 +6,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.repository.PlaylistRepository
-import app.repository.SongRepository2
+import app.repository.MediaStoreSongRepository
 import com.selrabex.musicplayer.customclass.Song
 import java.util.ArrayList
 
 class AlbumSongViewModel(application: Application) : AndroidViewModel(application) {
-    val mediaRepository = SongRepository2(application)
+    val mediaRepository = MediaStoreSongRepository(application)
     val playlistRepository = PlaylistRepository(application)
     val songsLiveData = MutableLiveData<List<Song>>()
     val songsView: LiveData<List<Song>> = songsLiveData

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.model.Artist
+import com.selrabex.musicplayer.customclass.Artist
 
 import com.selrabex.musicplayer.customclass.Song
 

@@ -16,7 +16,7 @@ internal class CheckFavoriteSongCoroutine(
         val playlist = runBlocking { favoritePlaylist(viewmodel) }
         if (playlist != null) {
             val isFav = runBlocking { memberOfFavorite(viewmodel, playlist.id, songid) }
-            viewmodel.isShuffling.postValue(isFav)
+            viewmodel.isFavorite.postValue(isFav)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Applies edited metadata to a song on the IO dispatcher through PerformSongEdit.
+ * Applies edited metadata to a song on the IO dispatcher through performSongEdit.
  */
 internal class EditSongCoroutine(
     editData: SongMetadata,
@@ -14,7 +14,7 @@ internal class EditSongCoroutine(
     shareViewModel: PlayShareViewModel
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        viewmodel.PerformSongEdit(
+        viewmodel.performSongEdit(
             editDataSong,
             mSongData
         )

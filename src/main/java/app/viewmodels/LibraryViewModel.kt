@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
-import app.repository.SongRepository2
+import app.repository.MediaStoreSongRepository
 import com.selrabex.musicplayer.customclass.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LibraryViewModel(application: Application) : AndroidViewModel(application) {
-    val repository = SongRepository2(application)
+    val repository = MediaStoreSongRepository(application)
     val preferences: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
 

@@ -10,7 +10,7 @@ import app.ui.SongListFragment
  * The stored sort preference is an index into SORT_ORDERS, defaulting to 0. An out-of-range value
  * throws.
  */
-suspend fun PlaylistSongViewModel.LoadSongs() {
+suspend fun PlaylistSongViewModel.loadAllSongs() {
     val prefFile = PreferenceManager
         .getDefaultSharedPreferences(getApplication<Application>())
         .getInt("com.selrabex.musicplayer.SORT_ALL_SONG_NAME", 0)

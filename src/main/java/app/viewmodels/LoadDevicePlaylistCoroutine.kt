@@ -1,7 +1,7 @@
 package app.viewmodels
 
 suspend fun loadDevicePlaylistCoroutine(viewModel: MainViewModel){
-    val playlistFromDevice = viewModel.songRepository.getDevicePlaylists()
+    val playlistFromDevice = viewModel.devicePlaylistRepository.getDevicePlaylists()
     playlistFromDevice.forEach {
         val playlistId = it.id
         // Reset the id so the insert assigns a new one.
@@ -10,7 +10,7 @@ suspend fun loadDevicePlaylistCoroutine(viewModel: MainViewModel){
         // Negative one is the insert's failure value; that playlist gets no members.
         if (insertedPlaylistId != -1L) {
             // Members are read by the old device id but tagged with the new inserted id.
-            val memberToAdd = viewModel.songRepository.getPlaylistMembers(insertedPlaylistId.toInt(), playlistId.toLong())
+            val memberToAdd = viewModel.devicePlaylistRepository.getPlaylistMembers(insertedPlaylistId.toInt(), playlistId.toLong())
             viewModel.playlistRepository.addMembersToPlaylist(insertedPlaylistId.toInt(), memberToAdd.size, memberToAdd)
         }
     }

@@ -3,10 +3,10 @@ package app.viewmodels
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-suspend fun FileViewModel.getDir2(folderPath: String?) {
+suspend fun SongListViewModel.loadFolders(folderPath: String?) {
     // Returns once the job is launched, not once the list is loaded.
     viewModelScope.launch {
-        val list = songRepository.getFiles2()
-        songsState.value = list
+        val list = fileRepository.getFiles2()
+        foldersState.value = list
     }
 }

@@ -3,10 +3,10 @@ package app.viewmodels
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-fun FileViewModel.loadSongsFromFolder(folderId: Int) {
+fun SongListViewModel.loadSongsFromFolder(folderId: Int) {
     viewModelScope.launch {
 
         // Setting value must happen on the main thread, which viewModelScope provides.
-        songsLiveData.value = songRepository.getSongsFromFolder(folderId)
+        songsLiveData.value = fileRepository.getSongsFromFolder(folderId)
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.CategoryRepository
 import app.repository.PlaylistRepository
-import app.repository.SongRepository
+import com.selrabex.musicplayer.repository.DevicePlaylistRepository
 import com.selrabex.musicplayer.playlist.Playlist
 import kotlinx.coroutines.launch
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
-    val songRepository = SongRepository(application)
+    val devicePlaylistRepository = DevicePlaylistRepository(application)
     val folderRepository = CategoryRepository(application)
     val playlistRepository = PlaylistRepository(application)
     val folders = MutableLiveData<Array<String>>()

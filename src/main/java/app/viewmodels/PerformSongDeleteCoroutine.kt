@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 /**
  * Deletes a song on the IO dispatcher through performSongDelete with the shared view model.
  */
-internal class DeleteSongCoroutine2(
+internal class PerformSongDeleteCoroutine(
     song: Song,
     shareViewModel: PlayShareViewModel,
     continuation: Continuation<*>?

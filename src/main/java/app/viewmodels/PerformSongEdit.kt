@@ -35,7 +35,7 @@ import org.jaudiotagger.tag.TagException
  * Updates the MediaStore row first, then rewrites the tags in the file itself. A SecurityException
  * from either step asks the user for permission instead of failing.
  */
-internal fun PlayShareViewModel.PerformSongEdit(edit: SongMetadata, song: Song) {
+internal fun PlayShareViewModel.performSongEdit(edit: SongMetadata, song: Song) {
     try {
         val values = ContentValues().apply {
             put("title", edit.title)
@@ -66,12 +66,12 @@ internal fun PlayShareViewModel.PerformSongEdit(edit: SongMetadata, song: Song) 
             tag.setField(FieldKey.ALBUM, edit.album)
             tag.setField(FieldKey.ARTIST, edit.artist)
             audioFile.commit()
-            // Rescans the file so MediaStore picks up the new tags; Notify runs once the scan has
+            // Rescans the file so MediaStore picks up the new tags; reloadEditedSong runs once the scan has
             // finished.
             MediaScannerConnection.scanFile(
                 getApplication<Application>(), arrayOf(song.path),
                 null,
-            ) { p, uri -> viewModelScope.launch { Notify(song, p, uri) } }
+            ) { p, uri -> viewModelScope.launch { reloadEditedSong(song, p, uri) } }
         } catch (_: InvalidAudioFrameException) {
         } catch (_: CannotReadException) {
         } catch (_: TagException) {
@@ -87,7 +87,7 @@ internal fun PlayShareViewModel.PerformSongEdit(edit: SongMetadata, song: Song) 
             // allows it. The cast can fail, and then a null sender is posted.
             val recoverable = e as? RecoverableSecurityException
             currentSong = song
-            currentQueueItem = edit
+            pendingEdit = edit
            intentRequest.postValue(recoverable?.userAction?.actionIntent?.intentSender)
         }
     }

@@ -8,10 +8,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.model.Artist
+import com.selrabex.musicplayer.customclass.Artist
 import app.model.SongMetadata
 import app.repository.PlaylistRepository
-import app.repository.SongRepository2
+import app.repository.MediaStoreSongRepository
 import com.selrabex.musicplayer.customclass.Album
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.playlist.Members
@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 class PlayShareViewModel(application: Application) : AndroidViewModel(application) {
     val playlistRepository = PlaylistRepository(application)
-    internal val mediaRepository = SongRepository2(application)
+    internal val mediaRepository = MediaStoreSongRepository(application)
     /**
      * Starts at 0 so readers see a position before any playback update arrives.
      */
@@ -37,7 +37,7 @@ class PlayShareViewModel(application: Application) : AndroidViewModel(applicatio
     val queue = ArrayList<Artist>()
     val isLoading = MutableLiveData(false)
     val isLoadingView: LiveData<Boolean> = isLoading
-    var currentQueueItem: SongMetadata? = null
+    var pendingEdit: SongMetadata? = null
     var currentSong: Song? = null
     var playlistCount = 0
     val metadata = MutableLiveData<MediaMetadataCompat>()
@@ -45,8 +45,8 @@ class PlayShareViewModel(application: Application) : AndroidViewModel(applicatio
     val songList = MutableLiveData<List<Song>>()
     val songListView: LiveData<List<Song>> = songList
     val queueState = MutableLiveData<List<Artist>>()
-    val isShuffling = MutableLiveData(false)
-    val isShufflingView: LiveData<Boolean> = isShuffling
+    val isFavorite = MutableLiveData(false)
+    val isFavoriteView: LiveData<Boolean> = isFavorite
     val selectedSong = MutableLiveData<Song>()
     val selectedSongView: LiveData<Song> = selectedSong
     val deletedSong = MutableLiveData<Song>()
@@ -84,12 +84,12 @@ class PlayShareViewModel(application: Application) : AndroidViewModel(applicatio
         return deferredResult
     }
 
-    /** Posts whether the song is in Favorites to isShuffling, the play screen's favourite flag. */
+    /** Posts whether the song is in Favorites to isFavorite, the play screen's favourite flag. */
     fun checkFavorite(songId: Int) {
         viewModelScope.launch { CheckFavoriteSongCoroutine(this@PlayShareViewModel, songId)() }
     }
 
-    suspend fun getPlaylists(): MutableList<Playlist> = PlaylistNames()
+    suspend fun getPlaylists(): MutableList<Playlist> = playlistNames()
 
-    fun getAllPlaylists(): MutableList<Playlist> = runBlocking { PlaylistNames() }
+    fun getAllPlaylists(): MutableList<Playlist> = runBlocking { playlistNames() }
 }

@@ -3,4 +3,4 @@ package app.viewmodels
 /**
  * Returns how many members the playlist with this id has.
  */
-suspend fun PlaylistSongViewModel.PlaylistMemberCount(playlistId: Int) = playlistRepository.playlistDao.getMemberCount(playlistId)
+suspend fun PlaylistSongViewModel.playlistMemberCount(playlistId: Int) = playlistRepository.playlistDao.getMemberCount(playlistId)

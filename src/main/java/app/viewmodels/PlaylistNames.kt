@@ -3,4 +3,4 @@ package app.viewmodels
 /**
  * Returns the names of all playlists from the playlist DAO.
  */
-suspend fun PlayShareViewModel.PlaylistNames() = playlistRepository.playlistDao.getPlaylistNames()
+suspend fun PlayShareViewModel.playlistNames() = playlistRepository.playlistDao.getPlaylistNames()

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.repository.PlaylistRepository
-import app.repository.SongRepository2
+import app.repository.MediaStoreSongRepository
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.playlist.Members
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 
 class PlaylistSongViewModel(application: Application) : AndroidViewModel(application) {
 
-    val songRepository = SongRepository2(application)
+    val songRepository = MediaStoreSongRepository(application)
 
     val playlistRepository = PlaylistRepository(application)
 
@@ -38,7 +38,7 @@ class PlaylistSongViewModel(application: Application) : AndroidViewModel(applica
     val memberCount = MutableLiveData<Int>()
 
     fun loadSongs() {
-        viewModelScope.launch { LoadSongs() }
+        viewModelScope.launch { loadAllSongs() }
     }
 
     fun setPlaylistId(playlistId: Int) {
@@ -46,16 +46,16 @@ class PlaylistSongViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun fetchMemberCount(playlistId: Int) {
-        viewModelScope.launch { memberCount.value = PlaylistMemberCount(playlistId) }
+        viewModelScope.launch { memberCount.value = playlistMemberCount(playlistId) }
     }
 
-    fun getMemberCount(playlistId: Int): Int = runBlocking { PlaylistMemberCount(playlistId) }
+    fun getMemberCount(playlistId: Int): Int = runBlocking { playlistMemberCount(playlistId) }
 
     /**
      * count is the playlist's size after the add; previousSize is where the new members start.
      */
     fun addAllToPlaylist(count: Int, members: List<Members>, playlistId: Int, previousSize: Int) {
-        viewModelScope.launch { AddAllToPlaylist(playlistId, count, members) }
+        viewModelScope.launch { addMembers(playlistId, count, members) }
     }
 
     /**

@@ -5,7 +5,7 @@ import com.selrabex.musicplayer.playlist.Members
 /**
  * Removes one playlist membership entry through the playlist repository.
  */
-internal class DeleteMemberCoroutine2(
+internal class RemoveFromPlaylistTask(
     shareViewModel: PlayShareViewModel,
     members: Members
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

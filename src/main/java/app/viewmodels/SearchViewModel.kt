@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
-import app.repository.SongRepository2
+import app.repository.MediaStoreSongRepository
 import app.ui.SongListFragment
 import com.selrabex.musicplayer.customclass.Song
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Holds the full song list for searching, sorted by the order saved for the all-songs list.
  */
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository: SongRepository2 = SongRepository2(application)
+    private val repository: MediaStoreSongRepository = MediaStoreSongRepository(application)
     private val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
     private val _songs = MutableLiveData<ArrayList<Song>>()
     val songsView: LiveData<ArrayList<Song>> = _songs

@@ -37,9 +37,9 @@ suspend fun performSongDelete(song: Song, viewModel:PlayShareViewModel)
 
                             // selectedSong is updated before deletedSong, so observers of the
                             // deletion see the new selection.
-                            viewModel.selectedSong.i(song)
+                            viewModel.selectedSong.postValue(song)
 
-                            viewModel.    deletedSong.i(      song)
+                            viewModel.    deletedSong.postValue(      song)
 
 
 
@@ -63,9 +63,9 @@ suspend fun performSongDelete(song: Song, viewModel:PlayShareViewModel)
             {
 
 
-               viewModel.   selectedSong.i(song)
+               viewModel.   selectedSong.postValue(song)
 
-                viewModel.    deletedSong.i(      song)
+                viewModel.    deletedSong.postValue(      song)
 
 
 
@@ -90,7 +90,7 @@ suspend fun performSongDelete(song: Song, viewModel:PlayShareViewModel)
             // song the confirmation refers to.
             viewModel.pendingSong = song
 
-           viewModel.pendingIntent.i(pi.intentSender)
+           viewModel.pendingIntent.postValue(pi.intentSender)
 
 
 
@@ -110,7 +110,7 @@ suspend fun performSongDelete(song: Song, viewModel:PlayShareViewModel)
             // A plain SecurityException leaves the cast null, so a null intent sender is published
             // and observers must handle null.
             viewModel.pendingIntent
-                .i(
+                .postValue(
                 recoverableSecurityException
                     ?.userAction
                     ?.actionIntent

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class SongListViewModel(application: Application) : AndroidViewModel(application) {
-    val songRepository = FileRepository(application)
-    val songsState = MutableStateFlow(ArrayList<Folder>())
+    val fileRepository = FileRepository(application)
+    val foldersState = MutableStateFlow(ArrayList<Folder>())
     /**
      * Read-only view of the state flow; starts with an empty list before loading finishes.
      */
-    val songsFlow: Flow<List<Folder>> = songsState.asStateFlow()
+    val foldersFlow: Flow<List<Folder>> = foldersState.asStateFlow()
     val songsLiveData = MutableLiveData<ArrayList<Song>>()
-    val songsLiveDataAlias: LiveData<ArrayList<Song>> = songsLiveData
+    val songsView: LiveData<ArrayList<Song>> = songsLiveData
 
     /**
      * No replay or buffer, so emit suspends until collectors take events, and events sent with no

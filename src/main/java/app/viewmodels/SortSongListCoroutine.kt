@@ -7,7 +7,7 @@ import app.ui.SongListFragment
  * Reloads songs in the chosen order, then stores that order for later loads.
  */
 internal class SortSongListCoroutine(
-    songViewModel: SongViewModel,
+    songViewModel: LibraryViewModel,
     sortMode: Int
 ) {
     /**
@@ -20,5 +20,5 @@ internal class SortSongListCoroutine(
     }
 
     private val sortPref = sortMode
-    private val viewmodel: SongViewModel = songViewModel
+    private val viewmodel: LibraryViewModel = songViewModel
 }

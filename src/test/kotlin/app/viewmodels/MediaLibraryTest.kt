@@ -175,7 +175,7 @@ class MediaLibraryTest {
     fun foldersWithAudioAndAFoldersSongs() {
         MediaStoreProvider.install(music)
         val vm = SongListViewModel(app)
-        val folders = await { vm.songsState.value.takeIf { it.isNotEmpty() } }
+        val folders = await { vm.foldersState.value.takeIf { it.isNotEmpty() } }
         // Notes holds no audio and Music only folders: neither is listed. Counts include the short clip.
         assertEquals(listOf("Jazz" to 2, "Old" to 1, "Rock" to 2), folders.map { it.name to it.count }.sortedBy { it.first })
         val rock = folders.first { it.name == "Rock" }

@@ -86,7 +86,7 @@ class PlaylistJobsTest {
     fun reorderAndSortAreSaved() {
         val songs = PlaylistSongViewModel(app)
         val rock = newPlaylist("Rock")
-        runBlocking { songs.AddAllToPlaylist(rock.id, 3, listOf(member(rock.id, 1, 0, "b"), member(rock.id, 2, 1, "c"), member(rock.id, 3, 2, "a"))) }
+        runBlocking { songs.addMembers(rock.id, 3, listOf(member(rock.id, 1, 0, "b"), member(rock.id, 2, 1, "c"), member(rock.id, 3, 2, "a"))) }
         songs.setPlaylistId(rock.id)
         songs.result.watch()
         await { songs.result.value?.size == 3 }
@@ -104,11 +104,11 @@ class PlaylistJobsTest {
         val fav = runBlocking(block = FavoritePlaylistContinuation(share, null))!!
         assertFalse(runBlocking(block = MemberOfFavoriteContinuation(share, fav.id, 42, null)))
         share.viewModelScope.launch(block = AddToPlaylistTask(share, SongMembersMapper.toMembers(song, fav.id, share.playlistMemberCount(fav.id)), null))
-        share.isShufflingView.watch()
-        await { share.checkFavorite(42); share.isShufflingView.value == true }
+        share.isFavoriteView.watch()
+        await { share.checkFavorite(42); share.isFavoriteView.value == true }
         await { runBlocking { dao.getFavorites()!!.count } == 1 }
-        share.viewModelScope.launch(block = DeleteMemberCoroutine2(share, SongMembersMapper.toMembers(song, fav.id, 0), null))
-        await { share.checkFavorite(42); share.isShufflingView.value == false }
+        share.viewModelScope.launch(block = RemoveFromPlaylistTask(share, SongMembersMapper.toMembers(song, fav.id, 0), null))
+        await { share.checkFavorite(42); share.isFavoriteView.value == false }
     }
 
     @Test

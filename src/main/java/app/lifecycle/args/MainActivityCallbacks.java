@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.customclass.Song;
 
-import app.viewmodels.DeleteSongCoroutine2;
+import app.viewmodels.PerformSongDeleteCoroutine;
 import app.viewmodels.PlayShareViewModel;
 
 /**
@@ -46,7 +46,7 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
             } else {
                 h8.b_2.q(aa.e_2.s(playShareViewModel),
                         null, 0,
-                        new DeleteSongCoroutine2(song, playShareViewModel, null), 3);
+                        new PerformSongDeleteCoroutine(song, playShareViewModel, null), 3);
             }
         }
     }

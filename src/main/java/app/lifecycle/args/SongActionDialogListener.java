@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.customclass.Song;
 
-import app.viewmodels.DeleteSongCoroutine2;
+import app.viewmodels.PerformSongDeleteCoroutine;
 import app.viewmodels.PlayShareViewModel;
 
 /**
@@ -32,7 +32,7 @@ public final class SongActionDialogListener implements DialogInterface.OnClickLi
         aa.l_2.f(dialog, "dialog");
 
         PlayShareViewModel mainViewModel = mainActivity.getMainViewModel();
-        h8.b_2.q(aa.e_2.s(mainViewModel), null, 0, new DeleteSongCoroutine2(song, mainViewModel, null), 3);
+        h8.b_2.q(aa.e_2.s(mainViewModel), null, 0, new PerformSongDeleteCoroutine(song, mainViewModel, null), 3);
 
         // Dismisses right away; the deletion finishes in the background.
         dialog.dismiss();

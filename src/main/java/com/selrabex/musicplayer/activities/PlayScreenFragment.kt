@@ -386,7 +386,7 @@ class PlayScreenFragment : Fragment(),
         }
 
         //favorite observer
-        viewModel.isShufflingView
+        viewModel.isFavoriteView
             .observe(viewLifecycleOwner){ b ->
                 if (b != null){
                     val item = binding!!.mainToolbar.menu.findItem(R.id.action_favorite)

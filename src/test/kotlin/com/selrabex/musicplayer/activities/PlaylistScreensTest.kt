@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.job
 import androidx.test.core.app.ApplicationProvider
 import app.repository.PlaylistRepository
-import app.repository.SongRepository2
+import app.repository.MediaStoreSongRepository
 import app.repository.await
 import app.repository.freshDatabase
 import app.ui.SongListAdapter
@@ -68,7 +68,7 @@ class PlaylistScreensTest {
         ServiceBinding.register(app, AudioService::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().tracked().get()
         idle()
-        songs = runBlocking { SongRepository2(app).getAllSongs("title ASC") }
+        songs = runBlocking { MediaStoreSongRepository(app).getAllSongs("title ASC") }
         await { playlists().any { it.name == "Favorites" } }
     }
 
