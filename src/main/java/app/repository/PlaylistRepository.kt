@@ -61,13 +61,13 @@ class PlaylistRepository(application: Application) {
      */
     suspend fun addMembersToPlaylist(playlistId: Int, count: Int, members: List<Members>) {
         val value = playlistDao.insertMembers(members)
-        var val2 = 0
+        var rejectedCount = 0
         for (l: Long in value) {
-            if (l == -1L) val2++;
+            if (l == -1L) rejectedCount++;
         }
-        Log.d("TAGPlay", "addMembersToPlaylist: $val2 count $count")
+        Log.d("TAGPlay", "addMembersToPlaylist: $rejectedCount count $count")
 
-        val result = playlistDao.updateCount(playlistId, count - val2);
+        val result = playlistDao.updateCount(playlistId, count - rejectedCount);
 
         Log.d("TAGPlay", "addMembersToPlaylist: value $result")
 

@@ -4,8 +4,8 @@ import com.selrabex.musicplayer.customclass.Song
 
 suspend fun AlbumEditViewModel.addSong(song: Song) {
 
-            val song = albumRepository.getSingleSongById(song.id)
-            song?.let {
+            val reloaded = songRepository.getSingleSongById(song.id)
+            reloaded?.let {
                 songList.add(it)
                 // songsLiveData is only published once every pending song has been added, which
                 // means once per album edit.

@@ -11,7 +11,7 @@ import com.selrabex.musicplayer.customclass.Song
 import kotlinx.coroutines.launch
 
 class AlbumEditViewModel(application: Application) : AndroidViewModel(application) {
-    val albumRepository: MediaStoreSongRepository = MediaStoreSongRepository(application)
+    val songRepository: MediaStoreSongRepository = MediaStoreSongRepository(application)
     val songsLiveData = MutableLiveData<ArrayList<Song>>()
     val songsFlow:LiveData<ArrayList<Song>> = songsLiveData
     /**

@@ -63,32 +63,32 @@ class ArtistSongViewModel(application: Application) : AndroidViewModel(applicati
             // A null or empty cursor gives an empty list.
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    val songname = cursor.getString(1)
-                    val artistname = cursor.getString(2)
-                    var albumname = cursor.getString(3)
+                    val title = cursor.getString(1)
+                    val artistName = cursor.getString(2)
+                    var albumName = cursor.getString(3)
                     // Album may be null in MediaStore, so it is replaced with an empty string.
-                    if (albumname == null) {
-                        albumname = ""
+                    if (albumName == null) {
+                        albumName = ""
                     }
                     val data = cursor.getString(4)
-                    val dsAlbumId = cursor.getLong(5)
+                    val albumId = cursor.getLong(5)
                     // Index 6 is the second _ID column, so this is the song id.
-                    val dsSongId = cursor.getLong(6)
-                    val dsDuration = cursor.getLong(7)
-                    // Index 8 (DATE_MODIFIED) is skipped; index 9 holds ARTIST_ID.
-                    val dsartistId = cursor.getLong(9)
+                    val songId = cursor.getLong(6)
+                    val duration = cursor.getLong(7)
+                    // Index 8 (ARTIST_ID) is skipped; index 9 holds DATE_MODIFIED.
+                    val dateModified = cursor.getLong(9)
                     // YEAR is read as an Int, so a null year comes back as 0.
-                    val dsyear = cursor.getInt(10)
+                    val year = cursor.getInt(10)
                     val track: Song = Song(
-                        dsSongId,
-                        dsAlbumId,
-                        songname,
-                        albumname,
-                        artistname,
+                        songId,
+                        albumId,
+                        title,
+                        albumName,
+                        artistName,
                         data,
-                        dsDuration,
-                        dsartistId,
-                        dsyear
+                        duration,
+                        dateModified,
+                        year
                     )
 
                     songList.add(track)

@@ -104,7 +104,7 @@ class ArtistViewModel(application: Application) : AndroidViewModel(application) 
                     val albumId = cursor.getLong(5)
                     val songId = cursor.getLong(6)
                     val duration = cursor.getLong(7)
-                    val dateModified = (cursor.getLong(9))
+                    val dateModified = cursor.getLong(9)
                     val year = cursor.getInt(10)
                     songList.add(Song(songId, albumId, title, album, artistName, path, duration, dateModified, year))
                 }

@@ -16,7 +16,7 @@ fun AlbumEditViewModel.editAlbum(
 ) {
     viewModelScope.launch {
 
-        val songs = albumRepository.getSongsFromAlbum(albumId)
+        val songs = songRepository.getSongsFromAlbum(albumId)
         // Must be set before any tag edit starts, because scan callbacks compare the song count
         // against it.
         pendingCount = songs.size

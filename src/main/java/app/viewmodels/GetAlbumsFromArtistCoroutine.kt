@@ -52,20 +52,20 @@ internal class GetAlbumsFromArtistCoroutine(
             while (artistCursor.moveToNext()) {
                 // Columns are read by position and follow the projection order: id, album, artist,
                 // song count, last year.
-                val albumIdIdx = artistCursor.getLong(0)
+                val albumId = artistCursor.getLong(0)
                 // A null album name is shown as "Unknown"; a null artist name is passed through
                 // unchanged.
-                val albumNameOri = artistCursor.getString(1) ?: "Unknown"
-                val artistNameOri = artistCursor.getString(2)
+                val albumName = artistCursor.getString(1) ?: "Unknown"
+                val artistName = artistCursor.getString(2)
                 val songCount = artistCursor.getInt(3)
                 val albumYear = artistCursor.getInt(4)
                 // Runs one extra lookup for each album row.
-                val albumModified = SongActions.getAlbumDateModified(context, albumIdIdx)
+                val albumModified = SongActions.getAlbumDateModified(context, albumId)
                 albumList.add(
                     Album(
-                        albumNameOri,
-                        artistNameOri,
-                        albumIdIdx,
+                        albumName,
+                        artistName,
+                        albumId,
                         songCount,
                         albumModified, albumYear
                     )

@@ -11,8 +11,8 @@ import app.ui.SongListFragment
  * throws.
  */
 suspend fun PlaylistSongViewModel.loadAllSongs() {
-    val prefFile = PreferenceManager
+    val sortPref = PreferenceManager
         .getDefaultSharedPreferences(getApplication<Application>())
         .getInt("com.selrabex.musicplayer.SORT_ALL_SONG_NAME", 0)
-    songs.value = songRepository.getAllSongs(SongListFragment.SORT_ORDERS[prefFile])
+    songs.value = songRepository.getAllSongs(SongListFragment.SORT_ORDERS[sortPref])
 }

@@ -78,10 +78,9 @@ class PlayShareViewModel(application: Application) : AndroidViewModel(applicatio
      * main thread stalls the UI for that time.
      */
     fun playlistMemberCount(playlistId: Int): Int {
-        val deferredResult = runBlocking {
+        return runBlocking {
             playlistRepository.playlistDao.getPlaylistMemberCount(playlistId)
         }
-        return deferredResult
     }
 
     /** Posts whether the song is in Favorites to isFavorite, the play screen's favourite flag. */

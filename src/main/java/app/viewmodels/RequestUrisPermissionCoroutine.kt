@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.provider.MediaStore
 
 suspend fun requestUrisPermissionCoroutine(viewModel: AlbumEditViewModel, albumId: Long) {
-    val songs = viewModel.albumRepository.getSongsFromAlbum(albumId)
+    val songs = viewModel.songRepository.getSongsFromAlbum(albumId)
     val uris = songs.map { song ->
         ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id)
     }

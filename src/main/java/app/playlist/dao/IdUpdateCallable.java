@@ -17,7 +17,7 @@ public final class IdUpdateCallable implements Callable {
     public final Object call() {
         // Same shape as the decrement callable, using the increment statement instead.
         f statement = this.dao.incrementCountQuery.acquireStatement();
-        statement.t(1, (long) this.value);
+        statement.t(1, this.value);
         this.dao.database.beginTransaction();
         try {
             statement.m();

@@ -19,8 +19,8 @@ public final class IntPairQueryCallable implements Callable {
     public final Object call() {
         // Binds both ints as long parameters, in positions 1 and 2.
         f statement = this.dao.deleteMemberQuery.acquireStatement();
-        statement.t(1, (long) this.firstValue);
-        statement.t(2, (long) this.secondValue);
+        statement.t(1, this.firstValue);
+        statement.t(2, this.secondValue);
         this.dao.database.beginTransaction();
         try {
             // Unlike the update callables, this one returns the affected row count to the caller.

@@ -20,8 +20,8 @@ public final class IntPairUpdateCallable implements Callable {
         // Parameters are bound before the transaction begins; both ints are widened to long for
         // binding.
         f statement = this.dao.setCountQuery.acquireStatement();
-        statement.t(1, (long) this.firstValue);
-        statement.t(2, (long) this.secondValue);
+        statement.t(1, this.firstValue);
+        statement.t(2, this.secondValue);
         this.dao.database.beginTransaction();
         try {
             // The update result is discarded and a fixed value is returned instead.

@@ -17,7 +17,7 @@ public final class IntUpdateCallable implements Callable {
     public final Object call() {
         // Binds the single parameter, widened to long, before the transaction opens.
         f statement = this.dao.decrementCountQuery.acquireStatement();
-        statement.t(1, (long) this.value);
+        statement.t(1, this.value);
         this.dao.database.beginTransaction();
         try {
             statement.m();
