@@ -11,9 +11,9 @@ internal class AlbumOptionMenuCoroutine(
      * Suspends until a collector receives the songs, since the shared flow has no buffer.
      */
     suspend operator fun invoke() {
-        viewmodel.sortChannel.emit(viewmodel.albumRepository.getAlbumById(albumid))
+        viewmodel.sortChannel.emit(viewmodel.albumRepository.getAlbumById(albumId))
     }
 
-    private val albumid: Long = albumId
+    private val albumId: Long = albumId
     private val viewmodel: AlbumViewModel = albumViewModel
 }

@@ -36,21 +36,21 @@ class DeleteSongTask(
                 viewModel.songLiveData.postValue(song)
             }
             Log.d("AlbumActivity", "performSongDelete: result $result")
-        } catch (sex: SecurityException) {
+        } catch (securityException: SecurityException) {
             Log.d("AlbumActivity", "performSongDelete: ex")
             // From Q on, a recoverable exception carries a confirmation intent; the song is kept
             // so the delete can be retried after the user agrees.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // The user has to confirm the deletion through the exception's intent
                 val recoverableSecurityException =
-                    sex as? RecoverableSecurityException ?: throw sex
+                    securityException as? RecoverableSecurityException ?: throw securityException
                 viewModel.pendingDeleteSong = song
                 viewModel.intentSenderLiveData.postValue(
                     recoverableSecurityException.userAction.actionIntent.intentSender
                 )
             } else {
                 // Below Q there is no recoverable path, so the exception propagates to the caller.
-                throw sex
+                throw securityException
             }
         }
     }

@@ -15,12 +15,12 @@ internal class EditSongCoroutine(
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
         viewmodel.performSongEdit(
-            editDataSong,
-            mSongData
+            edit,
+            song
         )
     }
 
-    private val editDataSong: SongMetadata = editData
-    private val mSongData: Song = song
+    private val edit: SongMetadata = editData
+    private val song: Song = song
     private val viewmodel: PlayShareViewModel = shareViewModel
 }
