@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Applies edited metadata to a song on the IO dispatcher through PerformSongEdit.
+ * Applies edited metadata to a song on the IO dispatcher through performSongEdit.
  */
 internal class EditSongCoroutine(
     editData: SongMetadata,
@@ -14,13 +14,13 @@ internal class EditSongCoroutine(
     shareViewModel: PlayShareViewModel
 ) {
     suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        viewmodel.PerformSongEdit(
-            editDataSong,
-            mSongData
+        viewmodel.performSongEdit(
+            edit,
+            song
         )
     }
 
-    private val editDataSong: SongMetadata = editData
-    private val mSongData: Song = song
+    private val edit: SongMetadata = editData
+    private val song: Song = song
     private val viewmodel: PlayShareViewModel = shareViewModel
 }

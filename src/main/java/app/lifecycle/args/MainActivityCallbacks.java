@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.customclass.Song;
 
-import app.viewmodels.DeleteSongCoroutine2;
+import app.viewmodels.PerformSongDeleteCoroutine;
 import app.viewmodels.PlayShareViewModel;
 
 /**
@@ -41,7 +41,7 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
             } else {
                 h8.b_2.q(aa.e_2.s(playShareViewModel),
                         null, 0,
-                        new DeleteSongCoroutine2(pendingSong, playShareViewModel, null), 3);
+                        new PerformSongDeleteCoroutine(pendingSong, playShareViewModel, null), 3);
             }
         }
     }
