@@ -1,10 +1,10 @@
 package transform;
 
-import com.bumptech.glide.d_2;
+import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
@@ -17,7 +17,7 @@ public final class UnitTransformation<T> implements Transformation<T> {
     public static final UnitTransformation INSTANCE = new UnitTransformation<>();
 
     @Override
-    public final Resource<T> transform(d_2 context, Resource<T> resource, int outWidth, int outHeight) {
+    public final Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 
