@@ -2,10 +2,10 @@
 
 package app.threading
 
-import ia.f0_2
-import ia.g1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Combines g1_2 and f0_2 into a single base type for dispatchers.
+ * Combines MainCoroutineDispatcher and Delay into a single base type for dispatchers.
  */
-abstract class CoreDispatcher : g1_2(), f0_2
+abstract class CoreDispatcher : MainCoroutineDispatcher(), Delay
