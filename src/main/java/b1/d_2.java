@@ -4,12 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.database.v_2;
 
 /**
- * Room's DBUtil under the short names the DAO and database use.
+ * Room's DBUtil query under the short name the DAO uses.
  */
 public final class d_2 {
     private d_2() {
@@ -19,12 +18,8 @@ public final class d_2 {
         return DBUtil.query(db, query.query, false, null);
     }
 
-    public static void o(SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
-    }
-
     // Coroutine intrinsics that only the residue in app/support/AppUtils.java names; nothing calls them.
-    public static Object m(Object receiver, Object completion, z9.p_2 block) {
+    public static Object m(Object receiver, Object completion, kotlin.jvm.functions.Function2 block) {
         throw new UnsupportedOperationException();
     }
 
@@ -32,7 +27,7 @@ public final class d_2 {
         throw new UnsupportedOperationException();
     }
 
-    public static Object u(Object coroutine, Object receiver, z9.p_2 block) {
+    public static Object u(Object coroutine, Object receiver, kotlin.jvm.functions.Function2 block) {
         throw new UnsupportedOperationException();
     }
 

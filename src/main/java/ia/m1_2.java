@@ -5,7 +5,7 @@ public class m1_2 {
     public m1_2(t9.f context, boolean active) {
     }
 
-    public void j0(int start, Object receiver, z9.p_2 block) {
+    public void j0(int start, Object receiver, kotlin.jvm.functions.Function2 block) {
     }
 
     public Object J() {

@@ -77,7 +77,7 @@ import tasks.TaskContinuation
  * The class has no fields, so the shared instances in the companion differ only in identity.
  */
 class Helpers : kk0, tf1, TaskContinuation, zw1, sx1, f61,
-    com.google.gson.internal.j_2, ValueSupplier {
+    com.google.gson.internal.ObjectConstructor<Any>, ValueSupplier {
     companion object {
         @JvmField
         val singleDigitFactory = ja0(1)
@@ -979,7 +979,7 @@ class Helpers : kk0, tf1, TaskContinuation, zw1, sx1, f61,
         return task.getResult()
     }
 
-    override fun i(): Any {
+    override fun construct(): Any {
         // A new empty TreeMap is returned on each call, so callers never share one, and its keys
         // stay sorted.
         return TreeMap<Any, Any?>()

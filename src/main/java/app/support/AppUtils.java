@@ -58,7 +58,7 @@ import com.google.android.gms.internal.measurement.ga_2;
 import com.google.android.gms.internal.measurement.n5_2;
 import com.google.android.gms.internal.measurement.o5_2;
 import com.google.android.gms.internal.measurement.p5_2;
-import com.google.gson.internal.j_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import ia.e0_2;
 import ia.f1_2;
@@ -106,14 +106,15 @@ import o5.r3_2;
 import o5.s1_2;
 
 import q9.e_2;
-import q9.i_2;
+import kotlin.Unit;
 
 import t9.f;
 import t9.g_2;
 
-import z9.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardListener, an0, px1, zw1, j_2, q1_2 {
+public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardListener, an0, px1, zw1, ObjectConstructor, q1_2 {
 
     public static final r3_2 NO_OWNER_MARKER = new r3_2(3, "NO_OWNER");
     public static final r3_2 NULL_MARKER = new r3_2(3, "NULL");
@@ -591,11 +592,11 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
      * Each value's runtime type picks the Bundle setter. A null value is stored as a null String
      * under its key.
      */
-    public static final Bundle bundleOf(q9.d_2... pairs) {
+    public static final Bundle bundleOf(kotlin.Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (q9.d_2 pair : pairs) {
-            String name = (String) pair.q;
-            Object value = pair.r;
+        for (kotlin.Pair pair : pairs) {
+            String name = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null) {
                 bundle.putString(name, null);
             } else if (value instanceof Boolean) {
@@ -744,7 +745,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
      * Keeps the entries whose state is non-null with both b and c false, then returns those keys
      * that pass predicate. LinkedHashMap keeps the map's iteration order in the result.
      */
-    public static final ArrayList filterEnabledKeys(Map map, z9.l_2 predicate) {
+    public static final ArrayList filterEnabledKeys(Map map, Function1 predicate) {
         LinkedHashMap enabledMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             h_2 state = (h_2) entry.getValue();
@@ -757,7 +758,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
         for (Object key : iterable) {
             // Keys are cast to String, so a map with non-String keys fails here with a
             // ClassCastException.
-            if (((Boolean) predicate.g((String) key)).booleanValue()) {
+            if (((Boolean) predicate.invoke((String) key)).booleanValue()) {
                 filteredKeys.add(key);
             }
         }
@@ -797,7 +798,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
      * The defaults bits select fallbacks: bit 1 replaces context with the empty context, and bit 2
      * replaces start with 1.
      */
-    public static m1_2 launchCoroutine(ia.x_2 scope, u_2 context, int start, p_2 block, int defaults) {
+    public static m1_2 launchCoroutine(ia.x_2 scope, u_2 context, int start, Function2 block, int defaults) {
         f coroutineContext = context;
         if ((defaults & 1) != 0) {
             coroutineContext = g_2.q;
@@ -822,7 +823,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
      * Runs block on the current thread with its own event loop, parks until the coroutine
      * completes, then returns the result or throws the failure it ended with.
      */
-    public static Object runBlocking(p_2 block) {
+    public static Object runBlocking(Function2 block) {
         try {
             g_2 emptyContext = g_2.q;
             Thread currentThread = Thread.currentThread();
@@ -891,7 +892,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
      * Starts the block in mode 1 under the scope's context and returns the deferred handle at
      * once.
      */
-    public static e0_2 startAsync(d_2 scope, p_2 block) {
+    public static e0_2 startAsync(d_2 scope, Function2 block) {
         f context = s_2.b(scope, g_2.q);
         e0_2 e0_ = new e0_2(context, true);
         e0_.j0(1, e0_, block);
@@ -917,7 +918,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
      * suspending. There are three paths: the same context, a different dispatcher, or the same
      * dispatcher with other elements changed.
      */
-    public static final Object withContext(u_2 context, p_2 block, t9.d_2 continuation) {
+    public static final Object withContext(u_2 context, Function2 block, t9.d_2 continuation) {
         try {
             f oldContext = continuation.getContext();
             int suspended = 0;
@@ -948,7 +949,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
                 if (!Intrinsics.a(newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
                     g0_2 dispatched = new g0_2(continuation, newContext);
                     try {
-                        aa.e_2.D(b1.d_2.q(b1.d_2.m(dispatched, dispatched, block)), i_2.a, null);
+                        aa.e_2.D(b1.d_2.q(b1.d_2.m(dispatched, dispatched, block)), Unit.INSTANCE, null);
                     } catch (Throwable th) {
                         // A failure while starting is recorded on the dispatched coroutine before
                         // it is rethrown, so the continuation is not left waiting.
@@ -1150,7 +1151,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
      * Each call creates a new empty concurrent map; no instance is shared.
      */
     @Override
-    public Object i() {
+    public Object construct() {
         return new ConcurrentHashMap();
     }
 
