@@ -3,7 +3,7 @@ package app.playlist.dao;
 import android.database.Cursor;
 
 import b1.d_2;
-import com.google.android.gms.internal.ads.b_2;
+import androidx.room.util.CursorUtil;
 import com.selrabex.musicplayer.playlist.Playlist;
 
 import java.util.concurrent.Callable;
@@ -25,9 +25,9 @@ public final class FirstPlaylistQueryCallable implements Callable {
         // This variant releases its query in finally, so the callable is single-use.
         Cursor cursor = d_2.t(this.dao.database, this.query);
         try {
-            int nameIndex = b_2.f(cursor, "name");
-            int countIndex = b_2.f(cursor, "count");
-            int idIndex = b_2.f(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Only the first row is read; any further rows are ignored, and no rows yields null.
             if (cursor.moveToFirst()) {
                 String name;

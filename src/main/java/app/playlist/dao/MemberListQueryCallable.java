@@ -3,7 +3,7 @@ package app.playlist.dao;
 import android.database.Cursor;
 
 import b1.d_2;
-import com.google.android.gms.internal.ads.b_2;
+import androidx.room.util.CursorUtil;
 import com.selrabex.musicplayer.playlist.Members;
 
 import java.util.ArrayList;
@@ -31,19 +31,19 @@ public final class MemberListQueryCallable implements Callable {
         Cursor cursor = d_2.t(this.dao.database, this.query);
         try {
             // All thirteen column indexes are resolved once up front, by name.
-            int idIndex = b_2.f(cursor, "id");
-            int titleIndex = b_2.f(cursor, "title");
-            int artistIndex = b_2.f(cursor, "artist");
-            int albumIndex = b_2.f(cursor, "album");
-            int audioIdIndex = b_2.f(cursor, "audio_id");
-            int albumIdIndex = b_2.f(cursor, "albumId");
-            int dataIndex = b_2.f(cursor, "data");
-            int durationIndex = b_2.f(cursor, "duration");
-            int artistIdIndex = b_2.f(cursor, "artistId");
-            int dateModifiedIndex = b_2.f(cursor, "dateModified");
-            int playlistIdIndex = b_2.f(cursor, "playlistId");
-            int playOrderIndex = b_2.f(cursor, "play_order");
-            int yearIndex = b_2.f(cursor, "year");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+            int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+            int audioIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio_id");
+            int albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumId");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistId");
+            int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+            int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            int playOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "play_order");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
             // Pre-sized to the row count; with no rows the list is empty rather than null.
             List<Members> members = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -3,7 +3,7 @@ package app.playlist.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import com.google.android.gms.internal.ads.b_2;
+import androidx.room.util.CursorUtil;
 import com.google.gson.internal.f;
 import com.selrabex.musicplayer.playlist.Members;
 import com.selrabex.musicplayer.playlist.Playlist;
@@ -82,9 +82,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
         try {
           // Column indexes are looked up by name once per query rather than per row, so a changed
           // column order in the table does not shift the fields.
-          final int _cursorIndexOfName = b_2.f(_cursor, "name");
-          final int _cursorIndexOfCount = b_2.f(_cursor, "count");
-          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<Playlist> _result = new ArrayList<Playlist>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Playlist _item;
@@ -122,9 +122,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       public List<Playlist> call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
         try {
-          final int _cursorIndexOfName = b_2.f(_cursor, "name");
-          final int _cursorIndexOfCount = b_2.f(_cursor, "count");
-          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<Playlist> _result = new ArrayList<Playlist>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Playlist _item;
@@ -168,9 +168,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       public Playlist call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
         try {
-          final int _cursorIndexOfName = b_2.f(_cursor, "name");
-          final int _cursorIndexOfCount = b_2.f(_cursor, "count");
-          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final Playlist _result;
           if (_cursor.moveToFirst()) {
             final String _tmpName;
@@ -207,9 +207,9 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       public Playlist call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
         try {
-          final int _cursorIndexOfName = b_2.f(_cursor, "name");
-          final int _cursorIndexOfCount = b_2.f(_cursor, "count");
-          final int _cursorIndexOfId = b_2.f(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final Playlist _result;
           if (_cursor.moveToFirst()) {
             final String _tmpName;
@@ -304,19 +304,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       public List<Members> call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
         try {
-          final int _cursorIndexOfId = b_2.f(_cursor, "id");
-          final int _cursorIndexOfTitle = b_2.f(_cursor, "title");
-          final int _cursorIndexOfArtist = b_2.f(_cursor, "artist");
-          final int _cursorIndexOfAlbum = b_2.f(_cursor, "album");
-          final int _cursorIndexOfAudioId = b_2.f(_cursor, "audio_id");
-          final int _cursorIndexOfAlbumId = b_2.f(_cursor, "albumId");
-          final int _cursorIndexOfData = b_2.f(_cursor, "data");
-          final int _cursorIndexOfDuration = b_2.f(_cursor, "duration");
-          final int _cursorIndexOfArtistId = b_2.f(_cursor, "artistId");
-          final int _cursorIndexOfDateModified = b_2.f(_cursor, "dateModified");
-          final int _cursorIndexOfPlaylistId = b_2.f(_cursor, "playlistId");
-          final int _cursorIndexOfPlayOrder = b_2.f(_cursor, "play_order");
-          final int _cursorIndexOfYear = b_2.f(_cursor, "year");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfAudioId = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_id");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artistId");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+          final int _cursorIndexOfPlayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "play_order");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
           final List<Members> _result = new ArrayList<Members>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Members _item;
@@ -395,19 +395,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       public List<Members> call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
         try {
-          final int _cursorIndexOfId = b_2.f(_cursor, "id");
-          final int _cursorIndexOfTitle = b_2.f(_cursor, "title");
-          final int _cursorIndexOfArtist = b_2.f(_cursor, "artist");
-          final int _cursorIndexOfAlbum = b_2.f(_cursor, "album");
-          final int _cursorIndexOfAudioId = b_2.f(_cursor, "audio_id");
-          final int _cursorIndexOfAlbumId = b_2.f(_cursor, "albumId");
-          final int _cursorIndexOfData = b_2.f(_cursor, "data");
-          final int _cursorIndexOfDuration = b_2.f(_cursor, "duration");
-          final int _cursorIndexOfArtistId = b_2.f(_cursor, "artistId");
-          final int _cursorIndexOfDateModified = b_2.f(_cursor, "dateModified");
-          final int _cursorIndexOfPlaylistId = b_2.f(_cursor, "playlistId");
-          final int _cursorIndexOfPlayOrder = b_2.f(_cursor, "play_order");
-          final int _cursorIndexOfYear = b_2.f(_cursor, "year");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfAudioId = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_id");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artistId");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+          final int _cursorIndexOfPlayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "play_order");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
           final List<Members> _result = new ArrayList<Members>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Members _item;
@@ -657,19 +657,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       public Members call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
         try {
-          final int _cursorIndexOfId = b_2.f(_cursor, "id");
-          final int _cursorIndexOfTitle = b_2.f(_cursor, "title");
-          final int _cursorIndexOfArtist = b_2.f(_cursor, "artist");
-          final int _cursorIndexOfAlbum = b_2.f(_cursor, "album");
-          final int _cursorIndexOfAudioId = b_2.f(_cursor, "audio_id");
-          final int _cursorIndexOfAlbumId = b_2.f(_cursor, "albumId");
-          final int _cursorIndexOfData = b_2.f(_cursor, "data");
-          final int _cursorIndexOfDuration = b_2.f(_cursor, "duration");
-          final int _cursorIndexOfArtistId = b_2.f(_cursor, "artistId");
-          final int _cursorIndexOfDateModified = b_2.f(_cursor, "dateModified");
-          final int _cursorIndexOfPlaylistId = b_2.f(_cursor, "playlistId");
-          final int _cursorIndexOfPlayOrder = b_2.f(_cursor, "play_order");
-          final int _cursorIndexOfYear = b_2.f(_cursor, "year");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+          final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+          final int _cursorIndexOfAudioId = CursorUtil.getColumnIndexOrThrow(_cursor, "audio_id");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artistId");
+          final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "dateModified");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+          final int _cursorIndexOfPlayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "play_order");
+          final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
           final Members _result;
           if (_cursor.moveToFirst()) {
             final Integer _tmpId;

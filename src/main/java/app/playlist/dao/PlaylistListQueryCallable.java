@@ -3,7 +3,7 @@ package app.playlist.dao;
 import android.database.Cursor;
 
 import b1.d_2;
-import com.google.android.gms.internal.ads.b_2;
+import androidx.room.util.CursorUtil;
 import com.selrabex.musicplayer.playlist.Playlist;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public final class PlaylistListQueryCallable implements Callable {
         Cursor cursor = d_2.t(this.dao.database, this.query);
         try {
             // Columns are looked up by name once, before iterating, rather than on every row.
-            int nameIndex = b_2.f(cursor, "name");
-            int countIndex = b_2.f(cursor, "count");
-            int idIndex = b_2.f(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Pre-sized to the row count; an empty result yields an empty list, never null.
             List<Playlist> playlists = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

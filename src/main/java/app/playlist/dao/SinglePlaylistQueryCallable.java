@@ -3,7 +3,7 @@ package app.playlist.dao;
 import android.database.Cursor;
 
 import b1.d_2;
-import com.google.android.gms.internal.ads.b_2;
+import androidx.room.util.CursorUtil;
 import com.selrabex.musicplayer.playlist.Playlist;
 
 import java.util.concurrent.Callable;
@@ -32,9 +32,9 @@ public final class SinglePlaylistQueryCallable implements Callable {
         Playlist playlist;
         Cursor cursor = d_2.t(this.dao.database, this.query);
         try {
-            int nameIndex = b_2.f(cursor, "name");
-            int countIndex = b_2.f(cursor, "count");
-            int idIndex = b_2.f(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Only the first row counts; an empty result returns null instead of throwing.
             if (cursor.moveToFirst()) {
                 String name;

@@ -15,7 +15,7 @@ import app.playlist.dao.PlaylistDaoImpl;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
-import b1.d_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.TableInfo;
 
@@ -120,7 +120,7 @@ public final class PlaylistDatabase_Impl extends PlaylistDatabase {
          @Override
          public final void onPreMigrate(SupportSQLiteDatabase db) {
             // Runs before any migration step on the same connection.
-            d_2.o(db);
+            DBUtil.dropFtsSyncTriggers(db);
          }
 
          // Compares the live schema with the expected one table by table and stops at the first
