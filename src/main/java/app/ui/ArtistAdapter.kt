@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.internal.ads.he2
+import ui.binding.ArtistRowBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Artist
 import listeners.MenuClickListener
@@ -22,7 +22,7 @@ import ui.adapter.BaseListAdapter
 class ArtistAdapter(val artistClickListener: ArtistClickListener) :
     BaseListAdapter<Artist, ViewHolder>(ArtistDiffCallback)
 {
-    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int) = with(he2.a(
+    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int) = with(ArtistRowBinding.a(
         LayoutInflater.from(parent.context), parent)){
         // Row click and long press use type 0 and the menu button uses type 1, so listeners can
         // tell the sources apart.
@@ -46,7 +46,7 @@ class ArtistAdapter(val artistClickListener: ArtistClickListener) :
         }
     }
 
-    class ArtistViewHolder(val binding: he2) : ViewHolder(binding.a as ConstraintLayout)
+    class ArtistViewHolder(val binding: ArtistRowBinding) : ViewHolder(binding.a as ConstraintLayout)
     interface ArtistClickListener {
         fun onArtistClick(position: Int)
         fun onArtistMenuClick(position: Int, primaryName: String, artistId: Long)

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodels.SongListViewModel
 import app.viewmodels.loadSongsFromFolder
-import com.google.android.gms.internal.ads.x30
+import ui.binding.ToolbarListBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.activities.MainActivity
 
 /** The songs of one folder; a tap plays the folder from that song, the more button opens its sheet. */
 class FileFragment : Fragment() {
     private val vm: SongListViewModel by viewModels()
-    private var binding: x30? = null
+    private var binding: ToolbarListBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = x30.a(inflater, container)
+        binding = ToolbarListBinding.a(inflater, container)
         return binding!!.q
     }
 

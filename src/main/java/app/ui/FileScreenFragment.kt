@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.args.ActionFileScreenFragmentToFileOptionBottomSheet
 import app.viewmodels.SongListViewModel
 import app.viewmodels.onOptionMenuClick
-import com.google.android.gms.internal.ads.x30
+import ui.binding.ToolbarListBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.customclass.Folder
@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 /** The folders that hold audio, each with its number of songs; a folder opens its songs. */
 class FileScreenFragment : Fragment(), FolderListAdapter.FolderClickListener {
     private val vm: SongListViewModel by viewModels()
-    private var binding: x30? = null
+    private var binding: ToolbarListBinding? = null
     private var adapter: FolderListAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = x30.a(inflater, container)
+        binding = ToolbarListBinding.a(inflater, container)
         return binding!!.q
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.he2
+import ui.binding.ArtistRowBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Folder
 
@@ -24,7 +24,7 @@ class FolderListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {
-        val binding = he2.a(LayoutInflater.from(parent.context), parent)
+        val binding = ArtistRowBinding.a(LayoutInflater.from(parent.context), parent)
         val holder = FolderViewHolder(binding)
 
         (binding.a as ConstraintLayout).setOnClickListener(ThemeFolderClickListener(0, this,holder))
@@ -48,6 +48,6 @@ class FolderListAdapter(
     }
 
     class FolderViewHolder(
-        val binding: he2
+        val binding: ArtistRowBinding
     ) : RecyclerView.ViewHolder(binding.a as ConstraintLayout)
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.google.android.gms.internal.ads.dc
+import ui.binding.SongRowBinding
 import com.selrabex.musicplayer.customclass.Song
 import ui.adapter.SongListAdapter
 
@@ -27,7 +27,7 @@ class SongAdapter(val onSongClick: (Song, Int) -> Unit,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int) = with(dc.a(
+    override fun onCreateViewHolder(parent: ViewGroup, itemType: Int) = with(SongRowBinding.a(
         LayoutInflater.from(parent.context), parent)){
         // Reuses SongListAdapter's view holder; the row and its menu button get separate
         // listeners, the menu one with type 2.

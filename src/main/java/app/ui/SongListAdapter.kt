@@ -11,7 +11,7 @@ import app.listener.SongClickListener
 import app.touch.DragStartListener
 import app.touch.ItemTouchAdapter
 import app.touch.ItemTouchViewHolder
-import com.google.android.gms.internal.ads.dc
+import ui.binding.SongRowBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.playlist.Members
 import java.util.Collections
@@ -32,7 +32,7 @@ class SongListAdapter(
     @JvmField var songs: ArrayList<Members> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongViewHolder {
-        val binding = dc.a(LayoutInflater.from(parent.context), parent)
+        val binding = SongRowBinding.a(LayoutInflater.from(parent.context), parent)
         val holder = SongViewHolder(binding)
 
         (binding.a as ConstraintLayout).setOnClickListener(SongItemClickListener(1, this, holder))
@@ -53,7 +53,7 @@ class SongListAdapter(
     }
 
     class SongViewHolder(
-        val binding: dc
+        val binding: SongRowBinding
     ) : RecyclerView.ViewHolder(binding.a as ConstraintLayout), ItemTouchViewHolder {
         /**
          * The reorder icon is set once when the holder is created, since it is the same on every

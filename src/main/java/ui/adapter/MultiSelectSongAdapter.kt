@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SwitchClickListener
-import com.google.android.gms.internal.ads.le1
+import ui.binding.LinearLayoutBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 
@@ -17,7 +17,7 @@ import com.selrabex.musicplayer.customclass.Song
 class MultiSelectSongAdapter :
     BaseListAdapter<Song, MultiSelectSongAdapter.MultiSelectViewHolder>(SongDiffCallback) {
 
-    class MultiSelectViewHolder(val binding : le1) :
+    class MultiSelectViewHolder(val binding : LinearLayoutBinding) :
         RecyclerView.ViewHolder(binding.a()) {
 
         /**
@@ -53,7 +53,7 @@ class MultiSelectSongAdapter :
             val textView = com.google.gson.internal.f.e(view, R.id.txt_select) as TextView?
             if (textView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
-                val binding = le1(view as LinearLayout, checkBox, textView, 4)
+                val binding = LinearLayoutBinding(view as LinearLayout, checkBox, textView, 4)
                 val viewHolder = MultiSelectViewHolder(binding)
                 // One listener per holder, created here rather than in bind, so rebinding never
                 // stacks listeners.

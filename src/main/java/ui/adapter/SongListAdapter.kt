@@ -17,7 +17,7 @@ import callbacks.SongClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.ads.dc
+import ui.binding.SongRowBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 import java.util.ArrayList
@@ -41,7 +41,7 @@ class SongListAdapter(songClickListener: SongClickListener) :
      */
     private val songList = ArrayList<Song>()
 
-    class SongViewHolder(val binding: dc) : RecyclerView.ViewHolder(binding.a as ConstraintLayout) {
+    class SongViewHolder(val binding: SongRowBinding) : RecyclerView.ViewHolder(binding.a as ConstraintLayout) {
 
         fun bind(song: Song, isSelected: Boolean) {
 
@@ -72,7 +72,7 @@ class SongListAdapter(songClickListener: SongClickListener) :
     // Return a new holder instance
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongViewHolder {
         // Inflate the layout.
-        val binding = dc.a(LayoutInflater.from(parent.context), parent)
+        val binding = SongRowBinding.a(LayoutInflater.from(parent.context), parent)
         // Listeners are attached once per holder here, not in bind.
         val viewHolder = SongViewHolder(binding)
         (binding.a as ConstraintLayout).setOnClickListener(ItemClickListener(3, this, viewHolder))

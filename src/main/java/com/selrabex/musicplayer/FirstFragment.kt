@@ -18,7 +18,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.x30
+import ui.binding.ToolbarListBinding
 import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.playlist.Playlist
 import app.viewmodels.MainViewModel
@@ -27,7 +27,7 @@ import viewmodels.PlayShareViewModel
 class FirstFragment : Fragment(), GridAdapter.GridClickListener {
     @get:JvmName("playlistViewModel") private val playlistViewModel: MainViewModel by viewModels()
     private val tabViewModel: PlayShareViewModel by activityViewModels()
-    private var binding: x30? = null
+    private var binding: ToolbarListBinding? = null
     private var adapter: GridAdapter? = null
     fun getPlaylistViewModel(): MainViewModel {
         return playlistViewModel
@@ -39,7 +39,7 @@ class FirstFragment : Fragment(), GridAdapter.GridClickListener {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = x30.a(inflater, container)
+        binding = ToolbarListBinding.a(inflater, container)
         return binding!!.q as RelativeLayout
     }
 

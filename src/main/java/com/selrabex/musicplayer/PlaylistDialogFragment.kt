@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.DialogHeaderBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.internal.ads.n90
+import ui.binding.PlaylistDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selrabex.musicplayer.activities.MainActivity
@@ -41,7 +41,7 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
     /**
      * Held only between onCreateView and onDestroyView; it is null outside that window.
      */
-    private var binding : n90? = null
+    private var binding : PlaylistDialogBinding? = null
 
     private val viewModel: PlayShareViewModel by activityViewModels()
     private val args by navArgs<SongListArgs>()
@@ -64,7 +64,7 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
             missingId = R.id.textView5
             val title = com.google.gson.internal.f.e(view, R.id.textView5) as TextView?
             if (title != null) {
-                binding = n90(view as ConstraintLayout, list, title)
+                binding = PlaylistDialogBinding(view as ConstraintLayout, list, title)
                 return binding!!.a as ConstraintLayout
             }
         }

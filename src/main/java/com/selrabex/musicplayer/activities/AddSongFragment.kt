@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.args.AddSongFragmentArgs
-import com.google.android.gms.internal.ads.h80
+import ui.binding.AddSongBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.playlist.Members
@@ -28,7 +28,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
     val songAdapter = MultiSelectSongAdapter()
     private val viewModel: PlaylistSongViewModel by activityViewModels()
     val args: AddSongFragmentArgs by navArgs()
-    var binding: h80?=null
+    var binding: AddSongBinding?=null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +55,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
                             // The layout root must be a RelativeLayout, otherwise this cast throws
                             // before the binding is stored.
                             val root = view as RelativeLayout
-                            binding = h80(root, btnCancel, btnOk, divider, recyclerView, txtNp)
+                            binding = AddSongBinding(root, btnCancel, btnOk, divider, recyclerView, txtNp)
                             return root
                         }
                     }

@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.ads.dc
+import ui.binding.SongRowBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -58,7 +58,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
 
     private val navArgs: AlbumSongFragmentArgs by navArgs()
 
-    private var _binding: dc? = null
+    private var _binding: SongRowBinding? = null
     private val binding get() = _binding!!
 
     @get:JvmName("albumViewModel") private val albumViewModel: AlbumSongViewModel by viewModels()
@@ -142,7 +142,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
                                     // The layout's root must be a RelativeLayout; any other root
                                     // type makes this cast throw a ClassCastException.
                                     val root = view as RelativeLayout
-                                    _binding = dc(
+                                    _binding = SongRowBinding(
                                         root, albumFab, albumLayout, albumRecyclerView,
                                         mainAppbarAlbum, mainBackdrop, mainCollapsing, toolbar
                                     )

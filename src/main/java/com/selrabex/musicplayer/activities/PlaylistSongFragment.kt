@@ -22,7 +22,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.za0
+import ui.binding.PlaylistSongsBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
@@ -45,7 +45,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
     }
 
     // View binding: q = root, s = fav fab, t = recycler view, u = toolbar
-    private var binding: za0? = null
+    private var binding: PlaylistSongsBinding? = null
     private val args: PlaylistSongFragmentArgs by navArgs()
     private var playlistName: String? = null
     private var playlistId = 0
@@ -88,7 +88,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
                 missingId = R.id.toolbar
                 val toolbar = f.e(view, R.id.toolbar) as Toolbar?
                 if (toolbar != null) {
-                    val newBinding = za0(layout, layout, favFab, favRecyclerView, toolbar)
+                    val newBinding = PlaylistSongsBinding(layout, layout, favFab, favRecyclerView, toolbar)
                     binding = newBinding
                     return newBinding.q as CoordinatorLayout
                 }

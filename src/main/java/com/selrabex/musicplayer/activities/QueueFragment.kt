@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.x30
+import ui.binding.ToolbarListBinding
 import com.selrabex.musicplayer.R
 import app.lifecycle.args.ActionQueueFragmentToQueueBottomSheet
 import dragdrop.ItemDragCallback
@@ -30,7 +30,7 @@ class QueueFragment  : Fragment(),QueueCallbacks,QueueAdapter.QueueActionListene
 
     private  val viewModel:PlayShareViewModel by activityViewModels()
     // view binding: q = root layout, s = main toolbar, t = recycler view
-    private var binding:x30?=null
+    private var binding:ToolbarListBinding?=null
     private  var queueAdapter:QueueAdapter?=null
     private var layoutManager: LinearLayoutManager?=null
     private var itemTouchHelper: ItemTouchHelper?=null
@@ -111,7 +111,7 @@ class QueueFragment  : Fragment(),QueueCallbacks,QueueAdapter.QueueActionListene
         savedInstanceState: Bundle?
     ): View
     {
-        binding=x30.a(inflater,container)
+        binding=ToolbarListBinding.a(inflater,container)
         return binding!!.q as RelativeLayout
     }
 

@@ -18,7 +18,7 @@ import app.lifecycle.args.SearchFocusListener
 import app.ui.SongAdapter
 import viewmodels.PlayShareViewModel
 import app.viewmodels.SearchViewModel
-import com.google.android.gms.internal.ads.x30
+import ui.binding.ToolbarListBinding
 import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
@@ -30,7 +30,7 @@ import java.util.Locale
  * from that list when PlayShareViewModel reports it as selected.
  */
 class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
-    var binding: x30? = null
+    var binding: ToolbarListBinding? = null
     var adapter: SongAdapter? = null
 
     val searchViewModel: SearchViewModel by activityViewModels()
@@ -59,7 +59,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?, ): View {
-        binding = x30.a(inflater, container)
+        binding = ToolbarListBinding.a(inflater, container)
         return binding!!.q as RelativeLayout
     }
 

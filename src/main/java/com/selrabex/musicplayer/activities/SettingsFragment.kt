@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.le1
+import ui.binding.LinearLayoutBinding
 import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import app.ui.SettingsFragment as ActualSettings
 
 class SettingsFragment : Fragment(){
-    var binding: le1? = null
+    var binding: LinearLayoutBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -28,7 +28,7 @@ class SettingsFragment : Fragment(){
             id = R.id.settings_content
             val layout = f.e(view, R.id.settings_content) as FrameLayout?
             if (layout != null) {
-                binding = le1(view as LinearLayout, toolbar, layout, 5)
+                binding = LinearLayoutBinding(view as LinearLayout, toolbar, layout, 5)
                 return binding!!.a()
             }
         }

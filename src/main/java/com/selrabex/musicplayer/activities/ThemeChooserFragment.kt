@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.ads.sa0
+import ui.binding.ThemeChooserBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,7 +27,7 @@ class ThemeChooserFragment: Fragment() {
     /**
      * Holds the four views found in onCreateView; cleared in onDestroyView.
      */
-    private var binding: sa0? = null
+    private var binding: ThemeChooserBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -50,7 +50,7 @@ class ThemeChooserFragment: Fragment() {
                         // Assumes the root of activity_theme is a RelativeLayout; any other root
                         // fails this cast.
                         val root = view as RelativeLayout
-                        binding = sa0(root, appbar, pager, tabLayout, toolbar)
+                        binding = ThemeChooserBinding(root, appbar, pager, tabLayout, toolbar)
                         return root
                     }
                 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package ui.binding;
 
 import android.widget.RelativeLayout;
 
@@ -9,14 +9,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /** Binding of layout activity_theme (the theme chooser): r app bar, s pager, t tabs, u toolbar. */
-public final class sa0 {
+public final class ThemeChooserBinding {
     public final RelativeLayout q;
     public final AppBarLayout r;
     public final ViewPager2 s;
     public final TabLayout t;
     public final Toolbar u;
 
-    public sa0(RelativeLayout root, AppBarLayout appBar, ViewPager2 pager, TabLayout tabs, Toolbar toolbar) {
+    public ThemeChooserBinding(RelativeLayout root, AppBarLayout appBar, ViewPager2 pager, TabLayout tabs, Toolbar toolbar) {
         q = root;
         r = appBar;
         s = pager;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,19 +10,19 @@ import com.selrabex.musicplayer.R;
  * Binding of a screen with a toolbar over a list (R.layout.toolbar_list): q the root
  * RelativeLayout, s the toolbar, t the RecyclerView.
  */
-public final class x30 {
+public final class ToolbarListBinding {
     public final View q;
     public final View s;
     public final View t;
 
-    public x30(View q, View s, View t) {
+    public ToolbarListBinding(View q, View s, View t) {
         this.q = q;
         this.s = s;
         this.t = t;
     }
 
-    public static x30 a(LayoutInflater inflater, ViewGroup container) {
+    public static ToolbarListBinding a(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.toolbar_list, container, false);
-        return new x30(root, root.findViewById(R.id.list_toolbar), root.findViewById(R.id.list_recycler));
+        return new ToolbarListBinding(root, root.findViewById(R.id.list_toolbar), root.findViewById(R.id.list_recycler));
     }
 }

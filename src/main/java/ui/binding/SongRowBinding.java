@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import com.selrabex.musicplayer.R;
  * selected overlay, e the artist, f_3 the album art, g the title, h the duration. The album
  * screen builds one itself over R.layout.album_screen with its own views in the same slots.
  */
-public final class dc {
+public final class SongRowBinding {
     public final View a;
     public final View b;
     public final View c;
@@ -21,7 +21,7 @@ public final class dc {
     public final View g;
     public final View h;
 
-    public dc(View a, View b, View c, View d, View e, View f_3, View g, View h) {
+    public SongRowBinding(View a, View b, View c, View d, View e, View f_3, View g, View h) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -32,9 +32,9 @@ public final class dc {
         this.h = h;
     }
 
-    public static dc a(LayoutInflater inflater, ViewGroup parent) {
+    public static SongRowBinding a(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.row_song, parent, false);
-        return new dc(root, root.findViewById(R.id.song_more), null, root.findViewById(R.id.song_selected),
+        return new SongRowBinding(root, root.findViewById(R.id.song_more), null, root.findViewById(R.id.song_selected),
                 root.findViewById(R.id.song_artist), root.findViewById(R.id.song_art),
                 root.findViewById(R.id.song_title), root.findViewById(R.id.song_duration));
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package ui.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
  * Binding of a LinearLayout root with two views, s and t; kind says which layout it holds
  * (4: a check row, 5: the settings screen).
  */
-public final class le1 {
+public final class LinearLayoutBinding {
     private final LinearLayout root;
     public final View s;
     public final View t;
     public final int kind;
 
-    public le1(LinearLayout root, View s, View t, int kind) {
+    public LinearLayoutBinding(LinearLayout root, View s, View t, int kind) {
         this.root = root;
         this.s = s;
         this.t = t;
