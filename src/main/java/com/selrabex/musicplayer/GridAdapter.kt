@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.SwitchClickListener
-import com.google.android.material.datepicker.s_2
+import ui.adapter.GridHeaderClickListener
 import com.selrabex.musicplayer.playlist.Playlist
 
 /**
@@ -48,7 +48,7 @@ class GridAdapter(
         // holder so it can find the clicked position.
         if(viewType == 0){
             val view = LayoutInflater.from(parent.context).inflate(R.layout.grid_header, parent, false)
-            view.setOnClickListener(s_2(3, this))
+            view.setOnClickListener(GridHeaderClickListener(3, this))
             holder = GridViewHolder(view)
 
         }else{

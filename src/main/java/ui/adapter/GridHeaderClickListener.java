@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package ui.adapter;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.selrabex.musicplayer.GridAdapter;
  * A click listener whose kind says what it acts on. Kind 3: the home grid's header, which opens
  * the first tile.
  */
-public final class s_2 implements View.OnClickListener {
+public final class GridHeaderClickListener implements View.OnClickListener {
     private final int kind;
     private final Object target;
 
-    public s_2(int kind, Object target) {
+    public GridHeaderClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
