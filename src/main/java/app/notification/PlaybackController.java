@@ -12,7 +12,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.y_2;
+import playback.PlaybackReportListener;
 
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.customclass.Song;
@@ -31,7 +31,7 @@ public final class PlaybackController extends FocusAwarePlayer {
     public boolean sleepTimerSet;
     public boolean timerRunning;
     public final Context context2;
-    public final y_2 mediaSessionCallback;
+    public final PlaybackReportListener mediaSessionCallback;
     public boolean forceNotify;
     public int playbackState;
     public String sourcePath;
@@ -119,7 +119,7 @@ public final class PlaybackController extends FocusAwarePlayer {
                 public void onCompletion(final MediaPlayer mediaPlayer) {
                     // A finished track is reported as paused (2), not stopped, so the player and
                     // effects stay in place.
-                    PlaybackController.this.mediaSessionCallback.C();
+                    PlaybackController.this.mediaSessionCallback.onTrackCompleted();
                     PlaybackController.this.updateState(2);
                 }
             });
@@ -355,7 +355,7 @@ public final class PlaybackController extends FocusAwarePlayer {
         // Speed 1.0 with the elapsed-realtime stamp lets session clients advance the position
         // themselves during playback.
         this.stateBuilder.setState(state, position, 1.0f, SystemClock.elapsedRealtime());
-        this.mediaSessionCallback.D(this.stateBuilder.build(), this.forceNotify);
+        this.mediaSessionCallback.onStateReported(this.stateBuilder.build(), this.forceNotify);
         // forceNotify applies to one report only.
         this.forceNotify = false;
     }

@@ -12,7 +12,7 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.ServiceCompat
-import androidx.fragment.app.y_2
+import playback.PlaybackReportListener
 import androidx.media.MediaBrowserServiceCompat
 import androidx.media.session.MediaButtonReceiver
 import app.notification.NotificationBuilder
@@ -95,11 +95,11 @@ class AudioService : MediaBrowserServiceCompat() {
         ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), song.albumId)
 
     /** Reports from PlaybackController: every state change, and the end of a track. */
-    inner class ServiceManager : y_2() {
+    inner class ServiceManager : PlaybackReportListener() {
         val audioService: AudioService get() = this@AudioService
         private var lastState = -1
 
-        override fun C() {
+        override fun onTrackCompleted() {
             // Completion is reported as paused right after this returns, so the advance is posted.
             handler.post {
                 val cb = callback ?: return@post
@@ -111,7 +111,7 @@ class AudioService : MediaBrowserServiceCompat() {
             }
         }
 
-        override fun D(state: PlaybackStateCompat, forceNotify: Boolean) {
+        override fun onStateReported(state: PlaybackStateCompat, forceNotify: Boolean) {
             val session = mediaSession ?: return
             session.setPlaybackState(state)
             if (state.state == lastState && !forceNotify) return
