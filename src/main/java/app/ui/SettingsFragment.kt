@@ -7,6 +7,8 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.preference.PreferenceScreen
 import app.settings.AlbumViewOptionClickListener
+import listeners.ConsentPreferenceClickListener
+import listeners.ThemePreferenceClickListener
 
 class SettingsFragment : PreferenceFragmentCompat() {
     companion object {
@@ -32,12 +34,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 summary = array[mode]
             }
         }
-        preference_theme?.onPreferenceClickListener = com.google.firebase.crashlytics.a_2(this)
+        preference_theme?.onPreferenceClickListener = ThemePreferenceClickListener(this)
         if (settings_category != null) {
             settings_category.onPreferenceClickListener = AlbumViewOptionClickListener(settings_category, this)
         }
         findPreference<Preference>("consent_selection_sudoku")?.onPreferenceClickListener =
-            com.google.firebase.crashlytics.b_2(this)
+            ConsentPreferenceClickListener(this)
 
         // The !! throws if consent_selection_sudoku is missing while settings_category exists. The
         // preference's click listener is set just above, but the preference is then taken off the

@@ -1,4 +1,4 @@
-package com.google.firebase.crashlytics
+package listeners
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -8,7 +8,7 @@ import com.selrabex.musicplayer.R
 /**
  * The settings screen's theme preference: opens the theme chooser.
  */
-class a_2(private val fragment: Fragment) : Preference.OnPreferenceClickListener {
+class ThemePreferenceClickListener(private val fragment: Fragment) : Preference.OnPreferenceClickListener {
     override fun onPreferenceClick(preference: Preference): Boolean {
         NavHostFragment.findNavController(fragment).navigate(R.id.themeChooserFragment)
         return true

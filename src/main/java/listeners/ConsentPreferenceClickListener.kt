@@ -1,4 +1,4 @@
-package com.google.firebase.crashlytics
+package listeners
 
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
@@ -8,7 +8,7 @@ import com.google.android.ump.UserMessagingPlatform
 /**
  * The settings screen's consent preference: shows the privacy options form.
  */
-class b_2(private val fragment: Fragment) : Preference.OnPreferenceClickListener {
+class ConsentPreferenceClickListener(private val fragment: Fragment) : Preference.OnPreferenceClickListener {
     override fun onPreferenceClick(preference: Preference): Boolean {
         UserMessagingPlatform.showPrivacyOptionsForm(fragment.requireActivity(), SilentCallback())
         return true
