@@ -21,7 +21,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
         if (hasFocus) {
             // Runs 200 ms after focus is gained, and only on gain; losing focus does nothing.
-            view.postDelayed(new z1.n_2(searchFragment, 1, view), 200L);
+            view.postDelayed(new ui.ShowKeyboardTask(searchFragment, 1, view), 200L);
         }
     }
 }

@@ -1,4 +1,4 @@
-package z1;
+package ui;
 
 import android.content.Context;
 import android.view.View;
@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment;
  * A delayed task whose kind says what it does. Kind 1: shows the keyboard for the view that has
  * the focus under the given view (the search field of the search screen).
  */
-public final class n_2 implements Runnable {
+public final class ShowKeyboardTask implements Runnable {
     private final Fragment fragment;
     private final int kind;
     private final View view;
 
-    public n_2(Fragment fragment, int kind, View view) {
+    public ShowKeyboardTask(Fragment fragment, int kind, View view) {
         this.fragment = fragment;
         this.kind = kind;
         this.view = view;
