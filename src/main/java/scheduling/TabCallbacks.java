@@ -2,7 +2,7 @@ package scheduling;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.r1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,7 +22,7 @@ import consent.ConsentUpdateListener;
 
 import consentflow.ConsentFormDismissListener;
 
-import consentsdk.AlbumUtils;
+import consentsdk.ThreadCheck;
 import consentsdk.ConsentComponents;
 import consentsdk.ConsentDependencies;
 import consentsdk.ConsentError;
@@ -53,7 +53,7 @@ import tasks.Tasks;
 
 import app.ui.AllAlbumFragment;
 
-public final class TabCallbacks implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, SuccessContinuation, ConsentUpdateListener, r1_2.a_2 {
+public final class TabCallbacks implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, SuccessContinuation, ConsentUpdateListener, PopupMenu.OnMenuItemClickListener {
 
     public final Object target;
 
@@ -76,11 +76,11 @@ public final class TabCallbacks implements SynchronizationGuard.CriticalSection,
             return;
         }
         ConsentFormLoader formLoader = ConsentComponents.from(this$0).getFormLoader();
-        AlbumUtils.check();
+        ThreadCheck.check();
         CallbackAdapter successListener = new CallbackAdapter(this$0, dismissListener, 8);
         IndexedCallback failureListener = new IndexedCallback(21, dismissListener);
         formLoader.getClass();
-        AlbumUtils.check();
+        ThreadCheck.check();
         ConsentFormConfig formConfig = (ConsentFormConfig) formLoader.formConfig.get();
         // With no form config, the failure listener gets error code 3 and nothing loads.
         if (formConfig == null) {
