@@ -1,4 +1,4 @@
-package l7
+package menu
 
 import android.content.ActivityNotFoundException
 import android.content.ContentResolver
@@ -48,7 +48,7 @@ import app.viewmodels.MemberOfFavoriteContinuation
  * Shared listener and factory implementation; [kind] selects which handler body runs
  * and [target] is the object that body works on.
  */
-class b_2(val kind: Int, val target: Any) :
+class MenuItemListener(val kind: Int, val target: Any) :
     NavigationView.OnNavigationItemSelectedListener, Continuation<Any?, Any?>, p4.b_2.a_2,
     ComponentFactory<Any>, Toolbar.OnMenuItemClickListener {
 
