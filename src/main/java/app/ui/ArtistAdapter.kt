@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import ui.binding.ArtistRowBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Artist
-import listeners.MenuClickListener
+import app.common.MoreClickListener
 import ui.adapter.BaseListAdapter
 
 /**
@@ -29,7 +29,7 @@ class ArtistAdapter(val artistClickListener: ArtistClickListener) :
         ArtistViewHolder(this).apply {
             (this@with.a as ConstraintLayout).setOnClickListener(ItemClickListener(0, this@ArtistAdapter, this))
             (this@with.a as ConstraintLayout).setOnLongClickListener(ItemLongClickListener(this, this@ArtistAdapter, 0))
-            (this@with.e as ImageButton).setOnClickListener(MenuClickListener(this, 1, this@ArtistAdapter))
+            (this@with.e as ImageButton).setOnClickListener(MoreClickListener(this, 1, this@ArtistAdapter))
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.MoreClickListener
 import app.ui.ItemClickListener
 import app.ui.ItemLongClickListener
-import callbacks.SongClickListener
+import ui.adapter.SongClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey

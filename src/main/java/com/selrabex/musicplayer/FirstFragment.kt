@@ -22,7 +22,7 @@ import ui.binding.ToolbarListBinding
 import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.playlist.Playlist
 import app.viewmodels.MainViewModel
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 
 class FirstFragment : Fragment(), GridAdapter.GridClickListener {
     @get:JvmName("playlistViewModel") private val playlistViewModel: MainViewModel by viewModels()

@@ -30,7 +30,7 @@ import com.selrabex.musicplayer.playlist.Playlist
 import kotlinx.coroutines.runBlocking
 import app.ui.SongListArgs
 import app.ui.ThemeDialogShowListener
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 import java.util.ArrayList
 
 /**

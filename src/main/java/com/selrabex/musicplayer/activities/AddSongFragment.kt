@@ -20,7 +20,7 @@ import ui.binding.AddSongBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 import com.selrabex.musicplayer.playlist.Members
-import viewmodels.PlaylistSongViewModel
+import app.viewmodels.PlaylistSongViewModel
 
 class AddSongFragment : Fragment(), View.OnClickListener {
 

@@ -47,12 +47,12 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 import androidx.core.content.ContextCompat as a_2
 import androidx.navigation.fragment.findNavController
-import listeners.SongClickListener
+import ui.adapter.SongClickListener
 import app.ui.SongActions
 import app.viewmodels.AlbumSongViewModel
 import app.viewmodels.getAlbumSongs
 import app.viewmodels.removeTrackFromAlbum
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 
 class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
 

@@ -15,10 +15,10 @@ import app.lifecycle.args.ActionArtistSongFragmentToOptionBottomSheet
 import app.lifecycle.args.ArtistSongFragmentArgs
 import app.ui.AlbumAdapter
 import app.viewmodels.ArtistSongViewModel
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 import com.selrabex.musicplayer.customclass.Song
-import listeners.SongClickListener
-import menu.MenuItemClickListener
+import ui.adapter.SongClickListener
+import com.selrabex.musicplayer.FragmentMenuClickListener
 import com.selrabex.musicplayer.R
 import ui.adapter.SongListAdapter
 import databinding.ArtistScreenBinding
@@ -95,7 +95,7 @@ class ArtistSongFragment : Fragment(), View.OnClickListener, SongClickListener,
         }
 
         binding!!.toolbar.inflateMenu(R.menu.menu_only_search)
-        binding!!.toolbar.setOnMenuItemClickListener(MenuItemClickListener(4,this))
+        binding!!.toolbar.setOnMenuItemClickListener(FragmentMenuClickListener(4,this))
     }
 
     override fun onClick(v: View)

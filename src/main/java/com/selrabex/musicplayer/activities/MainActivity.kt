@@ -82,7 +82,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import scheduling.ActivityCallbacks as ActivityResultHandler
 import callbacks.ConsentUpdateListener
-import l7.b_2 as DrawerItemListener
+import menu.MenuItemListener as DrawerItemListener
 import app.ui.SongActions as MediaUtils
 import app.ui.RateAppClickListener as RateNowClickListener
 import app.ui.ResetLaunchClickListener as RemindLaterClickListener
@@ -103,9 +103,8 @@ import playback.PlaybackConnectionBase
 import aa.e_2
 import support.ConsentFailureListener
 import app.viewmodels.LibraryViewModel
-import viewmodels.MainViewModel
-import viewmodels.PlaylistSongViewModel as PlaylistViewModel
-import viewmodels.QueueViewModel
+import app.viewmodels.PlayShareViewModel
+import app.viewmodels.PlaylistSongViewModel as PlaylistViewModel
 
 class MainActivity : AppCompatActivity(), View.OnClickListener,
   NavController.OnDestinationChangedListener {
@@ -124,8 +123,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
   @JvmField var consentInfo: ConsentInformation? = null
   @JvmField val mobileAdsInitialized = AtomicBoolean(false)
   var interstitialAd: InterstitialAd? = null
-  val mainViewModel: MainViewModel by viewModels()
-  val queueViewModel: QueueViewModel by viewModels()
+  val mainViewModel: PlayShareViewModel by viewModels()
+  val queueViewModel: LibraryViewModel by viewModels()
   val playlistViewModel: PlaylistViewModel by viewModels()
   val libraryViewModel: LibraryViewModel by viewModels()
 

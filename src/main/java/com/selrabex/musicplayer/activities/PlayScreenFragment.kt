@@ -32,11 +32,11 @@ import com.bumptech.glide.signature.ObjectKey
 import com.selrabex.musicplayer.R
 
 import ui.binding.PlayScreenBinding
-import l7.b_2 as ActionDispatcher
+import menu.MenuItemListener as ActionDispatcher
 import app.lifecycle.args.PlayScreenBackgroundTarget
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import utils.durationStr
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 
 class PlayScreenFragment : Fragment(),
                             View.OnClickListener,

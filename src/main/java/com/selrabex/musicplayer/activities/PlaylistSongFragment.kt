@@ -29,16 +29,16 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.playlist.Members
 import com.selrabex.musicplayer.playlist.Playlist
 import com.selrabex.musicplayer.customclass.Song
-import g9.ItemTouchListener
-import g9.SongTouchCallback
-import h9.SongListCallbacks
+import app.touch.DragStartListener
+import dragdrop.ItemDragCallback
+import app.listener.SongClickListener
 import app.viewmodels.PlaylistSongViewModel
 import app.viewmodels.updateOrders
 import app.viewmodels.updatePlaylist
 import app.ui.SongListAdapter
 
 class PlaylistSongFragment: Fragment(), View.OnClickListener,
-    SongListCallbacks, ItemTouchListener {
+    SongClickListener, DragStartListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -184,7 +184,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
 
                 songAdapter = adapter
 
-                val callback = SongTouchCallback(adapter, false)
+                val callback = ItemDragCallback(adapter, false)
                 val helper = ItemTouchHelper(callback)
                 helper.attachToRecyclerView(this)
                 itemTouchHelper = helper

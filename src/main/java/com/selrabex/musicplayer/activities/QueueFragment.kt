@@ -21,12 +21,12 @@ import ui.binding.ToolbarListBinding
 import com.selrabex.musicplayer.R
 import app.lifecycle.args.ActionQueueFragmentToQueueBottomSheet
 import dragdrop.ItemDragCallback
-import dragdrop.QueueCallbacks
+import app.touch.DragStartListener
 import app.ui.QueueAdapter
 import app.ui.SongActions
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 
-class QueueFragment  : Fragment(),QueueCallbacks,QueueAdapter.QueueActionListener {
+class QueueFragment  : Fragment(),DragStartListener,QueueAdapter.QueueActionListener {
 
     private  val viewModel:PlayShareViewModel by activityViewModels()
     // view binding: q = root layout, s = main toolbar, t = recycler view

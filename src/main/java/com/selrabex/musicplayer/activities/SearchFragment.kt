@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.args.ActionSearchFragmentToOptionBottomSheet
 import app.lifecycle.args.SearchFocusListener
 import app.ui.SongAdapter
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 import app.viewmodels.SearchViewModel
 import ui.binding.ToolbarListBinding
 import com.google.gson.internal.f

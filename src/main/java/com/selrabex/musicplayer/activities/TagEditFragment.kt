@@ -18,7 +18,7 @@ import com.selrabex.musicplayer.customclass.Song
 import menus.TagEditMenuListener
 import app.lifecycle.args.TagEditClickListener
 import app.lifecycle.args.TagEditFragmentArgs
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 
 /**Screen for editing the title, album and artist tags of a song*/
 class TagEditFragment: Fragment() {

@@ -14,7 +14,7 @@ import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.customclass.Song
 import ui.binding.OptionBottomSheetBinding
 import app.navargs.FileOptionBottomSheetArgs
-import navargs.FileOptionShowListener
+import app.ui.ThemeDialogShowListener
 import app.ui.SongActions
 import java.util.ArrayList
 
@@ -34,7 +34,7 @@ class FileOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(FileOptionShowListener(this))
+        dialog.setOnShowListener(ThemeDialogShowListener(this))
         return dialog
     }
 

@@ -18,7 +18,7 @@ import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.customclass.Song
 import ui.binding.OptionBottomSheetBinding
 import app.navargs.GroupOptionBottomSheetArgs
-import navargs.GroupOptionShowListener
+import app.ui.ThemeDialogShowListener
 import app.ui.SongActions
 import com.bumptech.glide.request.RequestOptions
 import java.util.ArrayList
@@ -36,7 +36,7 @@ class GroupOptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(GroupOptionShowListener(this))
+        dialog.setOnShowListener(ThemeDialogShowListener(this))
         return dialog
     }
 

@@ -22,7 +22,7 @@ import app.lifecycle.args.ActionArtistSongFragmentToTagEditFragment
 import app.lifecycle.args.ActionSearchFragmentToTagEditFragment
 import app.lifecycle.args.TabSongAction
 import app.navargs.OptionBottomSheetArgs
-import bottomsheets.OptionBottomSheetShowListener
+import app.ui.ThemeDialogShowListener
 import app.ui.FileToTagEditAction
 import app.ui.SongActions.checkWriteSettings
 import app.ui.SongActions.setAsRingtone
@@ -41,7 +41,7 @@ class OptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(OptionBottomSheetShowListener(this))
+        dialog.setOnShowListener(ThemeDialogShowListener(this))
         return dialog
     }
 

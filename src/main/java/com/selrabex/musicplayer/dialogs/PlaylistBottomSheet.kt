@@ -17,7 +17,7 @@ import com.selrabex.musicplayer.activities.MainActivity
 import com.selrabex.musicplayer.activities.SongMembersMapper
 import com.selrabex.musicplayer.customclass.Song
 import app.navargs.PlaylistBottomSheetArgs
-import bottomsheets.PlaylistBottomSheetShowListener
+import app.ui.ThemeDialogShowListener
 import app.lifecycle.args.InputDialogClickListener
 import app.viewmodels.PlaylistViewModel
 import ui.binding.OptionBottomSheetBinding
@@ -43,7 +43,7 @@ class PlaylistBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(PlaylistBottomSheetShowListener(this))
+        dialog.setOnShowListener(ThemeDialogShowListener(this))
         return dialog
     }
 

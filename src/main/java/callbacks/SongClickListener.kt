@@ -1,3 +1,0 @@
-package callbacks
-
-typealias SongClickListener = ui.adapter.SongClickListener

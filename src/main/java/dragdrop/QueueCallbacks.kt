@@ -1,4 +1,0 @@
-package dragdrop
-
-/** The queue screen's name for the list-reorder listener. */
-typealias QueueCallbacks = app.touch.DragStartListener

@@ -1,3 +1,0 @@
-package listeners
-
-typealias MenuClickListener = app.common.MoreClickListener

@@ -1,3 +1,0 @@
-package listeners
-
-typealias SongClickListener = ui.adapter.SongClickListener

@@ -1,3 +1,0 @@
-package viewmodels
-
-typealias PlayShareViewModel = app.viewmodels.PlayShareViewModel

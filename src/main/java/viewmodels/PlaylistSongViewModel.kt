@@ -1,3 +1,0 @@
-package viewmodels
-
-typealias PlaylistSongViewModel = app.viewmodels.PlaylistSongViewModel

@@ -1,3 +1,0 @@
-package viewmodels
-
-typealias PlaylistViewModel = app.viewmodels.PlaylistViewModel
