@@ -33,7 +33,7 @@ public final class e_2 {
         return themeResource(context, R.array.theme_accent_array, R.array.theme_pro_accent_array, themeIndex);
     }
 
-    /** Resumes a continuation cancellably (residue: only app/support/AppUtils.java names it; nothing calls it). */
+    /** Resumes a continuation cancellably (only app/support/AppUtils.java names it; nothing calls it). */
     public static void D(Object continuation, Object value, Object onCancellation) {
         throw new UnsupportedOperationException();
     }

@@ -18,7 +18,7 @@ public final class d_2 {
         return DBUtil.query(db, query.query, false, null);
     }
 
-    // Coroutine intrinsics that only the residue in app/support/AppUtils.java names; nothing calls them.
+    // Coroutine intrinsics that only app/support/AppUtils.java names; nothing calls them.
     public static Object m(Object receiver, Object completion, kotlin.jvm.functions.Function2 block) {
         throw new UnsupportedOperationException();
     }

@@ -1,6 +1,6 @@
 package callbacks;
 
-/** Shrinker residue of a UMP consent-form callback, named only by TabCallbacks' consent residue. */
+/** A UMP consent-form callback, named only by TabCallbacks' consent part. */
 public class CallbackAdapter {
     public final Object owner;
     public Object extra;

@@ -1,6 +1,6 @@
 package clock;
 
-/** Shrinker residue of the Google datatransport clock, named only by the scheduling residue. */
+/** The Google datatransport clock, named only by the scheduling classes. */
 public interface Clock {
     long getTime();
 }

@@ -1,6 +1,6 @@
 package completion;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class FailedState {
     public Throwable cause;
 }

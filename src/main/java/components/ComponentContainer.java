@@ -1,5 +1,5 @@
 package components;
 
-/** Shrinker residue of Firebase's component container, named only by perf/startup. */
+/** Firebase's component container, named only by perf/startup. */
 public interface ComponentContainer {
 }

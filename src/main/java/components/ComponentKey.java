@@ -1,5 +1,5 @@
 package components;
 
-/** Shrinker residue of a Firebase component key, named only by perf/startup. */
+/** A Firebase component key, named only by perf/startup. */
 public class ComponentKey {
 }

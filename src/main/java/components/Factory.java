@@ -1,6 +1,6 @@
 package components;
 
-/** Shrinker residue of Firebase's component factory, as perf/startup implements it. */
+/** Firebase's component factory, as perf/startup implements it. */
 public interface Factory {
     Object create(ComponentContainer container);
 }

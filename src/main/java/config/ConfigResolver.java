@@ -2,7 +2,7 @@ package config;
 
 import android.content.Context;
 
-/** Shrinker residue of Firebase Performance's config resolver, named only by perf/startup. */
+/** Firebase Performance's config resolver, named only by perf/startup. */
 public class ConfigResolver {
     public static final Logger logger = new Logger();
     public final DeviceCache deviceCache = new DeviceCache();

@@ -1,5 +1,5 @@
 package configs;
 
-/** Shrinker residue of Firebase Remote Config's config container, named only by TabCallbacks. */
+/** Firebase Remote Config's config container, named only by TabCallbacks. */
 public class ConfigContainer {
 }

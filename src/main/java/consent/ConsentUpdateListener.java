@@ -1,6 +1,6 @@
 package consent;
 
-/** Shrinker residue: the consent-update callback type TabCallbacks implements. */
+/** The consent-update callback type TabCallbacks implements. */
 public interface ConsentUpdateListener {
     void onConsentUpdated();
 }

@@ -2,7 +2,7 @@ package consentflow;
 
 import android.app.Activity;
 
-/** Shrinker residue of the consent-form dismiss callback, named only by TabCallbacks' consent residue. */
+/** The consent-form dismiss callback, named only by TabCallbacks' consent part. */
 public class ConsentFormDismissListener {
     public ConsentFormDismissListener(Activity activity) {
     }

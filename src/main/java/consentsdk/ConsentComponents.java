@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.ump.ConsentInformation;
 
-/** Shrinker residue of UMP's internal components, named only by TabCallbacks' consent residue. */
+/** UMP's internal components, named only by TabCallbacks' consent part. */
 public class ConsentComponents {
     public static ConsentComponents from(Context context) {
         throw new UnsupportedOperationException();

@@ -1,5 +1,5 @@
 package consentsdk;
 
-/** Shrinker residue of UMP's internal dependencies, named only by TabCallbacks. */
+/** UMP's internal dependencies, named only by TabCallbacks. */
 public class ConsentDependencies {
 }

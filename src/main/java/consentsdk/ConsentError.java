@@ -1,6 +1,6 @@
 package consentsdk;
 
-/** Shrinker residue of UMP's internal error, named only by TabCallbacks' consent residue. */
+/** UMP's internal error, named only by TabCallbacks' consent part. */
 public class ConsentError {
     public ConsentError(int code, String message) {
     }

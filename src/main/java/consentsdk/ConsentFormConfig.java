@@ -1,5 +1,5 @@
 package consentsdk;
 
-/** Shrinker residue of UMP's consent form configuration, named only by TabCallbacks. */
+/** UMP's consent form configuration, named only by TabCallbacks. */
 public class ConsentFormConfig {
 }

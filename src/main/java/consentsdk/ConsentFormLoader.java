@@ -2,7 +2,7 @@ package consentsdk;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Shrinker residue of UMP's consent form loader, named only by TabCallbacks' consent residue. */
+/** UMP's consent form loader, named only by TabCallbacks' consent part. */
 public class ConsentFormLoader {
     public final AtomicReference<ConsentFormConfig> formConfig = new AtomicReference<>();
     public InstanceProvider builderProvider;

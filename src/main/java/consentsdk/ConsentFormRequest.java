@@ -3,7 +3,7 @@ package consentsdk;
 import callbacks.CallbackAdapter;
 import handlers.IndexedCallback;
 
-/** Shrinker residue of UMP's consent form request, named only by TabCallbacks' consent residue. */
+/** UMP's consent form request, named only by TabCallbacks' consent part. */
 public class ConsentFormRequest {
     public void load(CallbackAdapter onSuccess, IndexedCallback onFailure) {
     }

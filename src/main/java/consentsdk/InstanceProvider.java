@@ -1,6 +1,6 @@
 package consentsdk;
 
-/** Shrinker residue of UMP's internal provider, named only by TabCallbacks' consent residue. */
+/** UMP's internal provider, named only by TabCallbacks' consent part. */
 public interface InstanceProvider {
     Object provide();
 }

@@ -2,7 +2,7 @@ package core;
 
 import android.content.Context;
 
-/** Shrinker residue of FirebaseApp, named only by perf/startup. */
+/** FirebaseApp, named only by perf/startup. */
 public class FirebaseApp {
     public Context applicationContext;
     public Components components;

@@ -1,6 +1,6 @@
 package core;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class KeyBase {
     public KeyBase(Object value) {
     }

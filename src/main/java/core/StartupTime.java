@@ -1,5 +1,5 @@
 package core;
 
-/** Shrinker residue of Firebase's startup time, named only by perf/startup. */
+/** Firebase's startup time, named only by perf/startup. */
 public class StartupTime {
 }

@@ -1,5 +1,5 @@
 package coroutines;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class SuspendFrame {
 }

@@ -1,6 +1,6 @@
 package e0;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class f {
     public static Object a(android.content.Context context, Class<?> type) {
         throw new UnsupportedOperationException();

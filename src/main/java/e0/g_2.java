@@ -1,6 +1,6 @@
 package e0;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class g_2 {
     public static int a(android.app.AppOpsManager manager, String op, int uid, String packageName) {
         throw new UnsupportedOperationException();

@@ -1,5 +1,5 @@
 package events;
 
-/** Shrinker residue of the Google datatransport event priority, named only by SchedulerConfig. */
+/** The Google datatransport event priority, named only by SchedulerConfig. */
 public enum Priority {
 }

@@ -1,6 +1,6 @@
 package handlers;
 
-/** Shrinker residue of a UMP failure callback, named only by TabCallbacks' consent residue. */
+/** A UMP failure callback, named only by TabCallbacks' consent part. */
 public class IndexedCallback {
     public IndexedCallback(int kind, Object listener) {
     }

@@ -1,6 +1,6 @@
 package ia;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class c_2 extends m1_2 {
     public n0_2 u;
 

@@ -1,6 +1,6 @@
 package ia;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class g0_2 extends m1_2 {
     public static java.util.concurrent.atomic.AtomicIntegerFieldUpdater u;
 

@@ -1,6 +1,6 @@
 package ia;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class j0_2 {
     public static oa.c_2 a;
 }

@@ -1,6 +1,6 @@
 package ia;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public abstract class n0_2 implements t9.f {
     public static int v;
 

@@ -1,6 +1,6 @@
 package ia;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class o_2 {
     public Throwable a;
 }

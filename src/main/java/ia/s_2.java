@@ -1,6 +1,6 @@
 package ia;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class s_2 {
     public static t9.f a(t9.f first, t9.f second, boolean isNew) {
         throw new UnsupportedOperationException();

@@ -1,6 +1,6 @@
 package inject;
 
-/** Shrinker residue of Firebase's deferred component, named only by the scheduling residue. */
+/** Firebase's deferred component, named only by the scheduling classes. */
 public interface Deferred {
     interface DeferredHandler {
         void handle(Provider provider);

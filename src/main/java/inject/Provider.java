@@ -1,5 +1,5 @@
 package inject;
 
-/** Shrinker residue of Firebase's component provider, named only by the scheduling residue. */
+/** Firebase's component provider, named only by the scheduling classes. */
 public interface Provider {
 }

@@ -1,6 +1,6 @@
 package keydata;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class KeyBytes {
     public static KeyBytes copyOf(Object bytes) {
         throw new UnsupportedOperationException();

@@ -1,6 +1,6 @@
 package keyset;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class KeyPrimitiveSet {
     public Object annotations;
     public Object primitives;

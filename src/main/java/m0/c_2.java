@@ -1,6 +1,6 @@
 package m0;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class c_2 {
     public static void a(android.os.Bundle bundle, String key, android.util.Size value) {
         throw new UnsupportedOperationException();

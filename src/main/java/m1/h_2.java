@@ -1,6 +1,6 @@
 package m1;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class h_2 {
     public boolean b;
     public boolean c;

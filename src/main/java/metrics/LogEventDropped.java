@@ -1,6 +1,6 @@
 package metrics;
 
-/** Shrinker residue of the Google datatransport drop reasons, named only by FailureReporter. */
+/** The Google datatransport drop reasons, named only by FailureReporter. */
 public class LogEventDropped {
     public enum Reason {
         INVALID_PAYLOD

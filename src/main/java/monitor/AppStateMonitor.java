@@ -2,7 +2,7 @@ package monitor;
 
 import android.app.Application;
 
-/** Shrinker residue of Firebase Performance's app state monitor, named only by perf/startup. */
+/** Firebase Performance's app state monitor, named only by perf/startup. */
 public abstract class AppStateMonitor implements Application.ActivityLifecycleCallbacks {
     public boolean registered;
 

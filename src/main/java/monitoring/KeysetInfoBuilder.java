@@ -1,6 +1,6 @@
 package monitoring;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class KeysetInfoBuilder {
     public Object entries;
     public com.google.android.gms.internal.ads.qz1 annotations;

@@ -1,5 +1,5 @@
 package na;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public interface d_2 {
 }

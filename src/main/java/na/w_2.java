@@ -1,6 +1,6 @@
 package na;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class w_2 {
     public static Object c(t9.f context, Object countOrElement) {
         throw new UnsupportedOperationException();

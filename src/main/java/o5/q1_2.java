@@ -1,6 +1,6 @@
 package o5;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public interface q1_2 {
     Object zza_2();
 }

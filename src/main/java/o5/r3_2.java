@@ -1,6 +1,6 @@
 package o5;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class r3_2 {
     public r3_2(int kind, String name) {
     }

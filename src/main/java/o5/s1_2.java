@@ -1,6 +1,6 @@
 package o5;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class s1_2 {
     public static java.util.List a_5;
 }

@@ -1,5 +1,5 @@
 package oa;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public abstract class c_2 implements t9.f {
 }

@@ -1,6 +1,6 @@
 package p0;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class b_2 {
     public static boolean a(Object first, Object second) {
         throw new UnsupportedOperationException();

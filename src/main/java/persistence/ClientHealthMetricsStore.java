@@ -2,7 +2,7 @@ package persistence;
 
 import metrics.LogEventDropped;
 
-/** Shrinker residue of the Google datatransport metrics store, named only by the scheduling residue. */
+/** The Google datatransport metrics store, named only by the scheduling classes. */
 public interface ClientHealthMetricsStore {
     Object loadClientMetrics();
 

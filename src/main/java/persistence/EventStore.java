@@ -2,7 +2,7 @@ package persistence;
 
 import transport.TransportContext;
 
-/** Shrinker residue of the Google datatransport event store, named only by the scheduling residue. */
+/** The Google datatransport event store, named only by the scheduling classes. */
 public interface EventStore {
     int cleanUp();
 

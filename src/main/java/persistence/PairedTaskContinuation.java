@@ -3,7 +3,7 @@ package persistence;
 import remoteconfig.RemoteConfig;
 import tasks.Task;
 
-/** Shrinker residue of a Remote Config task continuation, named only by TabCallbacks. */
+/** A Remote Config task continuation, named only by TabCallbacks. */
 public class PairedTaskContinuation {
     public PairedTaskContinuation(RemoteConfig remoteConfig, Task first, Task second, int kind) {
     }

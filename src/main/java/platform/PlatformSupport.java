@@ -1,6 +1,6 @@
 package platform;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class PlatformSupport {
     public static Implementations implementations;
 

@@ -3,7 +3,7 @@ package platform;
 import android.os.Build;
 
 /**
- * Shrinker residue of the Play services platform version check that packages/query uses.
+ * The Play services platform version check that packages/query uses.
  */
 public final class PlatformVersion {
     public static boolean isAtLeastO() {

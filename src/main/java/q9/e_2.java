@@ -1,6 +1,6 @@
 package q9;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class e_2 {
     public static final class a_2 {
         public final Throwable q;

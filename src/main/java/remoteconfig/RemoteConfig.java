@@ -5,7 +5,7 @@ import tasks.Task;
 
 import java.util.concurrent.Executor;
 
-/** Shrinker residue of Firebase Remote Config, named only by TabCallbacks. */
+/** Firebase Remote Config, named only by TabCallbacks. */
 public class RemoteConfig {
     public Cache fetchedConfigsCache;
     public Cache activatedConfigsCache;

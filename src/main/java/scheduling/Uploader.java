@@ -8,7 +8,7 @@ import persistence.EventStore;
 import synchronization.SynchronizationGuard;
 import transport.TransportContext;
 
-/** Shrinker residue of the Google datatransport uploader, named only by the scheduling residue. */
+/** The Google datatransport uploader, named only by the scheduling classes. */
 public class Uploader {
     public Context context;
     public EventStore eventStore;

@@ -2,7 +2,7 @@ package scheduling;
 
 import persistence.EventStore;
 
-/** Shrinker residue of the Google datatransport work initializer, named only by ActivityCallbacks. */
+/** The Google datatransport work initializer, named only by ActivityCallbacks. */
 public class WorkInitializer {
     public EventStore eventStore;
     public Uploader.WorkScheduler workScheduler;

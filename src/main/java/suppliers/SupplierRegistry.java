@@ -1,6 +1,6 @@
 package suppliers;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class SupplierRegistry {
     public static Object entries;
 }

@@ -1,5 +1,5 @@
 package support;
 
-/** Shrinker residue: a callback type ActivityCallbacks implements; nothing calls it by this name. */
+/** A callback type ActivityCallbacks implements; nothing calls it by this name. */
 public interface Callback {
 }

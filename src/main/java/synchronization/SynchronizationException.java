@@ -1,5 +1,5 @@
 package synchronization;
 
-/** Shrinker residue of the Google datatransport synchronization failure, named only by residue. */
+/** The Google datatransport synchronization failure, named only by the scheduling classes. */
 public class SynchronizationException extends RuntimeException {
 }

@@ -1,6 +1,6 @@
 package synchronization;
 
-/** Shrinker residue of the Google datatransport synchronization guard, named only by residue. */
+/** The Google datatransport synchronization guard, named only by the scheduling classes. */
 public interface SynchronizationGuard {
     <T> T runCriticalSection(CriticalSection<T> criticalSection);
 

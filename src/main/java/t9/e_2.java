@@ -1,6 +1,6 @@
 package t9;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class e_2 {
     public static class a_2 {
         public static a_2 q;

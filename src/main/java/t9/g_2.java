@@ -1,6 +1,6 @@
 package t9;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public abstract class g_2 implements f {
     public static g_2 q;
 }

@@ -1,6 +1,6 @@
 package tasks;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public class PendingTask {
     public Object getResult() {
         throw new UnsupportedOperationException();

@@ -1,6 +1,6 @@
 package tasks;
 
-/** Shrinker residue of the Play services SuccessContinuation, as TabCallbacks implements it. */
+/** The Play services SuccessContinuation, as TabCallbacks implements it. */
 public interface SuccessContinuation {
     Task then(Object result);
 }

@@ -2,7 +2,7 @@ package tasks;
 
 import java.util.concurrent.Executor;
 
-/** Shrinker residue of the Play services Task, named only by residue (TabCallbacks, Helpers). */
+/** The Play services Task, named only by TabCallbacks and Helpers. */
 public abstract class Task<TResult> {
     public abstract Task continueWithTask(Executor executor, Object continuation);
 }

@@ -1,5 +1,5 @@
 package tasks;
 
-/** Shrinker residue of the Play services TaskCompletionSource, named only by TabCallbacks. */
+/** The Play services TaskCompletionSource, named only by TabCallbacks. */
 public class TaskCompletionSource {
 }

@@ -1,6 +1,6 @@
 package tasks;
 
-/** Shrinker residue named only by androidx/activity/Helpers.kt. */
+/** Named only by androidx/activity/Helpers.kt. */
 public interface TaskContinuation {
     Object then(PendingTask task);
 }

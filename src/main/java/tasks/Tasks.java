@@ -1,6 +1,6 @@
 package tasks;
 
-/** Shrinker residue of the Play services Tasks helpers, named only by TabCallbacks. */
+/** The Play services Tasks helpers, named only by TabCallbacks. */
 public class Tasks {
     public static Task whenAllComplete(Task... tasks) {
         throw new UnsupportedOperationException();

@@ -1,5 +1,5 @@
 package transport;
 
-/** Shrinker residue of the Google datatransport context, named only by the scheduling residue. */
+/** The Google datatransport context, named only by the scheduling classes. */
 public abstract class TransportContext {
 }

@@ -1,6 +1,6 @@
 package u9;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class a_2 {
     public static Object COROUTINE_SUSPENDED;
 }

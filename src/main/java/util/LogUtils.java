@@ -2,7 +2,7 @@ package util;
 
 import android.content.Context;
 
-/** Shrinker residue of Firebase Performance's log switch, named only by perf/startup. */
+/** Firebase Performance's log switch, named only by perf/startup. */
 public class LogUtils {
     public static boolean isLoggingEnabled(Context context) {
         throw new UnsupportedOperationException();

@@ -1,5 +1,5 @@
 package v7;
 
-/** Shrinker residue named only by l7.b_2's residue part. */
+/** Named only by MenuItemListener's library part. */
 public class f {
 }

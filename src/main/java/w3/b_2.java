@@ -1,6 +1,6 @@
 package w3;
 
-/** Shrinker residue named only by app/support/AppUtils.java. */
+/** Named only by app/support/AppUtils.java. */
 public class b_2 {
     public static Object G(Object bytes) {
         throw new UnsupportedOperationException();

@@ -1,6 +1,6 @@
 package workmodel;
 
-/** Shrinker residue of WorkManager's WorkSpec, named only by Helpers.kt. */
+/** WorkManager's WorkSpec, named only by Helpers.kt. */
 public class WorkRecord {
     public Object id, state, inputMergerClassName, output, initialDelay, intervalDuration, flexDuration;
     public Object runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration;

@@ -1,6 +1,6 @@
 package androidx.work;
 
-/** Shrinker residue of WorkManager's Data and its builder, named only by Helpers.kt. */
+/** WorkManager's Data and its builder, named only by Helpers.kt. */
 public class b_2 {
     public java.util.Map a;
 

@@ -3,7 +3,7 @@ package packages.query;
 import android.content.Context;
 
 /**
- * Shrinker residue of the Play services instant-app check that PackageQuery uses.
+ * The Play services instant-app check that PackageQuery uses.
  */
 final class InstantApps {
     static boolean isInstantApp(Context context) {

@@ -1,7 +1,7 @@
 package sqlite.wrapper
 
 /**
- * A query with its SQL text and the arguments it binds (shrinker residue of androidx.sqlite's
+ * A query with its SQL text and the arguments it binds (the shape of androidx.sqlite's
  * SupportSQLiteQuery).
  */
 interface SqliteQuery {

@@ -7,8 +7,7 @@ import com.google.android.material.chip.Chip;
 import java.lang.reflect.Field;
 
 /**
- * Reads the Chip's internal check listener, which Material keeps private (the shrunk residue read
- * it as the field y).
+ * Reads the Chip's internal check listener, which Material keeps private.
  */
 final class ChipInternals {
     static CompoundButton.OnCheckedChangeListener checkedListener(Chip chip) {

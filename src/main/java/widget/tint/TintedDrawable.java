@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.DrawableWrapper;
 
 /**
- * Shrinker residue of androidx.core's tinted drawable wrapper: wraps a new drawable from the
+ * Androidx.core's tinted drawable wrapper: wraps a new drawable from the
  * state's wrapped drawable state.
  */
 public class TintedDrawable extends DrawableWrapper {

@@ -1,6 +1,6 @@
 package com.google.firebase.components;
 
-/** Shrinker residue of Firebase's component container, named only by l7.b_2's residue part. */
+/** Firebase's component container, named only by MenuItemListener's library part. */
 public interface ComponentContainer {
     <T> T a(Class<T> type);
 

@@ -1,6 +1,6 @@
 package com.google.firebase.components;
 
-/** Shrinker residue of Firebase's component factory, as l7.b_2 implements it. */
+/** Firebase's component factory, as menu.MenuItemListener implements it. */
 public interface ComponentFactory<T> {
     T create(ComponentContainer container);
 }

@@ -2,7 +2,7 @@ package com.google.firebase.crashlytics;
 
 import android.os.Bundle;
 
-/** Shrinker residue of Crashlytics' deferred analytics proxy, named only by ActivityCallbacks. */
+/** Crashlytics' deferred analytics proxy, named only by ActivityCallbacks. */
 public class AnalyticsDeferredProxy {
     public static void b(AnalyticsDeferredProxy proxy, String name, Bundle params) {
     }

@@ -3,7 +3,7 @@ package com.google.firebase.perf;
 import components.ComponentContainer;
 import components.ComponentKey;
 
-/** Shrinker residue of Firebase Performance's registrar, named only by perf/startup. */
+/** Firebase Performance's registrar, named only by perf/startup. */
 public class FirebasePerfRegistrar {
     public static Object b(ComponentKey key, ComponentContainer container) {
         throw new UnsupportedOperationException();

@@ -30,7 +30,7 @@ public final class f {
         return new ArrayList<>(Arrays.asList(items));
     }
 
-    /** The closed-state marker of a queue segment (residue: only androidx/activity/Helpers.kt reads it). */
+    /** The closed-state marker of a queue segment (only androidx/activity/Helpers.kt reads it). */
     public static final Object z = new Object();
 
     public static <R> Object c(RoomDatabase db, CancellationSignal signal, Callable<R> callable, Continuation<? super R> completion) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Shrinker residue of a Mobile Ads reward listener, named only by AppUtils.java (no ad is ever shown). */
+/** A Mobile Ads reward listener, named only by AppUtils.java (no ad is ever shown). */
 public interface OnUserEarnedRewardListener {
     void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem);
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.tasks;
 
-/** Shrinker residue of the Play services task Continuation, as l7.b_2 implements it. */
+/** The Play services task Continuation, as menu.MenuItemListener implements it. */
 public interface Continuation<TResult, TContinuationResult> {
     TContinuationResult then(Task<TResult> task);
 }

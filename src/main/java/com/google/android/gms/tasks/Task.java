@@ -1,5 +1,5 @@
 package com.google.android.gms.tasks;
 
-/** Shrinker residue of the Play services Task, named only by l7.b_2's residue part. */
+/** The Play services Task, named only by MenuItemListener's library part. */
 public abstract class Task<TResult> {
 }

@@ -2,7 +2,7 @@ package com.google.firebase.perf.metrics;
 
 import android.content.Context;
 
-/** Shrinker residue of Firebase Performance's app start trace, named only by perf/startup. */
+/** Firebase Performance's app start trace, named only by perf/startup. */
 public class AppStartTrace {
     public static AppStartTrace i() {
         throw new UnsupportedOperationException();

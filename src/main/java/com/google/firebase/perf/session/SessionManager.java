@@ -1,6 +1,6 @@
 package com.google.firebase.perf.session;
 
-/** Shrinker residue of Firebase Performance's session manager, named only by perf/startup. */
+/** Firebase Performance's session manager, named only by perf/startup. */
 public class SessionManager {
     public static SessionManager getInstance() {
         throw new UnsupportedOperationException();

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-/** Shrinker residue: the accessors of the serialized key messages that Helpers.kt and AppUtils.java walk (named only there). */
+/** The accessors of the serialized key messages that Helpers.kt and AppUtils.java walk (named only there). */
 public class ProtoShell {
     public int x() {
         throw new UnsupportedOperationException();

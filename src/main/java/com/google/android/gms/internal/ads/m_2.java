@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-/** Shrinker residue (Play services internals) named only by androidx/activity/Helpers.kt and app/support/AppUtils.java. */
+/** Play services internals, named only by androidx/activity/Helpers.kt and app/support/AppUtils.java. */
 public class m_2 {
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import consentsdk.ConsentDependencies;
 import consentsdk.ConsentFormConfig;
 
-/** Shrinker residue of a UMP form builder, named only by TabCallbacks' consent residue. */
+/** A UMP form builder, named only by TabCallbacks' consent part. */
 public class mo0 {
     public Object u;
 

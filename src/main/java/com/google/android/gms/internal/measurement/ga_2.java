@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** Shrinker residue (Play services internals) named only by androidx/activity/Helpers.kt and app/support/AppUtils.java. */
+/** Play services internals, named only by androidx/activity/Helpers.kt and app/support/AppUtils.java. */
 public class ga_2 {
     public static Holder r;
 

@@ -2,7 +2,7 @@ package com.google.firebase.crashlytics.internal.analytics;
 
 import android.os.Bundle;
 
-/** Shrinker residue of Crashlytics' analytics logger, as ActivityCallbacks implements it. */
+/** Crashlytics' analytics logger, as ActivityCallbacks implements it. */
 public interface AnalyticsEventLogger {
     void logEvent(String name, Bundle params);
 }

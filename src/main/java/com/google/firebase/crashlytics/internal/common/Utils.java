@@ -2,7 +2,7 @@ package com.google.firebase.crashlytics.internal.common;
 
 import java.util.concurrent.CountDownLatch;
 
-/** Shrinker residue of Crashlytics' task helpers, named only by l7.b_2 and TabCallbacks. */
+/** Crashlytics' task helpers, named only by menu.MenuItemListener and TabCallbacks. */
 public class Utils {
     public static Object c(CountDownLatch latch, com.google.android.gms.tasks.Task task) {
         throw new UnsupportedOperationException();
