@@ -21,7 +21,7 @@ import androidx.navigation.NavDestination;
 
 import com.selrabex.musicplayer.activities.MainActivity.PlaybackConnection;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.Callback;
 

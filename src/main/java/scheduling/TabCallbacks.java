@@ -41,7 +41,7 @@ import persistence.PairedTaskContinuation;
 
 import remoteconfig.RemoteConfig;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import synchronization.SynchronizationGuard;
 

@@ -639,7 +639,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
                 bundle.putShortArray(name, (short[]) value);
             } else if (value instanceof Object[]) {
                 Class componentType = value.getClass().getComponentType();
-                Intrinsics.c(componentType);
+                Intrinsics.checkNotNull(componentType);
                 if (Parcelable.class.isAssignableFrom(componentType)) {
                     bundle.putParcelableArray(name, (Parcelable[]) value);
                 } else if (String.class.isAssignableFrom(componentType)) {
@@ -737,7 +737,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
     }
 
     public static final e_2.a_2 createFailure(Throwable exception) {
-        Intrinsics.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new e_2.a_2(exception);
     }
 
@@ -946,7 +946,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
                 t9.e_2.a_2 interceptorKey = t9.e_2.a_2.q;
                 // A different interceptor means the block must be dispatched, and the caller may
                 // have to suspend.
-                if (!Intrinsics.a(newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
+                if (!Intrinsics.areEqual(newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
                     g0_2 dispatched = new g0_2(continuation, newContext);
                     try {
                         aa.e_2.D(b1.d_2.q(b1.d_2.m(dispatched, dispatched, block)), Unit.INSTANCE, null);

@@ -12,7 +12,7 @@ import com.selrabex.musicplayer.activities.TagAlbumEditActivity;
 
 import app.lifecycle.args.TagAlbumCancelListener;
 
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonClickListener implements android.view.View.OnClickListener {
     public final Object target;
@@ -27,7 +27,7 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
         switch (this.value) {
             default: {
                 TagAlbumEditActivity this$0 = (TagAlbumEditActivity) this.target;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(this$0);
                 builder.setTitle(this$0.getString(R.string.dialog_title_confirm));
@@ -49,7 +49,7 @@ public final class DialogButtonClickListener implements android.view.View.OnClic
             }
             case 0: {
                 AppCompatDialog dialog = (AppCompatDialog) this.target;
-                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }

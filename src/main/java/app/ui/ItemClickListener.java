@@ -32,8 +32,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 final ArtistAdapter.ArtistViewHolder vh =
                         (ArtistAdapter.ArtistViewHolder) viewHolder;
                 ArtistAdapter this$0 = (ArtistAdapter) owner;
-                Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     String artistsName = this$0.getItem(itemPosition).name;
@@ -46,8 +46,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 SongListAdapter.SongViewHolder vh =
                         (SongListAdapter.SongViewHolder) viewHolder;
                 SongListAdapter this$0 = (SongListAdapter) owner;
-                Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int adapterPosition = vh.getBindingAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // The whole list goes with the position so the player can queue from the
@@ -61,8 +61,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlaylistAdapter.PlaylistViewHolder holder =
                         (PlaylistAdapter.PlaylistViewHolder) viewHolder;
                 PlaylistAdapter this$0 = (PlaylistAdapter) owner;
-                Intrinsics.f(holder, "$holder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int itemPosition = holder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     ((Function2) this$0.onItemClick).invoke(view, this$0.getCurrentList().get(itemPosition));
@@ -73,8 +73,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ui.adapter.SongListAdapter.SongViewHolder viewHolder =
                         (ui.adapter.SongListAdapter.SongViewHolder) this.viewHolder;
                 ui.adapter.SongListAdapter this$0 = (ui.adapter.SongListAdapter) owner;
-                Intrinsics.f(viewHolder, "$songHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$songHolder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int itemPosition = viewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // A copy is passed so later changes to the adapter's list do not alter what

@@ -30,8 +30,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 final ArtistAdapter.ArtistViewHolder vh =
                         (ArtistAdapter.ArtistViewHolder) viewHolder;
                 ArtistAdapter this$0 = (ArtistAdapter) owner;
-                Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     this$0.getArtistClickListener().onArtistClick(itemPosition);
@@ -42,8 +42,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 SongListAdapter.SongViewHolder songHolder =
                         (SongListAdapter.SongViewHolder) viewHolder;
                 SongListAdapter this$0 = (SongListAdapter) owner;
-                Intrinsics.f(songHolder, "$songHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(songHolder, "$songHolder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int itemPosition = songHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     Song song = this$0.getItem(itemPosition);

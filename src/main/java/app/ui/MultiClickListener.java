@@ -31,8 +31,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 final AlbumAdapter.AlbumViewHolder vh =
                         (AlbumAdapter.AlbumViewHolder) viewHolder;
                 AlbumAdapter this$0 = (AlbumAdapter) owner;
-                Intrinsics.f(vh, "$vh");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$vh");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The position is read at click time, not bind time, so a holder reused for
                 // another row still reports the row it now shows.
                 int i = vh.getBindingAdapterPosition();
@@ -48,8 +48,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 QueueAdapter.QueueViewHolder queueViewHolder =
                         (QueueAdapter.QueueViewHolder) viewHolder;
                 QueueAdapter this$02 = (QueueAdapter) owner;
-                Intrinsics.f(queueViewHolder, "$viewHolder");
-                Intrinsics.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(queueViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     this$02.listener.onItemClicked(itemPosition);
@@ -60,13 +60,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 ui.adapter.SongListAdapter.SongViewHolder songViewHolder =
                         (ui.adapter.SongListAdapter.SongViewHolder) viewHolder;
                 SongAdapter this$03 = (SongAdapter) owner;
-                Intrinsics.f(songViewHolder, "$viewHolder");
-                Intrinsics.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(songViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 int itemPosition = songViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // The callback takes a non-null view, so a null view fails here before the
                     // menu is built.
-                    Intrinsics.c(v);
+                    Intrinsics.checkNotNull(v);
                     ((Function2) this$03.getOnSongMenuClick()).invoke(v, this$03.getItem(itemPosition));
                     break;
                 }

@@ -15,7 +15,7 @@ import com.selrabex.musicplayer.activities.MainActivity;
 
 import java.util.Locale;
 
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //Dialog Sleep timer
 public final class SleepTimerClickListener implements android.view.View.OnClickListener {
@@ -41,20 +41,20 @@ public final class SleepTimerClickListener implements android.view.View.OnClickL
     @Override
     public final void onClick(View view) {
         Locale locale = Locale.ROOT;
-        Intrinsics.f(statusButton, "$buttonStatus");
-        Intrinsics.f(activity, "$activity");
-        Intrinsics.f(seekBar, "$seekBar");
-        Intrinsics.f(titleView, "$textTitle");
-        Intrinsics.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(statusButton, "$buttonStatus");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(seekBar, "$seekBar");
+        Intrinsics.checkNotNullParameter(titleView, "$textTitle");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Both sides are lowercased with Locale.ROOT so the match ignores case and does not change
         // with the device language.
         String statusText = this.statusButton.getText().toString().toLowerCase(locale);
-        Intrinsics.e(statusText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(statusText, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String string2 = this.activity.getString(R.string.enable);
-        Intrinsics.e(string2, "activity.getString(R.string.enable)");
+        Intrinsics.checkNotNullExpressionValue(string2, "activity.getString(R.string.enable)");
         Locale locale2 = Locale.ROOT;
         // The button shows "enable" while the timer is off
-        if (!Intrinsics.a(statusText, string2.toLowerCase(locale2))) {
+        if (!Intrinsics.areEqual(statusText, string2.toLowerCase(locale2))) {
             MediaControllerCompat mediaControllerCompat = this.mediaController;
             // With no media controller the command is not sent and the dialog keeps its state.
             if (mediaControllerCompat != null) {

@@ -34,8 +34,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final GridAdapter.GridViewHolder viewHolder =
                         (GridAdapter.GridViewHolder) this.viewHolder;
                 GridAdapter this$0 = (GridAdapter) owner;
-                Intrinsics.f(viewHolder, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int itemPosition = viewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     GridAdapter.GridClickListener listener = this$0.listener;
@@ -57,8 +57,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MultiSelectSongAdapter.MultiSelectViewHolder viewHolder =
                         (MultiSelectSongAdapter.MultiSelectViewHolder) this.viewHolder;
                 MultiSelectSongAdapter this$0 = (MultiSelectSongAdapter) owner;
-                Intrinsics.f(viewHolder, "$viewHolder");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This holder reads its absolute position, not its binding position as the other holders do.
                 int itemPosition = viewHolder.getAbsoluteAdapterPosition();
                 // A row already removed reports NO_POSITION and is skipped, so no stale index

@@ -17,7 +17,7 @@ import ui.adapter.ProThemeAdapter;
 import ui.adapter.ThemeAdapter;
 
 import kotlin.jvm.functions.Function1;
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Album, queue, playlist and pro theme item clicks, selected by type
 public final class ThemeClickListener implements View.OnClickListener {
@@ -39,8 +39,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 final AlbumAdapter.AlbumViewHolder vh =
                         (AlbumAdapter.AlbumViewHolder) viewHolder;
                 AlbumAdapter this$0 = (AlbumAdapter) owner;
-                Intrinsics.f(vh, "$vh");
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$vh");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int i = vh.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
                     // The position is stored before the callback so the listener can already see
@@ -56,12 +56,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                 QueueAdapter.QueueViewHolder queueViewHolder =
                         (QueueAdapter.QueueViewHolder) viewHolder;
                 QueueAdapter this$02 = (QueueAdapter) owner;
-                Intrinsics.f(queueViewHolder, "$viewHolder");
-                Intrinsics.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(queueViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     MediaSessionCompat.QueueItem queueItem = this$02.queueItems.get(itemPosition);
-                    Intrinsics.e(queueItem, "songs[itemPosition]");
+                    Intrinsics.checkNotNullExpressionValue(queueItem, "songs[itemPosition]");
                     this$02.listener.onItemSelected(queueItem);
                 }
                 break;
@@ -70,8 +70,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 PlaylistAdapter.PlaylistViewHolder playlistViewHolder =
                         (PlaylistAdapter.PlaylistViewHolder) viewHolder;
                 PlaylistAdapter this$03 = (PlaylistAdapter) owner;
-                Intrinsics.f(playlistViewHolder, "$holder");
-                Intrinsics.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(playlistViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 int i = playlistViewHolder.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
                     ((Function1) this$03.onMoreClick).invoke(this$03.getCurrentList().get(i));
@@ -82,8 +82,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 ThemeAdapter.ThemeViewHolder themeViewHolder =
                         (ThemeAdapter.ThemeViewHolder) viewHolder;
                 ProThemeAdapter this$04 = (ProThemeAdapter) owner;
-                Intrinsics.f(themeViewHolder, "$viewHolder");
-                Intrinsics.f(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(themeViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 int i = themeViewHolder.getBindingAdapterPosition();
                 if (i == RecyclerView.NO_POSITION) break;
                 // Pro theme indexes follow the regular themes with one slot skipped: with

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;
 
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paints the dialog view with the current theme once the dialog is shown.
@@ -21,12 +21,12 @@ public final class ThemeDialogShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Intrinsics.f(dialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
         // Skipped if the fragment is no longer attached, since requireContext would throw.
         if (dialogFragment.isAdded()) {
             final TypedArray themeArray = dialogFragment.requireContext().getResources()
                     .obtainTypedArray(R.array.theme_array);
-            Intrinsics.e(themeArray, "requireContext().resourc…rray(R.array.theme_array)");
+            Intrinsics.checkNotNullExpressionValue(themeArray, "requireContext().resourc…rray(R.array.theme_array)");
             final int theme_old_size = themeArray.length();
             final int newIndex = MainActivity.currentThemeIndex;
             // Indexes below the regular array length are regular themes; higher ones are pro
@@ -42,7 +42,7 @@ public final class ThemeDialogShowListener implements DialogInterface.OnShowList
                 // Pro themes are indexed after the regular themes
                 final TypedArray themeProArray = dialogFragment.requireContext().getResources()
                         .obtainTypedArray(R.array.theme_pro_array);
-                Intrinsics.e(themeProArray, "requireContext().resourc…(R.array.theme_pro_array)");
+                Intrinsics.checkNotNullExpressionValue(themeProArray, "requireContext().resourc…(R.array.theme_pro_array)");
                 // Reverses the pro offset written by ThemeClickListener: with 10 regular themes,
                 // saved index 11 gives pro index 0.
                 int themeProIndex = newIndex - theme_old_size - 1;

@@ -17,8 +17,8 @@ public final class ViewHolderLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        Intrinsics.f(vh, "$vh");
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(vh, "$vh");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int itemPosition = vh.getBindingAdapterPosition();
         if (itemPosition != RecyclerView.NO_POSITION) {
             this$0.albumClickListener.onAlbumLongClick(itemPosition);

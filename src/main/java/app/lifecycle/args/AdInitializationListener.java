@@ -29,8 +29,8 @@ public final class AdInitializationListener implements OnInitializationCompleteL
     public final void onInitializationComplete(InitializationStatus status) {
         int currentThemeIndex = MainActivity.currentThemeIndex;
         MainActivity activity = this.activity;
-        aa.l_2.f(activity, "this$0");
-        aa.l_2.f(status, "it");
+        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(status, "it");
 
         ConsentInformation consentInfo = activity.consentInfo;
         boolean isInitialized = (consentInfo != null) && consentInfo.canRequestAds();
@@ -55,7 +55,7 @@ public final class AdInitializationListener implements OnInitializationCompleteL
                 new NativeAdOptions.Builder().build()
         ).build();
 
-        aa.l_2.e(adLoader, "Builder(this, getString(\u2026   )\n            .build()");
+        aa.Intrinsics.checkNotNullExpressionValue(adLoader, "Builder(this, getString(\u2026   )\n            .build()");
         // Requests exactly one native ad.
         adLoader.loadAds(new AdRequest.Builder().build(), 1);
 

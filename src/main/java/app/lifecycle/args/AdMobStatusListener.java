@@ -25,13 +25,13 @@ public final class AdMobStatusListener implements com.google.android.ump.Consent
 
         MainActivity mainActivity = this.activity;
 
-        aa.l_2.f(mainActivity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         // A null error is logged as "null: null".
         String str = String.format("%s: %s",
                 Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2));
 
-        aa.l_2.e(str, "format(format, *args)");
+        aa.Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
 
         Log.w("MainActivity",
                 str);

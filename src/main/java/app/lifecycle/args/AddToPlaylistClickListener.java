@@ -39,9 +39,9 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         AlbumSongFragment albumFragment = this.fragment;
 
-        aa.l_2.f(albumFragment, "this$0");
+        aa.Intrinsics.checkNotNullParameter(albumFragment, "this$0");
         InputMethodManager imm = this.inputMethodManager;
-        aa.l_2.f(imm, "$imm");
+        aa.Intrinsics.checkNotNullParameter(imm, "$imm");
 
         EditText input = this.input;
         String playlistName = input.getText().toString();
@@ -59,16 +59,16 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
             BaseListAdapter baseListAdapter = albumFragment.adapter;
             // A missing adapter gives a null list, which the next check rejects.
             List indexList = (baseListAdapter != null) ? baseListAdapter.getSelectedPositions() : null;
-            aa.l_2.c(indexList);
+            aa.Intrinsics.checkNotNull(indexList);
 
             ArrayList selectedSongs = new ArrayList<>();
             for (Integer index : (List<Integer>) indexList) {
                 // Songs are looked up by selected position, so an index past the list end throws.
                 Object songs = albumFragment.getAlbumViewModel().getSongsView().getValue();
-                aa.l_2.c(songs);
+                aa.Intrinsics.checkNotNull(songs);
                 List songList = (List) songs;
 
-                aa.l_2.c(index);
+                aa.Intrinsics.checkNotNull(index);
                 selectedSongs.add(songList.get(index.intValue()));
             }
 

@@ -24,7 +24,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         EqualizerActivity equalizerActivity = this.activity;
 
-        aa.l_2.f(equalizerActivity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(equalizerActivity, "this$0");
 
         VerticalSeekBar seekBar;
         Object presetSpinner;
@@ -42,7 +42,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar60Hz != null) {
                 seekBar60Hz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar60hz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz");
                 throw null;
             }
 
@@ -50,7 +50,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar230Hz != null) {
                 seekBar230Hz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar230hz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz");
                 throw null;
             }
 
@@ -58,7 +58,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar910Hz != null) {
                 seekBar910Hz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar910hz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz");
                 throw null;
             }
 
@@ -66,7 +66,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar36kHz != null) {
                 seekBar36kHz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar36khz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz");
                 throw null;
             }
 
@@ -74,7 +74,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar14kHz != null) {
                 seekBar14kHz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar14khz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz");
                 throw null;
             }
 
@@ -82,7 +82,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (presetSpinner != null) {
                 ((View)presetSpinner).setEnabled(true);
             } else {
-                aa.l_2.i("presetSpinner");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner");
                 throw null;
             }
 
@@ -127,17 +127,17 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                                         seekBar.setProgress(equalizerActivity.savedBand14kHz);
 
                                     }
-                                    else { aa.l_2.i("seekbar14khz"); throw null; }
+                                    else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz"); throw null; }
                                 }
-                                else { aa.l_2.i("seekbar36khz"); throw null; }
+                                else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz"); throw null; }
                             }
-                            else { aa.l_2.i("seekbar910hz"); throw null; }
+                            else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz"); throw null; }
                         }
-                        else { aa.l_2.i("seekbar230hz"); throw null; }
+                        else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz"); throw null; }
                     }
-                    else { aa.l_2.i("seekbar60hz"); throw null; }
+                    else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz"); throw null; }
                 }
-                else { aa.l_2.i("presetSpinner"); throw null; }
+                else { aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner"); throw null; }
             }
             return;
         }
@@ -177,27 +177,27 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                                 }
                                 return;
                             } else {
-                                aa.l_2.i("presetSpinner");
+                                aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner");
                                 throw null;
                             }
                         } else {
-                            aa.l_2.i("seekbar14khz");
+                            aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz");
                             throw null;
                         }
                     } else {
-                        aa.l_2.i("seekbar36khz");
+                        aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz");
                         throw null;
                     }
                 } else {
-                    aa.l_2.i("seekbar910hz");
+                    aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz");
                     throw null;
                 }
             } else {
-                aa.l_2.i("seekbar230hz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz");
                 throw null;
             }
         } else {
-            aa.l_2.i("seekbar60hz");
+            aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz");
             throw null;
         }
     }

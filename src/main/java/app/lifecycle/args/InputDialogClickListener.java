@@ -36,7 +36,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
         switch (mode) {
             case 0:
                 InputMethodManager manager = (InputMethodManager) target;
-                aa.l_2.f(manager, "$imm");
+                aa.Intrinsics.checkNotNullParameter(manager, "$imm");
 
                 manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
                 dialog.dismiss();
@@ -47,7 +47,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
 
                 int n = PlaylistBottomSheet.DEFAULT_FLAG;
 
-                aa.l_2.f(playlistDialogFragment, "this$0");
+                aa.Intrinsics.checkNotNullParameter(playlistDialogFragment, "this$0");
 
                 String text = this.input.getText().toString();
                 String cleanedText = text;

@@ -26,7 +26,7 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
 
         MainActivity mainActivity = this.activity;
 
-        aa.l_2.f(mainActivity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         // Result code -1 is RESULT_OK; any other result leaves the pending song in place.
         if ((activityResult.getResultCode() == -1)) {
@@ -55,8 +55,8 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         int currentThemeIndex = MainActivity.currentThemeIndex;
         MainActivity mainActivity = this.activity;
-        aa.l_2.f(mainActivity, "this$0");
-        aa.l_2.f(nativeAd, "ad");
+        aa.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(nativeAd, "ad");
         mainActivity.nativeAd = nativeAd;
 
         // An ad that arrives after the activity is destroyed is released at once to avoid a leak.

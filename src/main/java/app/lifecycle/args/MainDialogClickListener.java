@@ -38,7 +38,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 
                 MainActivity activity = this.activity;
 
-                aa.l_2.f(activity, "this$0");
+                aa.Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Toast.makeText(activity, R.string.toast_permission_exit, Toast.LENGTH_LONG).show();
 
@@ -49,8 +49,8 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 
                 MainActivity activity = this.activity;
 
-                aa.l_2.f(activity, "this$0");
-                aa.l_2.f(dialog, "dialog");
+                aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+                aa.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                 ArrayList<Uri> uri = new ArrayList<>();
 

@@ -20,7 +20,7 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
 
         MainActivity mainActivity = this.activity;
 
-        aa.l_2.f(mainActivity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         mainActivity.finish();
     }

@@ -24,7 +24,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
 
         MainActivity mainActivity = this.activity;
 
-        aa.l_2.f(mainActivity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

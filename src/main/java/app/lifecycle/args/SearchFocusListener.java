@@ -17,7 +17,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
         SearchFragment searchFragment = this.fragment;
 
-        aa.l_2.f(searchFragment, "this$0");
+        aa.Intrinsics.checkNotNullParameter(searchFragment, "this$0");
 
         if (hasFocus) {
             // Runs 200 ms after focus is gained, and only on gain; losing focus does nothing.

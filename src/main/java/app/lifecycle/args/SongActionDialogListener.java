@@ -25,11 +25,11 @@ public final class SongActionDialogListener implements DialogInterface.OnClickLi
         int currentThemeIndex = MainActivity.currentThemeIndex;
         MainActivity mainActivity = this.activity;
 
-        aa.l_2.f(mainActivity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         final Song song = this.song;
-        aa.l_2.f(song, "$song");
-        aa.l_2.f(dialog, "dialog");
+        aa.Intrinsics.checkNotNullParameter(song, "$song");
+        aa.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         PlayShareViewModel mainViewModel = mainActivity.getMainViewModel();
         h8.b_2.q(aa.e_2.s(mainViewModel), null, 0, new DeleteSongCoroutine2(song, mainViewModel, null), 3);

@@ -19,7 +19,7 @@ public final class TagAlbumCancelListener implements DialogInterface.OnClickList
         int initialState = TagAlbumEditActivity.INITIAL_STATE;
 
         TagAlbumEditActivity mainActivity = this.activity;
-        aa.l_2.f(mainActivity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
         dialog.cancel();
 

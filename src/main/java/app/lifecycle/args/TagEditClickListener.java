@@ -24,7 +24,7 @@ public final class TagEditClickListener implements View.OnClickListener {
 
         TagEditFragment fragment = this.fragment;
 
-        aa.l_2.f(fragment, "this$0");
+        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         String title = fragment.getString(R.string.dialog_title_confirm);

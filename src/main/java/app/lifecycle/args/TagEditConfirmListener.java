@@ -18,7 +18,7 @@ public final class TagEditConfirmListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         int requestId = TagEditFragment.requestId;
         TagEditFragment fragment = this.fragment;
-        aa.l_2.f(fragment, "this$0");
+        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         dialog.cancel();
 
