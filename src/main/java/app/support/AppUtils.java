@@ -710,7 +710,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
             packageName = packagesForUid[0];
         }
         // The check targets this app itself when both uid and package match
-        boolean isSelf = android.os.Process.myUid() == uid && p0.b_2.a(context.getPackageName(), packageName);
+        boolean isSelf = android.os.Process.myUid() == uid && androidx.core.util.ObjectsCompat.equals(context.getPackageName(), packageName);
         // Starts as non-zero, so any path that never queries AppOpsManager ends as -2 unless a
         // query sets it to 0.
         int mode = 1;
