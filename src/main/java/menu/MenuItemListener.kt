@@ -225,7 +225,7 @@ class MenuItemListener(val kind: Int, val target: Any) :
                     // there is no favorites playlist, false is returned and the click is not
                     // consumed.
                     val playlist =
-                        h8.b_2.t(
+                        utils.CoroutineBuilders.runBlocking(
                             FavoritePlaylistContinuation(
                                 ((target) as PlayScreenFragment).getViewModel(),
                                 null
@@ -244,7 +244,7 @@ class MenuItemListener(val kind: Int, val target: Any) :
                         // song is removed or added, so it must finish before either coroutine is
                         // launched.
                         val isMember =
-                            h8.b_2.t(
+                            utils.CoroutineBuilders.runBlocking(
                                 MemberOfFavoriteContinuation(
                                     ((target) as PlayScreenFragment).getViewModel(),
                                     playlist.id,
@@ -253,8 +253,8 @@ class MenuItemListener(val kind: Int, val target: Any) :
                                 )
                             ) as Boolean
                         if (isMember) {
-                            h8.b_2.q(
-                                aa.e_2.s(((target) as PlayScreenFragment).getViewModel()),
+                            utils.CoroutineBuilders.launch(
+                                utils.AppHelpers.viewModelScope(((target) as PlayScreenFragment).getViewModel()),
                                 null,
                                 0,
                                 DeleteMemberCoroutine2(
@@ -270,8 +270,8 @@ class MenuItemListener(val kind: Int, val target: Any) :
                             // membership matters.
                             val memberCount =
                                 ((target) as PlayScreenFragment).getViewModel().playlistMemberCount(playlist.id)
-                            h8.b_2.q(
-                                aa.e_2.s(((target) as PlayScreenFragment).getViewModel()),
+                            utils.CoroutineBuilders.launch(
+                                utils.AppHelpers.viewModelScope(((target) as PlayScreenFragment).getViewModel()),
                                 null,
                                 0,
                                 AddToPlaylistTask(

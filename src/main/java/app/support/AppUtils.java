@@ -949,7 +949,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
                 if (!Intrinsics.areEqual(newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
                     g0_2 dispatched = new g0_2(continuation, newContext);
                     try {
-                        aa.e_2.D(b1.d_2.q(b1.d_2.m(dispatched, dispatched, block)), Unit.INSTANCE, null);
+                        utils.AppHelpers.D(b1.d_2.q(b1.d_2.m(dispatched, dispatched, block)), Unit.INSTANCE, null);
                     } catch (Throwable th) {
                         // A failure while starting is recorded on the dispatched coroutine before
                         // it is rethrown, so the continuation is not left waiting.

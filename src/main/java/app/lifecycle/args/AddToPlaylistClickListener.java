@@ -51,7 +51,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
         Playlist playlist = new Playlist(finalPlaylistName, 1, 0);
 
         // -1 means the playlist was not created
-        Number playlistId = (Number) h8.b_2.t(new CreateAlbumPlaylistCoroutine(albumViewModel, playlist, null));
+        Number playlistId = (Number) utils.CoroutineBuilders.runBlocking(new CreateAlbumPlaylistCoroutine(albumViewModel, playlist, null));
         long id = playlistId.longValue();
 
         if (id != -1L) {
@@ -91,7 +91,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
             AlbumSongViewModel albumViewModel2 = albumFragment.getAlbumViewModel();
             int size = memberList.size();
 
-            h8.b_2.q(aa.e_2.s(albumViewModel2), null, 0, new AddAllToPlaylistCoroutine(albumViewModel2, (int) id, size, memberList, null), 3);
+            utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(albumViewModel2), null, 0, new AddAllToPlaylistCoroutine(albumViewModel2, (int) id, size, memberList, null), 3);
 
             Context context = albumFragment.requireContext();
             int songCount = memberList.size();

@@ -61,7 +61,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
 
                 PlaylistViewModel viewModel = (PlaylistViewModel) playlistDialogFragment.getViewModel();
 
-                h8.b_2.q(aa.e_2.s(viewModel), null, 0, new UpdatePlaylistTask(viewModel, playlist, null), 3);
+                utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(viewModel), null, 0, new UpdatePlaylistTask(viewModel, playlist, null), 3);
 
                 // Navigates back once the update has been launched, without waiting for it to
                 // finish.

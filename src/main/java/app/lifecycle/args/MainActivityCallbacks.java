@@ -44,7 +44,7 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
                 playShareViewModel.getSelectedSong().postValue(song);
                 playShareViewModel.getDeletedSong().postValue(song);
             } else {
-                h8.b_2.q(aa.e_2.s(playShareViewModel),
+                utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(playShareViewModel),
                         null, 0,
                         new DeleteSongCoroutine2(song, playShareViewModel, null), 3);
             }

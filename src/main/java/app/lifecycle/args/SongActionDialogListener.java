@@ -32,7 +32,7 @@ public final class SongActionDialogListener implements DialogInterface.OnClickLi
         aa.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         PlayShareViewModel mainViewModel = mainActivity.getMainViewModel();
-        h8.b_2.q(aa.e_2.s(mainViewModel), null, 0, new DeleteSongCoroutine2(song, mainViewModel, null), 3);
+        utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(mainViewModel), null, 0, new DeleteSongCoroutine2(song, mainViewModel, null), 3);
 
         // Dismisses right away; the deletion finishes in the background.
         dialog.dismiss();

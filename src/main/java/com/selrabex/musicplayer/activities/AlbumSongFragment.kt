@@ -1,6 +1,6 @@
 package com.selrabex.musicplayer.activities
 
-import aa.e_2
+import utils.AppHelpers
 import app.lifecycle.args.ActionAlbumSongFragmentToOptionBottomSheet
 import app.lifecycle.args.AddToPlaylistClickListener
 import app.lifecycle.args.AlbumSongFragmentArgs
@@ -219,7 +219,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
         (binding.b as FloatingActionButton).backgroundTintList =
             a_2.getColorStateList(
                 requireActivity(),
-                e_2.F(requireActivity(), index)
+                AppHelpers.accentColorRes(requireActivity(), index)
             )
         (binding.h as Toolbar).title = args.albumName
         (activity as MainActivity).setupToolbar(binding.h as Toolbar)

@@ -1,6 +1,6 @@
 package com.selrabex.musicplayer.activities
 
-import aa.e_2
+import utils.AppHelpers
 import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.SharedPreferences
@@ -236,7 +236,7 @@ class EqualizerActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeLis
             PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE
         ).getInt("theme_index", 38)
 
-        e_2.H(this, MainActivity.currentThemeIndex)
+        AppHelpers.applyThemeBackground(this, MainActivity.currentThemeIndex)
         setSupportActionBar(binding.toolbarEq)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

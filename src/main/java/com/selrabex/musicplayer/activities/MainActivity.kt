@@ -100,7 +100,7 @@ import listeners.PlaylistMenuClickListener
 import app.lifecycle.args.SongActionDialogListener as QueueAllSongsAction
 import listeners.QueueLoadedObserver
 import playback.PlaybackConnectionBase
-import aa.e_2
+import utils.AppHelpers
 import support.ConsentFailureListener
 import app.viewmodels.LibraryViewModel
 import app.viewmodels.PlayShareViewModel
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     val themeIndex = p.getInt("theme_index", 38)
     // Recorded so onResume can tell whether the theme changed while another screen was open.
     currentThemeIndex = themeIndex
-    e_2.H(this, themeIndex)
+    AppHelpers.applyThemeBackground(this, themeIndex)
     binding.footer.root.setOnClickListener(this)
     binding.footer.imageButtonPlay.setOnClickListener(this)
     playbackConnection = PlaybackConnection(this)

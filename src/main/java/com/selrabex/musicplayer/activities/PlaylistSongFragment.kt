@@ -169,7 +169,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
             // when no index has been saved.
             val themeColor = prefs.getInt("theme_index", 38)
             (s as FloatingActionButton).backgroundTintList =
-                ContextCompat.getColorStateList(requireContext(), aa.e_2.F(requireContext(), themeColor))
+                ContextCompat.getColorStateList(requireContext(), utils.AppHelpers.accentColorRes(requireContext(), themeColor))
 
             playlistName = args.playlistName
             (u as Toolbar).title = args.playlistName

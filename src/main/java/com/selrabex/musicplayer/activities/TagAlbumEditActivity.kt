@@ -68,7 +68,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
             )
                 .getInt("theme_index", 38)
         MainActivity.currentThemeIndex = prevIndex
-        aa.e_2.H(this, prevIndex)
+        utils.AppHelpers.applyThemeBackground(this, prevIndex)
         albumName = intent.getStringExtra("album_name")
         albumId = intent.getLongExtra("album_id", 0)
         setSupportActionBar(binding.toolbar)
@@ -77,7 +77,7 @@ class TagAlbumEditActivity : AppCompatActivity() {
         albumEdit = binding.albumEdit
         albumImage = binding.albumImage
         binding.cancelTag.setOnClickListener { finish() }
-        val colorRes = aa.e_2.F(this, prevIndex)
+        val colorRes = utils.AppHelpers.accentColorRes(this, prevIndex)
         val colorState = ContextCompat.getColorStateList(this, colorRes)
         binding.photoFab.backgroundTintList = colorState
         albumEdit.setText(albumName)

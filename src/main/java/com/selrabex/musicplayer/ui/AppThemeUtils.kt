@@ -6,5 +6,5 @@ import android.content.Context
 object AppThemeUtils {
     /** The accent colour resource of a theme index. */
     @JvmStatic
-    fun themeColor(context: Context, themeIndex: Int): Int = aa.e_2.F(context, themeIndex)
+    fun themeColor(context: Context, themeIndex: Int): Int = utils.AppHelpers.accentColorRes(context, themeIndex)
 }

@@ -1,4 +1,4 @@
-package aa;
+package utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,24 +12,24 @@ import com.selrabex.musicplayer.R;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Shared helpers under one short name. s: the view model's scope; H: paints an activity's window
- * with the background of a theme index; F: the accent colour resource of a theme index. Indexes
- * below the length N of theme_array are free themes, the others are pro row index - N - 1.
+ * Shared helpers: the view model's scope; an activity's window painted with the background of a
+ * theme index; the accent colour resource of a theme index. Indexes below the length N of
+ * theme_array are free themes, the others are pro row index - N - 1.
  */
-public final class e_2 {
-    private e_2() {
+public final class AppHelpers {
+    private AppHelpers() {
     }
 
-    public static CoroutineScope s(ViewModel viewModel) {
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    public static void H(Activity activity, int themeIndex) {
+    public static void applyThemeBackground(Activity activity, int themeIndex) {
         activity.getWindow().getDecorView().setBackgroundResource(
                 themeResource(activity, R.array.theme_array, R.array.theme_pro_array, themeIndex));
     }
 
-    public static int F(Context context, int themeIndex) {
+    public static int accentColorRes(Context context, int themeIndex) {
         return themeResource(context, R.array.theme_accent_array, R.array.theme_pro_accent_array, themeIndex);
     }
 
