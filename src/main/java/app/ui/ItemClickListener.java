@@ -32,8 +32,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 final ArtistAdapter.ArtistViewHolder vh =
                         (ArtistAdapter.ArtistViewHolder) viewHolder;
                 ArtistAdapter adapter = (ArtistAdapter) owner;
-                Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     String artistsName = adapter.getItem(itemPosition).name;
@@ -46,8 +46,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 SongListAdapter.SongViewHolder vh =
                         (SongListAdapter.SongViewHolder) viewHolder;
                 SongListAdapter adapter = (SongListAdapter) owner;
-                Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int adapterPosition = vh.getBindingAdapterPosition();
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     // The whole list goes with the position so the player can queue from the
@@ -61,8 +61,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlaylistAdapter.PlaylistViewHolder holder =
                         (PlaylistAdapter.PlaylistViewHolder) viewHolder;
                 PlaylistAdapter adapter = (PlaylistAdapter) owner;
-                Intrinsics.f(holder, "$holder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int itemPosition = holder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     ((Function2) adapter.onItemClick).invoke(view, adapter.getCurrentList().get(itemPosition));
@@ -73,8 +73,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ui.adapter.SongListAdapter.SongViewHolder viewHolder =
                         (ui.adapter.SongListAdapter.SongViewHolder) this.viewHolder;
                 ui.adapter.SongListAdapter adapter = (ui.adapter.SongListAdapter) owner;
-                Intrinsics.f(viewHolder, "$songHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$songHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int itemPosition = viewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // A copy is passed so later changes to the adapter's list do not alter what

@@ -30,8 +30,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 final ArtistAdapter.ArtistViewHolder vh =
                         (ArtistAdapter.ArtistViewHolder) viewHolder;
                 ArtistAdapter adapter = (ArtistAdapter) owner;
-                Intrinsics.f(vh, "$viewHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int itemPosition = vh.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     adapter.getArtistClickListener().onArtistClick(itemPosition);
@@ -42,8 +42,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 SongListAdapter.SongViewHolder songHolder =
                         (SongListAdapter.SongViewHolder) viewHolder;
                 SongListAdapter adapter = (SongListAdapter) owner;
-                Intrinsics.f(songHolder, "$songHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(songHolder, "$songHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int itemPosition = songHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     Song song = adapter.getItem(itemPosition);

@@ -31,8 +31,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 final AlbumAdapter.AlbumViewHolder vh =
                         (AlbumAdapter.AlbumViewHolder) viewHolder;
                 AlbumAdapter adapter = (AlbumAdapter) owner;
-                Intrinsics.f(vh, "$vh");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$vh");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The position is read at click time, not bind time, so a holder reused for
                 // another row still reports the row it now shows.
                 int itemPosition = vh.getBindingAdapterPosition();
@@ -48,8 +48,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 QueueAdapter.QueueViewHolder queueViewHolder =
                         (QueueAdapter.QueueViewHolder) viewHolder;
                 QueueAdapter adapter = (QueueAdapter) owner;
-                Intrinsics.f(queueViewHolder, "$viewHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(queueViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     adapter.listener.onItemClicked(itemPosition);
@@ -60,13 +60,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 ui.adapter.SongListAdapter.SongViewHolder songViewHolder =
                         (ui.adapter.SongListAdapter.SongViewHolder) viewHolder;
                 SongAdapter adapter = (SongAdapter) owner;
-                Intrinsics.f(songViewHolder, "$viewHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(songViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int itemPosition = songViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     // The callback takes a non-null view, so a null view fails here before the
                     // menu is built.
-                    Intrinsics.c(v);
+                    Intrinsics.checkNotNull(v);
                     ((Function2) adapter.getOnSongMenuClick()).invoke(v, adapter.getItem(itemPosition));
                 }
                 break;

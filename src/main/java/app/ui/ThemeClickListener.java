@@ -17,7 +17,7 @@ import ui.adapter.ProThemeAdapter;
 import ui.adapter.ThemeAdapter;
 
 import kotlin.jvm.functions.Function1;
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Album, queue, playlist and pro theme item clicks, selected by type
 public final class ThemeClickListener implements View.OnClickListener {
@@ -39,8 +39,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 final AlbumAdapter.AlbumViewHolder vh =
                         (AlbumAdapter.AlbumViewHolder) viewHolder;
                 AlbumAdapter adapter = (AlbumAdapter) owner;
-                Intrinsics.f(vh, "$vh");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(vh, "$vh");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int i = vh.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
                     // The position is stored before the callback so the listener can already see
@@ -56,12 +56,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                 QueueAdapter.QueueViewHolder queueViewHolder =
                         (QueueAdapter.QueueViewHolder) viewHolder;
                 QueueAdapter adapter = (QueueAdapter) owner;
-                Intrinsics.f(queueViewHolder, "$viewHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(queueViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int itemPosition = queueViewHolder.getBindingAdapterPosition();
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     MediaSessionCompat.QueueItem queueItem = adapter.queueItems.get(itemPosition);
-                    Intrinsics.e(queueItem, "songs[itemPosition]");
+                    Intrinsics.checkNotNullExpressionValue(queueItem, "songs[itemPosition]");
                     adapter.listener.onItemSelected(queueItem);
                 }
                 break;
@@ -70,8 +70,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 PlaylistAdapter.PlaylistViewHolder playlistViewHolder =
                         (PlaylistAdapter.PlaylistViewHolder) viewHolder;
                 PlaylistAdapter adapter = (PlaylistAdapter) owner;
-                Intrinsics.f(playlistViewHolder, "$holder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(playlistViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int i = playlistViewHolder.getBindingAdapterPosition();
                 if (i != RecyclerView.NO_POSITION) {
                     ((Function1) adapter.onMoreClick).invoke(adapter.getCurrentList().get(i));
@@ -82,8 +82,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 ThemeAdapter.ThemeViewHolder themeViewHolder =
                         (ThemeAdapter.ThemeViewHolder) viewHolder;
                 ProThemeAdapter adapter = (ProThemeAdapter) owner;
-                Intrinsics.f(themeViewHolder, "$viewHolder");
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(themeViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int i = themeViewHolder.getBindingAdapterPosition();
                 if (i == RecyclerView.NO_POSITION) break;
                 // Pro theme indexes follow the regular themes with one slot skipped: with

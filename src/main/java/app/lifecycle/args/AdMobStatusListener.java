@@ -21,13 +21,13 @@ public final class AdMobStatusListener implements com.google.android.ump.Consent
 
     @Override
     public final void onConsentFormDismissed(com.google.android.ump.FormError error) {
-        aa.l_2.f(activity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // A null error is logged as "null: null".
         String message = String.format("%s: %s",
                 Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2));
 
-        aa.l_2.e(message, "format(format, *args)");
+        aa.Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
 
         Log.w("MainActivity",
                 message);

@@ -37,8 +37,8 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.l_2.f(fragment, "this$0");
-        aa.l_2.f(inputMethodManager, "$imm");
+        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        aa.Intrinsics.checkNotNullParameter(inputMethodManager, "$imm");
 
         String playlistName = input.getText().toString();
 
@@ -46,7 +46,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
         Playlist playlist = new Playlist(playlistName, 1, 0);
 
         // -1 means the playlist was not created
-        Number playlistId = (Number) h8.b_2.t(new CreateAlbumPlaylistCoroutine(albumViewModel, playlist, null));
+        Number playlistId = (Number) utils.CoroutineBuilders.runBlocking(new CreateAlbumPlaylistCoroutine(albumViewModel, playlist, null));
         long id = playlistId.longValue();
 
         if (id != -1L) {
@@ -54,16 +54,16 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
             BaseListAdapter baseListAdapter = fragment.adapter;
             // A missing adapter gives a null list, which the next check rejects.
             List indexList = (baseListAdapter != null) ? baseListAdapter.getSelectedPositions() : null;
-            aa.l_2.c(indexList);
+            aa.Intrinsics.checkNotNull(indexList);
 
             ArrayList selectedSongs = new ArrayList<>();
             for (Integer index : (List<Integer>) indexList) {
                 // Songs are looked up by selected position, so an index past the list end throws.
                 Object songs = fragment.getAlbumViewModel().getSongsView().getValue();
-                aa.l_2.c(songs);
+                aa.Intrinsics.checkNotNull(songs);
                 List songList = (List) songs;
 
-                aa.l_2.c(index);
+                aa.Intrinsics.checkNotNull(index);
                 selectedSongs.add(songList.get(index.intValue()));
             }
 
@@ -86,7 +86,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
             AlbumSongViewModel albumViewModel2 = fragment.getAlbumViewModel();
             int size = memberList.size();
 
-            h8.b_2.q(aa.e_2.s(albumViewModel2), null, 0, new AddAllToPlaylistCoroutine(albumViewModel2, (int) id, size, memberList, null), 3);
+            utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(albumViewModel2), null, 0, new AddAllToPlaylistCoroutine(albumViewModel2, (int) id, size, memberList, null), 3);
 
             Context context = fragment.requireContext();
             int songCount = memberList.size();

@@ -22,7 +22,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        aa.l_2.f(activity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         VerticalSeekBar seekBar;
         Spinner presetSpinner;
@@ -40,7 +40,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar60Hz != null) {
                 seekBar60Hz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar60hz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz");
                 throw null;
             }
 
@@ -48,7 +48,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar230Hz != null) {
                 seekBar230Hz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar230hz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz");
                 throw null;
             }
 
@@ -56,7 +56,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar910Hz != null) {
                 seekBar910Hz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar910hz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz");
                 throw null;
             }
 
@@ -64,7 +64,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar36kHz != null) {
                 seekBar36kHz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar36khz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz");
                 throw null;
             }
 
@@ -72,7 +72,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar14kHz != null) {
                 seekBar14kHz.setEnabled(true);
             } else {
-                aa.l_2.i("seekbar14khz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz");
                 throw null;
             }
 
@@ -80,7 +80,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (presetSpinner != null) {
                 presetSpinner.setEnabled(true);
             } else {
-                aa.l_2.i("presetSpinner");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner");
                 throw null;
             }
 
@@ -123,17 +123,17 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                                         seekBar.setProgress(activity.savedBand14kHz);
 
                                     }
-                                    else { aa.l_2.i("seekbar14khz"); throw null; }
+                                    else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz"); throw null; }
                                 }
-                                else { aa.l_2.i("seekbar36khz"); throw null; }
+                                else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz"); throw null; }
                             }
-                            else { aa.l_2.i("seekbar910hz"); throw null; }
+                            else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz"); throw null; }
                         }
-                        else { aa.l_2.i("seekbar230hz"); throw null; }
+                        else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz"); throw null; }
                     }
-                    else { aa.l_2.i("seekbar60hz"); throw null; }
+                    else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz"); throw null; }
                 }
-                else { aa.l_2.i("presetSpinner"); throw null; }
+                else { aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner"); throw null; }
             }
             return;
         }
@@ -173,27 +173,27 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                                 }
                                 return;
                             } else {
-                                aa.l_2.i("presetSpinner");
+                                aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner");
                                 throw null;
                             }
                         } else {
-                            aa.l_2.i("seekbar14khz");
+                            aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz");
                             throw null;
                         }
                     } else {
-                        aa.l_2.i("seekbar36khz");
+                        aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz");
                         throw null;
                     }
                 } else {
-                    aa.l_2.i("seekbar910hz");
+                    aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz");
                     throw null;
                 }
             } else {
-                aa.l_2.i("seekbar230hz");
+                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz");
                 throw null;
             }
         } else {
-            aa.l_2.i("seekbar60hz");
+            aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz");
             throw null;
         }
     }

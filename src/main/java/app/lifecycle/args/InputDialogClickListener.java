@@ -36,7 +36,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
         switch (mode) {
             case 0:
                 InputMethodManager manager = (InputMethodManager) target;
-                aa.l_2.f(manager, "$imm");
+                aa.Intrinsics.checkNotNullParameter(manager, "$imm");
 
                 manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
                 dialog.dismiss();
@@ -44,7 +44,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
             default:
                 PlaylistBottomSheet sheet = (PlaylistBottomSheet) target;
 
-                aa.l_2.f(sheet, "this$0");
+                aa.Intrinsics.checkNotNullParameter(sheet, "this$0");
 
                 String text = this.input.getText().toString();
 
@@ -57,7 +57,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
 
                 PlaylistViewModel viewModel = (PlaylistViewModel) sheet.getViewModel();
 
-                h8.b_2.q(aa.e_2.s(viewModel), null, 0, new UpdatePlaylistTask(viewModel, playlist, null), 3);
+                utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(viewModel), null, 0, new UpdatePlaylistTask(viewModel, playlist, null), 3);
 
                 // Navigates back once the update has been launched, without waiting for it to
                 // finish.

@@ -22,7 +22,7 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        aa.l_2.f(activity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Any result other than RESULT_OK leaves the pending song in place.
         if ((result.getResultCode() == Activity.RESULT_OK)) {
@@ -39,7 +39,7 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
                 playShareViewModel.getSelectedSong().postValue(pendingSong);
                 playShareViewModel.getDeletedSong().postValue(pendingSong);
             } else {
-                h8.b_2.q(aa.e_2.s(playShareViewModel),
+                utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(playShareViewModel),
                         null, 0,
                         new PerformSongDeleteCoroutine(pendingSong, playShareViewModel, null), 3);
             }
@@ -48,8 +48,8 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        aa.l_2.f(activity, "this$0");
-        aa.l_2.f(nativeAd, "ad");
+        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(nativeAd, "ad");
         activity.nativeAd = nativeAd;
 
         // An ad that arrives after the activity is destroyed is released at once to avoid a leak.

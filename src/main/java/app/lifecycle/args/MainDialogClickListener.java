@@ -34,7 +34,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                aa.l_2.f(activity, "this$0");
+                aa.Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Toast.makeText(activity, R.string.toast_permission_exit, Toast.LENGTH_LONG).show();
 
@@ -43,8 +43,8 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             }
             default: {
 
-                aa.l_2.f(activity, "this$0");
-                aa.l_2.f(dialog, "dialog");
+                aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+                aa.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                 ArrayList<Uri> uri = new ArrayList<>();
 

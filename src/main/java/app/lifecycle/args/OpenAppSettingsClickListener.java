@@ -20,7 +20,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.l_2.f(activity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

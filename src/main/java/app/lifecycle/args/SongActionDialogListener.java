@@ -22,13 +22,13 @@ public final class SongActionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.l_2.f(activity, "this$0");
+        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        aa.l_2.f(song, "$song");
-        aa.l_2.f(dialog, "dialog");
+        aa.Intrinsics.checkNotNullParameter(song, "$song");
+        aa.Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         PlayShareViewModel mainViewModel = activity.getMainViewModel();
-        h8.b_2.q(aa.e_2.s(mainViewModel), null, 0, new PerformSongDeleteCoroutine(song, mainViewModel, null), 3);
+        utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(mainViewModel), null, 0, new PerformSongDeleteCoroutine(song, mainViewModel, null), 3);
 
         // Dismisses right away; the deletion finishes in the background.
         dialog.dismiss();

@@ -20,7 +20,7 @@ public final class TagEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        aa.l_2.f(fragment, "this$0");
+        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         String title = fragment.getString(R.string.dialog_title_confirm);

@@ -16,7 +16,7 @@ public final class TagEditConfirmListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.l_2.f(fragment, "this$0");
+        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         dialog.cancel();
 

@@ -1,6 +1,6 @@
 package com.selrabex.musicplayer.activities
 
-import aa.e_2
+import utils.AppHelpers
 import app.lifecycle.args.ActionAlbumSongFragmentToOptionBottomSheet
 import app.lifecycle.args.AddToPlaylistClickListener
 import app.lifecycle.args.AlbumSongFragmentArgs
@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.google.android.gms.internal.ads.dc
+import ui.binding.SongRowBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -47,18 +47,18 @@ import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import listeners.SongClickListener
+import ui.adapter.SongClickListener
 import app.ui.SongActions
 import app.viewmodels.AlbumSongViewModel
 import app.viewmodels.getAlbumSongs
 import app.viewmodels.removeTrackFromAlbum
-import viewmodels.PlayShareViewModel
+import app.viewmodels.PlayShareViewModel
 
 class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
 
     private val navArgs: AlbumSongFragmentArgs by navArgs()
 
-    private var _binding: dc? = null
+    private var _binding: SongRowBinding? = null
     private val binding get() = _binding!!
 
     @get:JvmName("albumViewModel") private val albumViewModel: AlbumSongViewModel by viewModels()
@@ -142,7 +142,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
                                     // The layout's root must be a RelativeLayout; any other root
                                     // type makes this cast throw a ClassCastException.
                                     val root = view as RelativeLayout
-                                    _binding = dc(
+                                    _binding = SongRowBinding(
                                         root, albumFab, albumLayout, albumRecyclerView,
                                         mainAppbarAlbum, mainBackdrop, mainCollapsing, toolbar
                                     )
@@ -218,7 +218,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
         (binding.b as FloatingActionButton).backgroundTintList =
             ContextCompat.getColorStateList(
                 requireActivity(),
-                e_2.F(requireActivity(), index)
+                AppHelpers.accentColorRes(requireActivity(), index)
             )
         (binding.h as Toolbar).title = navArgs.albumName
         (activity as MainActivity).setupToolbar(binding.h as Toolbar)

@@ -82,7 +82,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import scheduling.ActivityCallbacks as ActivityResultHandler
 import callbacks.ConsentUpdateListener
-import l7.b_2 as DrawerItemListener
+import menu.MenuItemListener as DrawerItemListener
 import app.ui.SongActions as MediaUtils
 import app.ui.RateAppClickListener as RateNowClickListener
 import app.ui.ResetLaunchClickListener as RemindLaterClickListener
@@ -100,12 +100,11 @@ import listeners.PlaylistMenuClickListener
 import app.lifecycle.args.SongActionDialogListener as QueueAllSongsAction
 import listeners.QueueLoadedObserver
 import playback.PlaybackConnectionBase
-import aa.e_2
+import utils.AppHelpers
 import support.ConsentFailureListener
 import app.viewmodels.LibraryViewModel
-import viewmodels.MainViewModel
-import viewmodels.PlaylistSongViewModel as PlaylistViewModel
-import viewmodels.QueueViewModel
+import app.viewmodels.PlayShareViewModel
+import app.viewmodels.PlaylistSongViewModel as PlaylistViewModel
 
 class MainActivity : AppCompatActivity(), View.OnClickListener,
   NavController.OnDestinationChangedListener {
@@ -124,8 +123,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
   @JvmField var consentInfo: ConsentInformation? = null
   @JvmField val mobileAdsInitialized = AtomicBoolean(false)
   var interstitialAd: InterstitialAd? = null
-  val mainViewModel: MainViewModel by viewModels()
-  val queueViewModel: QueueViewModel by viewModels()
+  val mainViewModel: PlayShareViewModel by viewModels()
+  val queueViewModel: LibraryViewModel by viewModels()
   val playlistViewModel: PlaylistViewModel by viewModels()
   val libraryViewModel: LibraryViewModel by viewModels()
 
@@ -189,7 +188,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     val themeIndex = defaultPrefs.getInt("theme_index", 38)
     // Recorded so onResume can tell whether the theme changed while another screen was open.
     currentThemeIndex = themeIndex
-    e_2.H(this, themeIndex)
+    AppHelpers.applyThemeBackground(this, themeIndex)
     binding.footer.root.setOnClickListener(this)
     binding.footer.imageButtonPlay.setOnClickListener(this)
     playbackConnection = PlaybackConnection(this)

@@ -22,30 +22,30 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.za0
+import ui.binding.PlaylistSongsBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.playlist.Members
 import com.selrabex.musicplayer.playlist.Playlist
 import com.selrabex.musicplayer.customclass.Song
-import g9.ItemTouchListener
-import g9.SongTouchCallback
-import h9.SongListCallbacks
+import app.touch.DragStartListener
+import dragdrop.ItemDragCallback
+import app.listener.SongClickListener
 import app.viewmodels.PlaylistSongViewModel
 import app.viewmodels.updateOrders
 import app.viewmodels.updatePlaylist
 import app.ui.SongListAdapter
 
 class PlaylistSongFragment: Fragment(), View.OnClickListener,
-    SongListCallbacks, ItemTouchListener {
+    SongClickListener, DragStartListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
     // View binding: q = root, s = fav fab, t = recycler view, u = toolbar
-    private var binding: za0? = null
+    private var binding: PlaylistSongsBinding? = null
     private val args: PlaylistSongFragmentArgs by navArgs()
     private var playlistName: String? = null
     private var playlistId = 0
@@ -88,7 +88,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
                 missingId = R.id.toolbar
                 val toolbar = f.e(view, R.id.toolbar) as Toolbar?
                 if (toolbar != null) {
-                    val newBinding = za0(layout, layout, favFab, favRecyclerView, toolbar)
+                    val newBinding = PlaylistSongsBinding(layout, layout, favFab, favRecyclerView, toolbar)
                     binding = newBinding
                     return newBinding.q as CoordinatorLayout
                 }
@@ -169,7 +169,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
             // when no index has been saved.
             val themeIndex = prefs.getInt("theme_index", 38)
             s.backgroundTintList =
-                ContextCompat.getColorStateList(requireContext(), aa.e_2.F(requireContext(), themeIndex))
+                ContextCompat.getColorStateList(requireContext(), utils.AppHelpers.accentColorRes(requireContext(), themeIndex))
 
             playlistName = args.playlistName
             (u as Toolbar).title = args.playlistName
@@ -184,7 +184,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
 
                 songAdapter = adapter
 
-                val callback = SongTouchCallback(adapter, false)
+                val callback = ItemDragCallback(adapter, false)
                 val helper = ItemTouchHelper(callback)
                 helper.attachToRecyclerView(this)
                 itemTouchHelper = helper
