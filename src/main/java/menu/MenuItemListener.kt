@@ -43,6 +43,7 @@ import app.viewmodels.AddToPlaylistTask
 import app.viewmodels.RemoveFromPlaylistTask
 import app.viewmodels.FavoritePlaylistContinuation
 import app.viewmodels.MemberOfFavoriteContinuation
+import androidx.navigation.fragment.findNavController
 
 /**
  * Shared listener and factory implementation; [kind] selects which handler body runs
@@ -182,12 +183,12 @@ class MenuItemListener(val kind: Int, val target: Any) :
             // target is cast to match.
             2 -> {
                 if (menuItem.itemId == R.id.action_search) {
-                    val currentDestination = com.google.gson.internal.f.f((target) as AlbumSongFragment).currentDestination
+                    val currentDestination = (target as AlbumSongFragment).findNavController().currentDestination
                     // Navigation only happens while the current destination is still this screen.
                     // A fast double tap would otherwise try to navigate from the search screen,
                     // where this action no longer applies.
                     if (currentDestination != null && currentDestination.id == R.id.albumSongFragment) {
-                        com.google.gson.internal.f.f((target) as AlbumSongFragment).navigate(R.id.searchFragment, null, null)
+                        (target as AlbumSongFragment).findNavController().navigate(R.id.searchFragment, null, null)
                     }
                 }
                 true
@@ -294,11 +295,11 @@ class MenuItemListener(val kind: Int, val target: Any) :
                         favoriteItem?.setIcon(if (isMember) R.drawable.ic_favorite_border else R.drawable.ic_favorite)
                     }
                 } else if (menuItem.itemId == R.id.action_queue) {
-                    val currentDestination = com.google.gson.internal.f.f((target) as PlayScreenFragment).currentDestination
+                    val currentDestination = (target as PlayScreenFragment).findNavController().currentDestination
                     // The destination is checked so that a repeated tap does not try to open the
                     // queue from somewhere other than the play screen.
                     if (currentDestination != null && currentDestination.id == R.id.playScreenFragment) {
-                        com.google.gson.internal.f.f((target) as PlayScreenFragment).navigate(R.id.queueFragment, null, null)
+                        (target as PlayScreenFragment).findNavController().navigate(R.id.queueFragment, null, null)
                     }
                 } else if (menuItem.itemId == R.id.action_sleep_timer) {
                     val mediaController: MediaControllerCompat? =
@@ -404,7 +405,7 @@ class MenuItemListener(val kind: Int, val target: Any) :
                     val mediaController: MediaControllerCompat? =
                         MediaControllerCompat.getMediaController(((target) as PlayScreenFragment).requireActivity())
                     val metadata: MediaMetadataCompat = mediaController?.metadata ?: return true
-                    val currentDestination = com.google.gson.internal.f.f((target) as PlayScreenFragment).currentDestination
+                    val currentDestination = (target as PlayScreenFragment).findNavController().currentDestination
                     // Tag editing is only opened from the play screen, so a second tap cannot
                     // navigate again from the tag editor.
                     if (currentDestination != null && currentDestination.id == R.id.playScreenFragment) {
@@ -415,7 +416,7 @@ class MenuItemListener(val kind: Int, val target: Any) :
                         )
                         if (song != null) {
                             val tagEditDirections = ActionPlayScreenFragmentToTagEditFragment(song)
-                            com.google.gson.internal.f.f((target) as PlayScreenFragment).navigate(tagEditDirections)
+                            (target as PlayScreenFragment).findNavController().navigate(tagEditDirections)
                         }
                     }
                 } else if (menuItem.itemId == R.id.action_edit_album) {

@@ -30,6 +30,7 @@ import synchronization.SynchronizationGuard;
 import transport.TransportContext;
 
 import java.util.Iterator;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The type of target depends on which callback this instance serves. Each method casts target to
@@ -51,19 +52,17 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
      * each be null, and are skipped if so.
      */
     @Override
-    public final void onActivityResult(androidx.activity.result.ActivityResult obj) {
-        MainActivity this$0 = (MainActivity) this.target;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        int themeIndex = MainActivity.currentThemeIndex;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.hasAudioPermission()) {
-            PlaybackConnection connection = this$0.playbackConnection;
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
+        MainActivity activity = (MainActivity) this.target;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.hasAudioPermission()) {
+            PlaybackConnection connection = activity.playbackConnection;
             if (connection != null) {
                 connection.connect();
             }
             Fragment currentFragment = null;
             FragmentManager childManager = null;
-            Fragment hostFragment = this$0.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_music);
+            Fragment hostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_music);
             if (hostFragment != null) {
                 childManager = hostFragment.getChildFragmentManager();
             }
@@ -81,25 +80,24 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
      */
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        TabFragment this$0 = (TabFragment) this.target;
-        int marker = TabFragment.classInit;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        TabFragment fragment = (TabFragment) this.target;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String string = " ";
         if (position != 0) {
             if (position != 1) {
                 if (position != 2) {
                     if (position != 3) {
                     } else {
-                        string = this$0.getString(R.string.tab_recently_added);
+                        string = fragment.getString(R.string.tab_recently_added);
                     }
                 } else {
-                    string = this$0.getString(R.string.tab_artists);
+                    string = fragment.getString(R.string.tab_artists);
                 }
             } else {
-                string = this$0.getString(R.string.tab_albums);
+                string = fragment.getString(R.string.tab_albums);
             }
         } else {
-            string = this$0.getString(R.string.tab_all_songs);
+            string = fragment.getString(R.string.tab_all_songs);
         }
         // The content description is set only when tab.c is empty and a title exists.
         if (TextUtils.isEmpty(tab.getContentDescription()) && !TextUtils.isEmpty(string)) {
@@ -122,11 +120,11 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
                 return null;
             default:
                 // Reschedule every context that still has pending events.
-                WorkInitializer this$0 = (WorkInitializer) obj;
-                Iterator it = this$0.eventStore.loadActiveContexts().iterator();
+                WorkInitializer initializer = (WorkInitializer) obj;
+                Iterator it = initializer.eventStore.loadActiveContexts().iterator();
                 while (it.hasNext()) {
                     // Every active context is scheduled as attempt 1, restarting its backoff.
-                    this$0.workScheduler.schedule((TransportContext) it.next(), 1);
+                    initializer.workScheduler.schedule((TransportContext) it.next(), 1);
                 }
                 return null;
         }
@@ -142,15 +140,14 @@ public final class ActivityCallbacks implements SynchronizationGuard.CriticalSec
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        ArtistSongFragment this$0 = (ArtistSongFragment) this.target;
-        int index = ArtistSongFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ArtistSongFragment fragment = (ArtistSongFragment) this.target;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (menuItem.getItemId() == R.id.action_search) {
-            NavDestination destination = com.google.gson.internal.f.f(this$0).getCurrentDestination();
+            NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
             // Navigates only from artistSongFragment, so search isn't reached from any other
             // destination.
             if (destination != null && destination.getId() == R.id.artistSongFragment) {
-                com.google.gson.internal.f.f(this$0).navigate(R.id.searchFragment, null, null);
+                NavHostFragment.findNavController(fragment).navigate(R.id.searchFragment, null, null);
             }
         }
         return true;

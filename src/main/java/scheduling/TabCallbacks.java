@@ -67,17 +67,16 @@ public final class TabCallbacks implements SynchronizationGuard.CriticalSection,
      */
     @Override
     public final void onConsentUpdated() {
-        MainActivity this$0 = (MainActivity) this.target;
-        int themeIndex = MainActivity.currentThemeIndex;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ConsentFormDismissListener dismissListener = new ConsentFormDismissListener(this$0);
-        if (ConsentComponents.from(this$0).getConsentInformation().canRequestAds()) {
+        MainActivity activity = (MainActivity) this.target;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ConsentFormDismissListener dismissListener = new ConsentFormDismissListener(activity);
+        if (ConsentComponents.from(activity).getConsentInformation().canRequestAds()) {
             dismissListener.onDismissed(null);
             return;
         }
-        ConsentFormLoader formLoader = ConsentComponents.from(this$0).getFormLoader();
+        ConsentFormLoader formLoader = ConsentComponents.from(activity).getFormLoader();
         ThreadCheck.check();
-        CallbackAdapter successListener = new CallbackAdapter(this$0, dismissListener, 8);
+        CallbackAdapter successListener = new CallbackAdapter(activity, dismissListener, 8);
         IndexedCallback failureListener = new IndexedCallback(21, dismissListener);
         formLoader.getClass();
         ThreadCheck.check();
@@ -132,16 +131,15 @@ public final class TabCallbacks implements SynchronizationGuard.CriticalSection,
      */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        TabFragment this$0 = (TabFragment) this.target;
-        int marker = TabFragment.classInit;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        TabFragment fragment = (TabFragment) this.target;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        TabScreenBinding binding = this$0.binding;
+        TabScreenBinding binding = fragment.binding;
         // Throws if the view binding is gone.
         Intrinsics.checkNotNull(binding);
         ViewPager2 viewPager2 = binding.pager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pager");
-        FragmentManager childFragmentManager = this$0.getChildFragmentManager();
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         Fragment currentFragment = TabFragment.findCurrentFragment(viewPager2, childFragmentManager);
         if (currentFragment instanceof AllAlbumFragment) {

@@ -757,11 +757,14 @@ class Helpers : kk0, tf1, TaskContinuation, zw1, sx1, f61,
             }
         }
 
+        /** The closed-state marker of a queue segment. */
+        private val CLOSED = Any()
+
         @JvmStatic
         fun getSegment(state: Any?): QueueSegment? {
-            // The identity check against f.z marks the closed state. Any other value, null
+            // The identity check against CLOSED marks the closed state. Any other value, null
             // included, is cast, and null comes back as null.
-            if (state === com.google.gson.internal.f.z) {
+            if (state === CLOSED) {
                 throw IllegalStateException("Does not contain segment")
             }
             return state as QueueSegment?
@@ -770,7 +773,7 @@ class Helpers : kk0, tf1, TaskContinuation, zw1, sx1, f61,
         @JvmStatic
         fun isClosed(state: Any?): Boolean {
             // Identity is compared, not equals, so only that exact object counts as closed.
-            return state === com.google.gson.internal.f.z
+            return state === CLOSED
         }
 
         @JvmStatic

@@ -47,10 +47,10 @@ class MultiSelectSongAdapter :
         var missingId = R.id.select_checkBox
         // Each lookup updates missingId first, so the exception names the first view the layout
         // lacks.
-        val checkBox = com.google.gson.internal.f.e(view, R.id.select_checkBox) as CheckBox?
+        val checkBox = view.findViewById<CheckBox>(R.id.select_checkBox)
         if (checkBox != null) {
             missingId = R.id.txt_select
-            val textView = com.google.gson.internal.f.e(view, R.id.txt_select) as TextView?
+            val textView = view.findViewById<TextView>(R.id.txt_select)
             if (textView != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 val binding = LinearLayoutBinding(view as LinearLayout, checkBox, textView, 4)

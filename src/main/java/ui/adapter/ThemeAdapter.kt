@@ -70,11 +70,4 @@ class ThemeAdapter(d: FragmentActivity, @JvmField val listener: ThemeListener) :
     class ThemeViewHolder(val binding: ThemeItemBinding) : RecyclerView.ViewHolder(
         binding.root as RelativeLayout
     )
-
-    companion object {
-        /**
-         * This constant is not the fallback used for theme_index, which is 38.
-         */
-        const val DEFAULT_INDEX = 0
-    }
 }

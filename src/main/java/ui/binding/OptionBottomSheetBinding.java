@@ -69,45 +69,45 @@ public final class OptionBottomSheetBinding {
         // report exactly which view was absent.
         int id = R.id.add_to_playlist;
 
-        TextView addToPlaylistText = (TextView) com.google.gson.internal.f.e(root, id);
+        TextView addToPlaylistText = root.findViewById(id);
         if (addToPlaylistText != null) {
             id = R.id.add_to_queue;
 
-            TextView addToQueueText = (TextView) com.google.gson.internal.f.e(root, id);
+            TextView addToQueueText = root.findViewById(id);
             if (addToQueueText != null) {
                 id = R.id.delete;
 
-                TextView deleteText = (TextView) com.google.gson.internal.f.e(root, id);
+                TextView deleteText = root.findViewById(id);
                 if (deleteText != null) {
                     id = R.id.details;
-                    View detailsView = com.google.gson.internal.f.e(root, id);
+                    View detailsView = root.findViewById(id);
                     if (detailsView != null) {
                         // The details child is bound as its own nested binding.
                         DetailsBinding detailsBinding
                                 = DetailsBinding.bind(detailsView);
                         id = R.id.divider;
                         // The divider is required to be present but is not kept in the binding.
-                        View divider = com.google.gson.internal.f.e(root, id);
+                        View divider = root.findViewById(id);
                         if (divider != null) {
                             id = R.id.edit;
 
-                            TextView editText = (TextView) com.google.gson.internal.f.e(root, id);
+                            TextView editText = root.findViewById(id);
                             if (editText != null) {
                                 id = R.id.play;
 
-                                TextView playText = (TextView) com.google.gson.internal.f.e(root, id);
+                                TextView playText = root.findViewById(id);
                                 if (playText != null) {
                                     id = R.id.play_next;
 
-                                    TextView playNextText = (TextView) com.google.gson.internal.f.e(root, id);
+                                    TextView playNextText = root.findViewById(id);
                                     if (playNextText != null) {
                                         id = R.id.set_as_ringtone;
 
-                                        TextView setAsRingtoneText = (TextView) com.google.gson.internal.f.e(root, id);
+                                        TextView setAsRingtoneText = root.findViewById(id);
                                         if (setAsRingtoneText != null) {
                                             id = R.id.share;
 
-                                            TextView shareText = (TextView) com.google.gson.internal.f.e(root, id);
+                                            TextView shareText = root.findViewById(id);
                                             if (shareText != null) {
 
                                                 // The root is cast to ConstraintLayout, so the

@@ -52,19 +52,19 @@ public final class RecycleListBinding {
         View root = inflater.inflate(R.layout.recycle_list, parent, false);
         // id tracks the current lookup so the error path names the missing view.
         int id = R.id.empty_text;
-        TextView emptyText = (TextView) com.google.gson.internal.f.e(root, id);
+        TextView emptyText = root.findViewById(id);
         if (emptyText != null) {
             id = R.id.fastscroller;
 
-            RecyclerViewFastScroller fastScroller = (RecyclerViewFastScroller) com.google.gson.internal.f.e(root, id);
+            RecyclerViewFastScroller fastScroller = root.findViewById(id);
             if (fastScroller != null) {
                 id = R.id.loading_spinner;
 
-                ProgressBar loadingSpinner = (ProgressBar) com.google.gson.internal.f.e(root, id);
+                ProgressBar loadingSpinner = root.findViewById(id);
                 if (loadingSpinner != null) {
                     id = R.id.my_recycler_view;
 
-                    RecyclerView recyclerView = (RecyclerView) com.google.gson.internal.f.e(root, id);
+                    RecyclerView recyclerView = root.findViewById(id);
                     if (recyclerView != null) {
                         // The root must be a RelativeLayout for this cast to succeed.
                         return new RecycleListBinding((RelativeLayout) root, emptyText, fastScroller, loadingSpinner, recyclerView);

@@ -20,6 +20,7 @@ import ui.adapter.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Creates a playlist from the typed name and adds the adapter's selected songs to it.
@@ -73,7 +74,7 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
                 int nextPosition = position + 1;
 
                 if (position < 0) {
-                    com.google.gson.internal.f.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

@@ -9,6 +9,7 @@ import com.selrabex.musicplayer.playlist.Playlist;
 
 import app.viewmodels.PlaylistViewModel;
 import app.viewmodels.UpdatePlaylistTask;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Mode 0 only hides the keyboard; mode 1 renames the sheet's playlist. The constructor chosen sets
@@ -61,7 +62,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
 
                 // Navigates back once the update has been launched, without waiting for it to
                 // finish.
-                com.google.gson.internal.f.f(sheet).popBackStack();
+                NavHostFragment.findNavController(sheet).popBackStack();
 
         }
     }

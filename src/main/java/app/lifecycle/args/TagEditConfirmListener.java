@@ -3,6 +3,7 @@ package app.lifecycle.args;
 import android.content.DialogInterface;
 
 import com.selrabex.musicplayer.activities.TagEditFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Cancels the dialog and then navigates the fragment back one step.
@@ -20,6 +21,6 @@ public final class TagEditConfirmListener implements DialogInterface.OnClickList
 
         dialog.cancel();
 
-        com.google.gson.internal.f.f(fragment).popBackStack();
+        NavHostFragment.findNavController(fragment).popBackStack();
     }
 }

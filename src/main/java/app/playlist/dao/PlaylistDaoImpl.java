@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.util.CursorUtil;
-import com.google.gson.internal.f;
 import com.selrabex.musicplayer.playlist.Members;
 import com.selrabex.musicplayer.playlist.Playlist;
 
@@ -17,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 
 /**
  * DAO over playlist_table and playlist_members. Each get method binds its statement once, runs it
@@ -75,7 +75,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The cancellation signal is handed over together with the query, so a cancelled caller can
     // stop the read before it completes.
-    return f.c(__db, _cancellationSignal, new Callable<List<Playlist>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Playlist>>() {
       @Override
       public List<Playlist> call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
@@ -163,7 +163,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     // SQL arguments are 1-based, so index 1 binds the single placeholder.
     _statement.bindString(_argIndex, "Favorites");
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.c(__db, _cancellationSignal, new Callable<Playlist>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Playlist>() {
       @Override
       public Playlist call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
@@ -299,7 +299,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, playlistId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.c(__db, _cancellationSignal, new Callable<List<Members>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Members>>() {
       @Override
       public List<Members> call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
@@ -484,7 +484,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, playlistId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.c(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);
@@ -508,7 +508,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
   @Override
   public Object insertPlaylist(final Playlist playlist, final Continuation<? super Long> $completion) {
-    return f.d(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -536,17 +536,17 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
   @Override
   public Object insertMember(final Members member, final Continuation<? super Long> $completion) {
-    return f.d(__db, new InsertMemberCallable(this, member), $completion);
+    return CoroutinesRoom.execute(__db, true, new InsertMemberCallable(this, member), $completion);
   }
 
   @Override
   public Object insertMembers(final List<Members> playlists, final Continuation<? super List<Long>> $completion) {
-    return f.d(__db, new BatchInsertCallable(this, playlists), $completion);
+    return CoroutinesRoom.execute(__db, true, new BatchInsertCallable(this, playlists), $completion);
   }
 
   @Override
   public Object deletePlaylist(final Playlist playlist, final Continuation<? super Unit> $completion) {
-    return f.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -569,7 +569,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
   @Override
   public Object updatePlaylist(final Playlist playlist, final Continuation<? super Unit> $completion) {
-    return f.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -592,7 +592,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
 
   @Override
   public Object updateMembers(final List<Members> members, final Continuation<? super Unit> $completion) {
-    return f.d(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -621,23 +621,23 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   @Override
   public Object deleteMemberByAudio(final int playlistId, final int audioId,
       final Continuation<? super Integer> $completion) {
-    return f.d(__db, new IntPairQueryCallable(this, playlistId, audioId), $completion);
+    return CoroutinesRoom.execute(__db, true, new IntPairQueryCallable(this, playlistId, audioId), $completion);
   }
 
   @Override
   public Object syncMemberCount(final int playlistId, final Continuation<? super Unit> $completion) {
-    return f.d(__db, new IntUpdateCallable(this, playlistId), $completion);
+    return CoroutinesRoom.execute(__db, true, new IntUpdateCallable(this, playlistId), $completion);
   }
 
   @Override
   public Object updateMemberCount(final int playlistId, final Continuation<? super Unit> $completion) {
-    return f.d(__db, new IdUpdateCallable(this, playlistId), $completion);
+    return CoroutinesRoom.execute(__db, true, new IdUpdateCallable(this, playlistId), $completion);
   }
 
   @Override
   public Object updateCount(final int playlistId, final int newCount,
       final Continuation<? super Unit> $completion) {
-    return f.d(__db, new IntPairUpdateCallable(this, newCount, playlistId), $completion);
+    return CoroutinesRoom.execute(__db, true, new IntPairUpdateCallable(this, newCount, playlistId), $completion);
   }
 
   @Override
@@ -652,7 +652,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, audioId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.c(__db, _cancellationSignal, new Callable<Members>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Members>() {
       @Override
       public Members call() throws Exception {
         final Cursor _cursor = b1.d_2.t(__db, _statement);

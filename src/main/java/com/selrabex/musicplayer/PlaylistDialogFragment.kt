@@ -58,10 +58,10 @@ class PlaylistDialogFragment : BottomSheetDialogFragment() {
 
         // Look up the required child views; a missing one fails with its resource name
         var missingId = R.id.list
-        val list = com.google.gson.internal.f.e(view, R.id.list) as RecyclerView?
+        val list = view.findViewById<RecyclerView>(R.id.list)
         if (list != null) {
             missingId = R.id.textView5
-            val title = com.google.gson.internal.f.e(view, R.id.textView5) as TextView?
+            val title = view.findViewById<TextView>(R.id.textView5)
             if (title != null) {
                 binding = PlaylistDialogBinding(view as ConstraintLayout, list, title)
                 return binding!!.a as ConstraintLayout

@@ -20,6 +20,7 @@ import ui.binding.AddSongBinding
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.playlist.Members
 import app.viewmodels.PlaylistSongViewModel
+import androidx.navigation.fragment.findNavController
 
 class AddSongFragment : Fragment(), View.OnClickListener {
 
@@ -37,19 +38,19 @@ class AddSongFragment : Fragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.add_song_activity, container, false)
         // Each required child view is looked up in turn; the first missing one is reported by its resource name
         var missingId = R.id.btn_cancel
-        val btnCancel = com.google.gson.internal.f.e(view, R.id.btn_cancel) as Button?
+        val btnCancel = view.findViewById<Button>(R.id.btn_cancel)
         if (btnCancel != null) {
             missingId = R.id.btn_ok
-            val btnOk = com.google.gson.internal.f.e(view, R.id.btn_ok) as Button?
+            val btnOk = view.findViewById<Button>(R.id.btn_ok)
             if (btnOk != null) {
                 missingId = R.id.divider
-                val divider = com.google.gson.internal.f.e(view, R.id.divider)
+                val divider = view.findViewById<View>(R.id.divider)
                 if (divider != null) {
                     missingId = R.id.recyclerView
-                    val recyclerView = com.google.gson.internal.f.e(view, R.id.recyclerView) as RecyclerView?
+                    val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
                     if (recyclerView != null) {
                         missingId = R.id.txt_np
-                        val txtNp = com.google.gson.internal.f.e(view, R.id.txt_np) as TextView?
+                        val txtNp = view.findViewById<TextView>(R.id.txt_np)
                         if (txtNp != null) {
                             // The layout root must be a RelativeLayout, otherwise this cast throws
                             // before the binding is stored.
@@ -93,7 +94,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
         when(view.id){
             R.id.btn_cancel ->{
                 // Navigate back
-                com.google.gson.internal.f.f(this).popBackStack()
+                findNavController().popBackStack()
             }
             R.id.btn_ok ->{
                 val members = ArrayList<Members>()
@@ -138,7 +139,7 @@ class AddSongFragment : Fragment(), View.OnClickListener {
                         R.string.added_to_playlist
                     ), Toast.LENGTH_SHORT
                 ).show()
-                com.google.gson.internal.f.f(this).popBackStack()
+                findNavController().popBackStack()
             }
         }
     }

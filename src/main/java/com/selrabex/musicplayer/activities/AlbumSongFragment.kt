@@ -42,7 +42,6 @@ import ui.binding.SongRowBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 import androidx.core.content.ContextCompat
@@ -119,25 +118,25 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
         val view = inflater.inflate(R.layout.album_screen, container, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = R.id.album_fab
-        val albumFab = f.e(view, R.id.album_fab) as FloatingActionButton?
+        val albumFab = view.findViewById<FloatingActionButton>(R.id.album_fab)
         if (albumFab != null) {
             missingId = R.id.album_layout
-            val albumLayout = f.e(view, R.id.album_layout) as CoordinatorLayout?
+            val albumLayout = view.findViewById<CoordinatorLayout>(R.id.album_layout)
             if (albumLayout != null) {
                 missingId = R.id.album_recycler_view
-                val albumRecyclerView = f.e(view, R.id.album_recycler_view) as RecyclerView?
+                val albumRecyclerView = view.findViewById<RecyclerView>(R.id.album_recycler_view)
                 if (albumRecyclerView != null) {
                     missingId = R.id.main_appbar_album
-                    val mainAppbarAlbum = f.e(view, R.id.main_appbar_album) as AppBarLayout?
+                    val mainAppbarAlbum = view.findViewById<AppBarLayout>(R.id.main_appbar_album)
                     if (mainAppbarAlbum != null) {
                         missingId = R.id.main_backdrop
-                        val mainBackdrop = f.e(view, R.id.main_backdrop) as ImageView?
+                        val mainBackdrop = view.findViewById<ImageView>(R.id.main_backdrop)
                         if (mainBackdrop != null) {
                             missingId = R.id.main_collapsing
-                            val mainCollapsing = f.e(view, R.id.main_collapsing) as CollapsingToolbarLayout?
+                            val mainCollapsing = view.findViewById<CollapsingToolbarLayout>(R.id.main_collapsing)
                             if (mainCollapsing != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = f.e(view, R.id.toolbar) as Toolbar?
+                                val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
                                 if (toolbar != null) {
                                     // The layout's root must be a RelativeLayout; any other root
                                     // type makes this cast throw a ClassCastException.
@@ -362,7 +361,7 @@ class AlbumSongFragment : Fragment(), View.OnClickListener, SongClickListener {
     }
 
     override fun onSongMenuClick(v: View, song: Song) {
-        val navController = f.f(this)
+        val navController = findNavController()
         val currentDestination = navController.currentDestination
 
         // Navigation runs only while this fragment is the current destination; a second tap during

@@ -200,8 +200,4 @@ class ArtistSongFragment : Fragment(), View.OnClickListener, SongClickListener,
         binding = null
     }
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.PlaylistSongsBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.playlist.Members
 import com.selrabex.musicplayer.playlist.Playlist
@@ -36,6 +35,7 @@ import app.viewmodels.PlaylistSongViewModel
 import app.viewmodels.updateOrders
 import app.viewmodels.updatePlaylist
 import app.ui.SongListAdapter
+import androidx.navigation.fragment.findNavController
 
 class PlaylistSongFragment: Fragment(), View.OnClickListener,
     SongClickListener, DragStartListener {
@@ -80,13 +80,13 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
         // missingId is advanced before each lookup so that, when a lookup returns null, it names
         // the view that was not found in the exception message.
         var missingId = R.id.fav_fab
-        val favFab = f.e(view, R.id.fav_fab) as FloatingActionButton?
+        val favFab = view.findViewById<FloatingActionButton>(R.id.fav_fab)
         if (favFab != null) {
             missingId = R.id.fav_recycler_view
-            val favRecyclerView = f.e(view, R.id.fav_recycler_view) as RecyclerView?
+            val favRecyclerView = view.findViewById<RecyclerView>(R.id.fav_recycler_view)
             if (favRecyclerView != null) {
                 missingId = R.id.toolbar
-                val toolbar = f.e(view, R.id.toolbar) as Toolbar?
+                val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
                 if (toolbar != null) {
                     val newBinding = PlaylistSongsBinding(layout, layout, favFab, favRecyclerView, toolbar)
                     binding = newBinding
@@ -230,7 +230,7 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
                             true
                         }
                         R.id.addSongs -> {
-                            f.f(this@PlaylistSongFragment).navigate(R.id.action_playlistSongFragment_to_addSongFragment,
+                            this@PlaylistSongFragment.findNavController().navigate(R.id.action_playlistSongFragment_to_addSongFragment,
                                 Bundle().apply { putInt("id", playlistId) })
                             true
                         }
@@ -242,13 +242,13 @@ class PlaylistSongFragment: Fragment(), View.OnClickListener,
     }
 
     override fun onMemberClick(members: Members) {
-        val currentDestination = f.f(this).currentDestination
+        val currentDestination = findNavController().currentDestination
         // Navigates only while this fragment is the current destination, so a repeated tap after
         // navigation has already happened does not try the action from the wrong destination.
         if (currentDestination != null && currentDestination.id == R.id.playlistSongFragment){
             val actionPlaylistSongToPlaylistSongBottomSheet =
                 ActionPlaylistSongFragmentToPlaylistSongBottomSheet(members)
-            f.f(this).navigate(actionPlaylistSongToPlaylistSongBottomSheet)
+            findNavController().navigate(actionPlaylistSongToPlaylistSongBottomSheet)
         }
     }
 

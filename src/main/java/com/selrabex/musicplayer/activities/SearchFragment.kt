@@ -19,7 +19,6 @@ import app.ui.SongAdapter
 import app.viewmodels.PlayShareViewModel
 import app.viewmodels.SearchViewModel
 import ui.binding.ToolbarListBinding
-import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import com.selrabex.musicplayer.customclass.Song
 import java.util.ArrayList
@@ -38,8 +37,6 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
     val sharedViewModel: PlayShareViewModel by activityViewModels()
 
     companion object {
-        const val defaultIndex = 0
-
         // Returns a new list of the songs whose title, artist or album contains the query,
         // ignoring case; an empty query matches every song. Order follows songList.
         fun filterSongs(songList: ArrayList<Song>, query: String): ArrayList<Song> {
@@ -89,7 +86,7 @@ class SearchFragment : Fragment(), SearchView.OnQueryTextListener {
                 mBundle.putInt("selected.position", 0)
                 val songs = arrayOf(track)
 
-                mBundle.putParcelableArrayList("song.queue.name", f.a(*songs))
+                mBundle.putParcelableArrayList("song.queue.name", arrayListOf(*songs))
                 (activity as MainActivity).sendMediaAction(
                     mBundle, "action.all.file.songs", )
             }

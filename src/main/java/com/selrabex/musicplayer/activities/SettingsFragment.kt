@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import ui.binding.LinearLayoutBinding
-import com.google.gson.internal.f
 import com.selrabex.musicplayer.R
 import app.ui.SettingsFragment as ActualSettings
 
@@ -23,10 +22,10 @@ class SettingsFragment : Fragment(){
         val view = inflater.inflate(R.layout.setting_lay, container, false)
         // Id of the child view being looked up, used in the error message
         var missingId = R.id.set_toolbar
-        val toolbar = f.e(view, R.id.set_toolbar) as Toolbar?
+        val toolbar = view.findViewById<Toolbar>(R.id.set_toolbar)
         if (toolbar != null) {
             missingId = R.id.settings_content
-            val layout = f.e(view, R.id.settings_content) as FrameLayout?
+            val layout = view.findViewById<FrameLayout>(R.id.settings_content)
             if (layout != null) {
                 binding = LinearLayoutBinding(view as LinearLayout, toolbar, layout, 5)
                 return binding!!.a()

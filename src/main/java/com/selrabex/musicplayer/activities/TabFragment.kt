@@ -209,7 +209,6 @@ class TabFragment : Fragment(), View.OnClickListener {
 
     companion object {
         private const val TAG = "TabFragment"
-        const val classInit = 0
 
         @JvmStatic fun findCurrentFragment(viewPager: ViewPager2, fragmentManager: FragmentManager): Fragment?  {
             // Relies on FragmentStateAdapter tagging each page fragment "f" plus its item id; the

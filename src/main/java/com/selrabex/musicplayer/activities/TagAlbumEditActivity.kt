@@ -298,8 +298,4 @@ class TagAlbumEditActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
 }

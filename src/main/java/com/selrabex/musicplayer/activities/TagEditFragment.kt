@@ -19,6 +19,7 @@ import menus.TagEditMenuListener
 import app.lifecycle.args.TagEditClickListener
 import app.lifecycle.args.TagEditFragmentArgs
 import app.viewmodels.PlayShareViewModel
+import androidx.navigation.fragment.findNavController
 
 /**Screen for editing the title, album and artist tags of a song*/
 class TagEditFragment: Fragment() {
@@ -83,16 +84,12 @@ class TagEditFragment: Fragment() {
                 (activity as MainActivity).sendMediaAction(
                     bundle, "action.item.replaced.queue.by.id")
                 // to return
-                com.google.gson.internal.f.f(this@TagEditFragment).popBackStack()
+                this@TagEditFragment.findNavController().popBackStack()
             }})
 
         // The menu is inflated after setupToolbar has been handed the toolbar.
         binding!!.toolbar.inflateMenu(R.menu.tag_menu)
         binding!!.toolbar.setOnMenuItemClickListener(TagEditMenuListener(this))
-    }
-
-    companion object {
-        const val requestId = 0
     }
 
     private val args: TagEditFragmentArgs by navArgs()

@@ -36,16 +36,16 @@ class ThemeChooserFragment: Fragment() {
         val view = inflater.inflate(R.layout.activity_theme, container, false)
         // id of the first required view that is missing
         var missingId = R.id.appbar
-        val appbar = com.google.gson.internal.f.e(view, R.id.appbar) as AppBarLayout?
+        val appbar = view.findViewById<AppBarLayout>(R.id.appbar)
         if (appbar != null) {
             missingId = R.id.pager
-            val pager = com.google.gson.internal.f.e(view, R.id.pager) as ViewPager2?
+            val pager = view.findViewById<ViewPager2>(R.id.pager)
             if (pager != null) {
                 missingId = R.id.tab_layout_theme
-                val tabLayout = com.google.gson.internal.f.e(view, R.id.tab_layout_theme) as TabLayout?
+                val tabLayout = view.findViewById<TabLayout>(R.id.tab_layout_theme)
                 if (tabLayout != null) {
                     missingId = R.id.toolbar_theme
-                    val toolbar = com.google.gson.internal.f.e(view, R.id.toolbar_theme) as Toolbar?
+                    val toolbar = view.findViewById<Toolbar>(R.id.toolbar_theme)
                     if (toolbar != null) {
                         // Assumes the root of activity_theme is a RelativeLayout; any other root
                         // fails this cast.
@@ -113,8 +113,5 @@ class ThemeChooserFragment: Fragment() {
                 else -> Fragment()
             }
         }
-    }
-    companion object {
-        const val requestId = 0
     }
 }

@@ -194,8 +194,4 @@ class OptionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             setAsRingtoneText.setOnClickListener(this@OptionBottomSheet)
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -133,8 +133,4 @@ class PlaylistBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 SongMembersMapper.toSong(it)
             }
             .toCollection(ArrayList())
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

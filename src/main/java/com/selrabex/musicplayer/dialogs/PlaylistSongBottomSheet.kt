@@ -34,10 +34,6 @@ class PlaylistSongBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
     private val binding get() = _binding!!
     private val navArgs: PlaylistSongBottomSheetArgs by navArgs()
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(ThemeDialogShowListener(this))

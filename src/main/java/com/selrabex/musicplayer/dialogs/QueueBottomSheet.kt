@@ -40,10 +40,6 @@ class QueueBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private val binding get() = _binding!!
     private val args: QueueBottomSheetArgs by navArgs()
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(ThemeDialogShowListener(this))
