@@ -1,6 +1,6 @@
 package app.support;
 
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -946,7 +946,7 @@ public class AppUtils implements x_2, d5_2, ny, r42, kk0, OnUserEarnedRewardList
                 t9.e_2.a_2 interceptorKey = t9.e_2.a_2.q;
                 // A different interceptor means the block must be dispatched, and the caller may
                 // have to suspend.
-                if (!Intrinsics.areEqual(newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
+                if (!Intrinsics.areEqual((Object) newContext.a(interceptorKey), oldContext.a(interceptorKey))) {
                     g0_2 dispatched = new g0_2(continuation, newContext);
                     try {
                         utils.AppHelpers.D(b1.d_2.q(b1.d_2.m(dispatched, dispatched, block)), Unit.INSTANCE, null);

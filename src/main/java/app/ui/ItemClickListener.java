@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.ui.SongAdapter;
 
 import kotlin.jvm.functions.Function2;
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //Artist Adapter and PlaylistAdapter and SongListAdapter and SongAdapter
 public final class ItemClickListener implements View.OnClickListener {

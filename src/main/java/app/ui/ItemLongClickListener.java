@@ -9,7 +9,7 @@ import com.selrabex.musicplayer.customclass.Song;
 import ui.adapter.BaseListAdapter;
 import ui.adapter.SongListAdapter;
 
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //ArtistAdapter and SongAdapter
 public final class ItemLongClickListener implements View.OnLongClickListener {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.SongAdapter;
 
 import kotlin.jvm.functions.Function2;
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //ALBUM
 //QUEUE

@@ -8,7 +8,7 @@ import com.selrabex.musicplayer.GridAdapter;
 
 import ui.adapter.MultiSelectSongAdapter;
 
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles grid clicks and any other type toggles a multi-select row; holder and owner must

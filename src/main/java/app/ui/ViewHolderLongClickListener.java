@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //ALBUM
 public final class ViewHolderLongClickListener implements View.OnLongClickListener {

@@ -13,6 +13,7 @@ import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;
 
 import com.google.android.ump.ConsentInformation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the Mobile Ads SDK initializes: loads ads, then enables analytics and crash
@@ -27,8 +28,8 @@ public final class AdInitializationListener implements OnInitializationCompleteL
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
-        aa.Intrinsics.checkNotNullParameter(status, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(status, "it");
 
         ConsentInformation consentInfo = activity.consentInfo;
         boolean canRequestAds = (consentInfo != null) && consentInfo.canRequestAds();
@@ -53,7 +54,7 @@ public final class AdInitializationListener implements OnInitializationCompleteL
                 new NativeAdOptions.Builder().build()
         ).build();
 
-        aa.Intrinsics.checkNotNullExpressionValue(adLoader, "Builder(this, getString(\u2026   )\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(adLoader, "Builder(this, getString(\u2026   )\n            .build()");
         // Requests exactly one native ad.
         adLoader.loadAds(new AdRequest.Builder().build(), 1);
 

@@ -8,6 +8,7 @@ import com.selrabex.musicplayer.activities.MainActivity;
 import java.util.Arrays;
 
 import com.google.android.ump.ConsentInformation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the consent form result and initializes Mobile Ads once consent allows it.
@@ -21,13 +22,13 @@ public final class AdMobStatusListener implements com.google.android.ump.Consent
 
     @Override
     public final void onConsentFormDismissed(com.google.android.ump.FormError error) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // A null error is logged as "null: null".
         String message = String.format("%s: %s",
                 Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2));
 
-        aa.Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
 
         Log.w("MainActivity",
                 message);

@@ -21,6 +21,7 @@ import ui.adapter.BaseListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a playlist from the typed name and adds the adapter's selected songs to it.
@@ -38,8 +39,8 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        aa.Intrinsics.checkNotNullParameter(inputMethodManager, "$imm");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(inputMethodManager, "$imm");
 
         String playlistName = input.getText().toString();
 
@@ -55,16 +56,16 @@ public final class AddToPlaylistClickListener implements DialogInterface.OnClick
             BaseListAdapter baseListAdapter = fragment.adapter;
             // A missing adapter gives a null list, which the next check rejects.
             List indexList = (baseListAdapter != null) ? baseListAdapter.getSelectedPositions() : null;
-            aa.Intrinsics.checkNotNull(indexList);
+            Intrinsics.checkNotNull(indexList);
 
             ArrayList selectedSongs = new ArrayList<>();
             for (Integer index : (List<Integer>) indexList) {
                 // Songs are looked up by selected position, so an index past the list end throws.
                 Object songs = fragment.getAlbumViewModel().getSongsView().getValue();
-                aa.Intrinsics.checkNotNull(songs);
+                Intrinsics.checkNotNull(songs);
                 List songList = (List) songs;
 
-                aa.Intrinsics.checkNotNull(index);
+                Intrinsics.checkNotNull(index);
                 selectedSongs.add(songList.get(index.intValue()));
             }
 

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 
 import com.selrabex.musicplayer.VerticalSeekBar;
 import com.selrabex.musicplayer.activities.EqualizerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the equalizer controls and tells the media controller to turn the equalizer on or off.
@@ -22,7 +23,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         VerticalSeekBar seekBar;
         Spinner presetSpinner;
@@ -40,7 +41,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar60Hz != null) {
                 seekBar60Hz.setEnabled(true);
             } else {
-                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz");
+                Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz");
                 throw null;
             }
 
@@ -48,7 +49,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar230Hz != null) {
                 seekBar230Hz.setEnabled(true);
             } else {
-                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz");
+                Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz");
                 throw null;
             }
 
@@ -56,7 +57,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar910Hz != null) {
                 seekBar910Hz.setEnabled(true);
             } else {
-                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz");
+                Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz");
                 throw null;
             }
 
@@ -64,7 +65,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar36kHz != null) {
                 seekBar36kHz.setEnabled(true);
             } else {
-                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz");
+                Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz");
                 throw null;
             }
 
@@ -72,7 +73,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (seekBar14kHz != null) {
                 seekBar14kHz.setEnabled(true);
             } else {
-                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz");
+                Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz");
                 throw null;
             }
 
@@ -80,7 +81,7 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
             if (presetSpinner != null) {
                 presetSpinner.setEnabled(true);
             } else {
-                aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner");
+                Intrinsics.throwUninitializedPropertyAccessException("presetSpinner");
                 throw null;
             }
 
@@ -123,17 +124,17 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                                         seekBar.setProgress(activity.savedBand14kHz);
 
                                     }
-                                    else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz"); throw null; }
+                                    else { Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz"); throw null; }
                                 }
-                                else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz"); throw null; }
+                                else { Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz"); throw null; }
                             }
-                            else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz"); throw null; }
+                            else { Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz"); throw null; }
                         }
-                        else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz"); throw null; }
+                        else { Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz"); throw null; }
                     }
-                    else { aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz"); throw null; }
+                    else { Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz"); throw null; }
                 }
-                else { aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner"); throw null; }
+                else { Intrinsics.throwUninitializedPropertyAccessException("presetSpinner"); throw null; }
             }
             return;
         }
@@ -173,27 +174,27 @@ public final class EqualizerSwitchListener implements CompoundButton.OnCheckedCh
                                 }
                                 return;
                             } else {
-                                aa.Intrinsics.throwUninitializedPropertyAccessException("presetSpinner");
+                                Intrinsics.throwUninitializedPropertyAccessException("presetSpinner");
                                 throw null;
                             }
                         } else {
-                            aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz");
+                            Intrinsics.throwUninitializedPropertyAccessException("seekbar14khz");
                             throw null;
                         }
                     } else {
-                        aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz");
+                        Intrinsics.throwUninitializedPropertyAccessException("seekbar36khz");
                         throw null;
                     }
                 } else {
-                    aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz");
+                    Intrinsics.throwUninitializedPropertyAccessException("seekbar910hz");
                     throw null;
                 }
             } else {
-                aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz");
+                Intrinsics.throwUninitializedPropertyAccessException("seekbar230hz");
                 throw null;
             }
         } else {
-            aa.Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz");
+            Intrinsics.throwUninitializedPropertyAccessException("seekbar60hz");
             throw null;
         }
     }

@@ -10,6 +10,7 @@ import com.selrabex.musicplayer.playlist.Playlist;
 import app.viewmodels.PlaylistViewModel;
 import app.viewmodels.UpdatePlaylistTask;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 only hides the keyboard; mode 1 renames the sheet's playlist. The constructor chosen sets
@@ -37,7 +38,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
         switch (mode) {
             case 0:
                 InputMethodManager manager = (InputMethodManager) target;
-                aa.Intrinsics.checkNotNullParameter(manager, "$imm");
+                Intrinsics.checkNotNullParameter(manager, "$imm");
 
                 manager.hideSoftInputFromWindow(input.getWindowToken(), 0);
                 dialog.dismiss();
@@ -45,7 +46,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
             default:
                 PlaylistBottomSheet sheet = (PlaylistBottomSheet) target;
 
-                aa.Intrinsics.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
 
                 String text = this.input.getText().toString();
 

@@ -9,6 +9,7 @@ import com.selrabex.musicplayer.customclass.Song;
 
 import app.viewmodels.PerformSongDeleteCoroutine;
 import app.viewmodels.PlayShareViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the activity result for a pending deletion and keeps the loaded native ad.
@@ -22,7 +23,7 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Any result other than RESULT_OK leaves the pending song in place.
         if ((result.getResultCode() == Activity.RESULT_OK)) {
@@ -48,8 +49,8 @@ public final class MainActivityCallbacks implements androidx.activity.result.Act
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
-        aa.Intrinsics.checkNotNullParameter(nativeAd, "ad");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(nativeAd, "ad");
         activity.nativeAd = nativeAd;
 
         // An ad that arrives after the activity is destroyed is released at once to avoid a leak.

@@ -15,6 +15,7 @@ import com.selrabex.musicplayer.activities.MainActivity;
 import com.selrabex.musicplayer.customclass.Song;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 exits after a permission refusal; other modes build a delete request for the view model's
@@ -34,7 +35,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Toast.makeText(activity, R.string.toast_permission_exit, Toast.LENGTH_LONG).show();
 
@@ -43,8 +44,8 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             }
             default: {
 
-                aa.Intrinsics.checkNotNullParameter(activity, "this$0");
-                aa.Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
 
                 ArrayList<Uri> uri = new ArrayList<>();
 

@@ -3,6 +3,7 @@ package app.lifecycle.args;
 import android.content.DialogInterface;
 
 import com.selrabex.musicplayer.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the main activity from a dialog button; the dialog itself is not dismissed here.
@@ -16,7 +17,7 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         activity.finish();
     }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens this app's system details page so the user can grant the permission there.
@@ -20,7 +21,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

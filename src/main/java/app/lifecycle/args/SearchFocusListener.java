@@ -3,6 +3,7 @@ package app.lifecycle.args;
 import android.view.View;
 
 import com.selrabex.musicplayer.activities.SearchFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final SearchFragment fragment;
@@ -13,7 +14,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         if (hasFocus) {
             // Runs 200 ms after focus is gained, and only on gain; losing focus does nothing.

@@ -7,6 +7,7 @@ import com.selrabex.musicplayer.customclass.Song;
 
 import app.viewmodels.PerformSongDeleteCoroutine;
 import app.viewmodels.PlayShareViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms deletion of one song by launching a delete coroutine in the view model's scope.
@@ -22,10 +23,10 @@ public final class SongActionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        aa.Intrinsics.checkNotNullParameter(song, "$song");
-        aa.Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(song, "$song");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         PlayShareViewModel mainViewModel = activity.getMainViewModel();
         utils.CoroutineBuilders.launch(utils.AppHelpers.viewModelScope(mainViewModel), null, 0, new PerformSongDeleteCoroutine(song, mainViewModel, null), 3);

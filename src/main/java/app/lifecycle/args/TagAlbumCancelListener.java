@@ -3,6 +3,7 @@ package app.lifecycle.args;
 import android.content.DialogInterface;
 
 import com.selrabex.musicplayer.activities.TagAlbumEditActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels the dialog and then closes the album tag editor, discarding the edits.
@@ -16,7 +17,7 @@ public final class TagAlbumCancelListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         dialog.cancel();
 

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selrabex.musicplayer.R;
 import com.selrabex.musicplayer.activities.TagEditFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for confirmation before leaving the tag editor; OK navigates back and cancel closes the
@@ -20,7 +21,7 @@ public final class TagEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         String title = fragment.getString(R.string.dialog_title_confirm);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.selrabex.musicplayer.activities.TagEditFragment;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels the dialog and then navigates the fragment back one step.
@@ -17,7 +18,7 @@ public final class TagEditConfirmListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        aa.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         dialog.cancel();
 
