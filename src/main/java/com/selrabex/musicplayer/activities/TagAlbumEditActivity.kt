@@ -29,6 +29,7 @@ import com.selrabex.musicplayer.R
 import databinding.TagAlbumBinding
 import app.ui.SongActions
 import app.viewmodels.AlbumEditViewModel
+import com.selrabex.musicplayer.sessions.ArtTarget
 
 @Suppress("DEPRECATION")
 class TagAlbumEditActivity : AppCompatActivity() {
@@ -108,12 +109,12 @@ class TagAlbumEditActivity : AppCompatActivity() {
                 .centerCrop()
             requestBuilder
                 .apply(requestOptions)
-                .into(object : y3.d_2<Drawable>() {
-                    override fun c(resource: Drawable) {
+                .into(object : ArtTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable) {
                         albumImage.setImageDrawable(resource)
                     }
 
-                    override fun j(drawable: Drawable?) {
+                    override fun onLoadCleared(drawable: Drawable?) {
                     }
                 })
         }
@@ -177,16 +178,16 @@ class TagAlbumEditActivity : AppCompatActivity() {
 
                 val requestOption =
                     requestBuilder.apply(RequestOptions().centerCrop())
-                requestOption.into(object : y3.d_2<Drawable>() {
-                    override fun c(resource: Drawable) {
+                requestOption.into(object : ArtTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable) {
                         albumImage.setImageDrawable(resource)
                     }
 
-                    override fun h(drawable: Drawable?) {
+                    override fun onLoadFailed(drawable: Drawable?) {
                         albumImage.setImageDrawable(drawable)
                     }
 
-                    override fun j(drawable: Drawable?) {
+                    override fun onLoadCleared(drawable: Drawable?) {
 
                     }
                 })

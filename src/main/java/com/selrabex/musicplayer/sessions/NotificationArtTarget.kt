@@ -7,22 +7,21 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.content.ContextCompat
 import com.selrabex.musicplayer.customclass.Song
-import y3.d_2
 
 class NotificationArtTarget(
     private val service: AudioService,
     private val serviceManager: AudioService.ServiceManager,
     private val playbackState: PlaybackStateCompat,
     private val song: Song
-) : d_2<Bitmap>() {
+) : ArtTarget<Bitmap>() {
 
-    override fun j(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 
     /**
      * Posts a foreground notification with artwork, preferring metadata already in the session
      * over the loaded bitmap.
      */
-    override fun c(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap) {
         val session = service.mediaSession!!
         // Session metadata present means its stored album art is used and the loaded resource is
         // ignored.

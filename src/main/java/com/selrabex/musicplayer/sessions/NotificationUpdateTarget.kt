@@ -4,20 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.support.v4.media.session.PlaybackStateCompat
 import com.selrabex.musicplayer.customclass.Song
-import y3.d_2
 
 class NotificationUpdateTarget(
     private val service: AudioService,
     private val song: Song,
     private val playbackState: PlaybackStateCompat
-) : d_2<Bitmap>() {
+) : ArtTarget<Bitmap>() {
 
-    override fun j(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 
     /**
      * Refreshes the posted notification and artwork without touching foreground state.
      */
-    override fun c(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap) {
         // An immutable copy, RGB_565 when the source config is null, isolates the notification
         // from the loaded bitmap.
         val bitmap : Bitmap = resource.copy(resource.config ?: Bitmap.Config.RGB_565, false)

@@ -4,20 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.support.v4.media.MediaMetadataCompat
 import com.selrabex.musicplayer.customclass.Song
-import y3.d_2
 
 class SessionArtTarget(
     private val service: AudioService,
     private val callback: AudioService.MediaSessionCallback
-) : d_2<Bitmap>() {
+) : ArtTarget<Bitmap>() {
 
-    override fun j(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 
     /**
      * Stores the loaded artwork in the session metadata, then activates the session if it is
      * inactive.
      */
-    override fun c(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap) {
         // Copies with the source config, or RGB_565 when the config is null, so the metadata owns
         // an immutable bitmap of its own.
         val bitmap : Bitmap = resource.copy(resource.config ?: Bitmap.Config.RGB_565, false)
